@@ -1,0 +1,100 @@
+package app.billing
+
+import app.graphql.adapters.BraintreeUserDataAdapter
+import k1.Adapter
+import k1.CustomScalarAdapters
+import k1.Operation
+import k1.Query
+import k1.obj
+import o1.JsonWriter
+
+/**
+ * Gets the Braintree user data.
+ *
+ * Fields:
+ * ```
+ * query BTUserData {
+ *   braintreeUserData {
+ *     phoneNumber
+ *     email
+ *     ipAddress
+ *     cardholder {
+ *       givenName
+ *       surname
+ *     }
+ *   }
+ * }
+ * ```
+ */
+class BtUserDataQuery : Query<BtUserDataQuery.Data> {
+  /**
+   * Writes nothing, because BTUserData declares no variables.
+   */
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = Unit
+
+  override fun adapter(): Adapter<Data> = BraintreeUserDataAdapter.obj()
+
+  /**
+   * Fixed operation id string; it has to be kept in step with the document text.
+   */
+  override fun id(): String = "7ddf75571c5a03876c645d95a3da933bc4358b9ceffe6842db11006aa0814db3"
+
+  override fun document(): String = Companion.document()
+
+  /**
+   * Equality rests only on the exact runtime class, because the query holds no fields. Passing
+   * null gives false.
+   */
+  override fun equals(other: Any?): Boolean {
+    if (other == null) return false
+    return other::class == BtUserDataQuery::class
+  }
+
+  /**
+   * Hashing the class gives every instance the same hash, which matches equals.
+   */
+  override fun hashCode(): Int {
+    return BtUserDataQuery::class.hashCode()
+  }
+
+  override fun name(): String = "BTUserData"
+
+  /**
+   * Implements [Operation.Data].
+   *
+   * @param braintreeUserData
+   */
+  data class Data(
+    val braintreeUserData: BraintreeUserData,
+  ) : Operation.Data
+
+  /**
+   * @param phoneNumber
+   * @param email
+   * @param ipAddress
+   * @param cardholder
+   */
+  data class BraintreeUserData(
+    val phoneNumber: String?,
+    val email: String,
+    val ipAddress: String,
+    val cardholder: Cardholder?,
+  )
+
+  /**
+   * @param givenName
+   * @param surname
+   */
+  data class Cardholder(
+    val givenName: String?,
+    val surname: String?,
+  )
+
+  companion object {
+    /**
+     * This must select the same fields that BraintreeUserData models. email and ipAddress are
+     * non-null there, so the parsed data always has values for them.
+     */
+    fun document(): String = "query BTUserData { braintreeUserData { phoneNumber email ipAddress cardholder { givenName surname } } }"
+  }
+}

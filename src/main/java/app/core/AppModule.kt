@@ -1,0 +1,174 @@
+package app.core
+
+import android.app.Application
+import app.auth.AuthRepository
+import app.card.viewmodel.CardRepository
+import app.company.CompanyDataRepository
+import app.dashboard.DashboardRepository
+import app.data.ApiClient
+import app.data.BusinessMenuApi
+import app.data.DriverFilesDao
+import app.data.DriverStore
+import app.data.DutyStore
+import app.data.TimeDataSource
+import app.data.TimeEntryStore
+import app.data.UserRemote
+import app.database.ServiceDao
+import app.download.DownloadRepository
+import app.driverfiles.DriverFilesViewModelFactory
+import app.files.FileRepository
+import app.network.NetworkRepository
+import app.records.RecordRepository
+import app.reports.ReportRepository
+import app.schedule.WeeklyScheduleViewModelFactory
+import app.settings.SettingsRepository
+import app.storage.LocalStorage
+import app.sync.SyncRepository
+import app.timer.ViolationRepository
+import app.violations.ViolationDataSource
+import com.cyvavan.app.App
+import com.cyvavan.app.features.dashboard.real.company.ui.CompanyDashboardViewModelFactory
+import com.cyvavan.app.features.dashboard.real.driver.ui.DriverDashboardViewModelFactory
+
+/**
+ * Each provider builds new instances on every call; no dependency is cached or shared between
+ * callers.
+ */
+object AppModule {
+
+    // ==========================================
+    // HELPERS (Internal wiring)
+    // ==========================================
+
+    fun provideApiClient(): ApiClient {
+        // Public, unlike the other helpers, and called once for each repository that takes an
+        // ApiClient, so each gets its own client.
+        return ApiClient()
+    }
+
+    private fun provideCompanyDetailsStore(): BusinessMenuApi {
+        return BusinessMenuApi()
+    }
+
+    private fun provideDutyStore(): DutyStore {
+        return DutyStore()
+    }
+
+    private fun provideDriverStore(): DriverStore {
+        return DriverStore()
+    }
+
+    private fun provideTimeStore(): DriverFilesDao {
+        return DriverFilesDao()
+    }
+
+    private fun provideTimeEntryStore(): TimeEntryStore {
+        return TimeEntryStore()
+    }
+
+    /**
+     * File and sync repositories each receive a separate UserRemote.
+     */
+    private fun provideUserRemote(): UserRemote {
+        return UserRemote()
+    }
+
+    private fun provideSettingsStore(): ServiceDao {
+        return ServiceDao()
+    }
+
+    /**
+     * Weekly schedule and company data each get their own TimeDataSource.
+     */
+    private fun provideTimeDataSource(): TimeDataSource {
+        return TimeDataSource()
+    }
+
+    // ==========================================
+    // PUBLIC PROVIDERS (The actual Dependencies)
+    // ==========================================
+
+    fun provideAuthRepository(): AuthRepository {
+        return AuthRepository(provideCompanyDetailsStore())
+    }
+
+    fun provideNetworkRepository(): NetworkRepository {
+        return NetworkRepository(provideApiClient())
+    }
+
+    fun provideFileRepository(): FileRepository {
+        return FileRepository(provideUserRemote())
+    }
+
+    fun provideSyncRepository(): SyncRepository {
+        return SyncRepository(provideUserRemote())
+    }
+
+    fun provideDownloadRepository(): DownloadRepository {
+        return DownloadRepository(provideApiClient())
+    }
+
+    fun provideReportRepository(): ReportRepository {
+        return ReportRepository()
+    }
+
+    fun provideSettingsRepository(): SettingsRepository {
+        return SettingsRepository()
+    }
+
+    fun provideViolationRepository(): ViolationDataSource {
+        return ViolationDataSource()
+    }
+
+    fun provideDashboardRepository(): DashboardRepository {
+        return DashboardRepository(
+            provideApiClient(),
+            provideSettingsStore(),
+            App.instance.appComponent.userPreferences()
+        )
+    }
+
+    fun provideCardRepository(): CardRepository {
+        return CardRepository(
+            provideDutyStore(),
+            provideApiClient()
+        )
+    }
+
+    /**
+     * The time zone is fixed when the repository is built; a change needs a new repository.
+     */
+    fun provideRecordRepository(timeZone: String): RecordRepository {
+        return RecordRepository(provideTimeEntryStore(), timeZone)
+    }
+    fun provideTimeZoneRepository(timeZone: String): WeeklyScheduleViewModelFactory{
+        return WeeklyScheduleViewModelFactory(provideTimeDataSource(), timeZone)
+    }
+
+    fun provideDriverRepository(timeZone: String): DriverFilesViewModelFactory {
+        return DriverFilesViewModelFactory(
+            provideTimeStore(), timeZone)
+    }
+
+    fun provideTimerService(): ViolationRepository {
+        return ViolationRepository()
+    }
+
+    fun provideLocalStorage(application: Application): LocalStorage {
+        return LocalStorage(application)
+    }
+
+    fun provideCompanyDataRepository(): CompanyDataRepository {
+        return CompanyDataRepository(
+           provideTimeDataSource()
+        )
+    }
+
+    fun provideCompanyDashboardFactory(): CompanyDashboardViewModelFactory {
+        return CompanyDashboardViewModelFactory(provideCompanyDetailsStore())
+    }
+
+    fun provideDriverDashboardFactory(): DriverDashboardViewModelFactory {
+        return DriverDashboardViewModelFactory(provideDriverStore())
+    }
+}

@@ -1,0 +1,27 @@
+package app.dashboard
+
+import android.view.View
+import app.R
+import app.core.setupDonutChart
+import app.databinding.PieChartShimmerBinding
+import app.ui.list.BindableItem
+import com.github.mikephil.charting.data.PieData
+
+class PieChartViolationItem(
+    private val data: PieData
+) : BindableItem {
+
+    override fun bindView(rootView: View) {
+        val binding = PieChartShimmerBinding.bind(rootView)
+
+        with(binding.pieChartViolationPlaceholder) {
+            setupDonutChart(data)
+        }
+    }
+
+    override fun release() {
+    }
+
+    override fun getLayoutId() = R.layout.pie_chart_shimmer
+
+}

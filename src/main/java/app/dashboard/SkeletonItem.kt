@@ -1,0 +1,50 @@
+package app.dashboard
+
+import android.content.Context
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.R
+import app.core.setupPieChart
+import app.databinding.ChartDetailBinding
+import app.ui.list.BindableItem
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
+import io.reactivex.disposables.CompositeDisposable
+
+class SkeletonItem(
+    private val titleId: Int
+) : BindableItem {
+
+    private val disposables = CompositeDisposable()
+
+    override fun bindView(rootView: View) {
+        ChartDetailBinding.bind(rootView).apply {
+            titleText.text = root.context.getString(titleId)
+
+            with(pieChartPlaceholder) {
+                setupPieChart(createChartData(root.context))
+            }
+        }
+    }
+
+    private fun createChartData(ctx: Context): PieData {
+        val pieEntries = ArrayList<PieEntry>()
+        val dataSet = PieDataSet(pieEntries, "")
+
+        with(dataSet) {
+            pieEntries.add(PieEntry(1f))
+            setColor(ContextCompat.getColor(ctx, R.color.backgroundAlt))
+            setDrawValues(false)
+            sliceSpace = 0f
+        }
+
+        return PieData(dataSet)
+    }
+
+    override fun release() {
+        disposables.dispose()
+    }
+
+    override fun getLayoutId() = R.layout.chart_detail
+}

@@ -1,0 +1,10 @@
+package app.di;
+
+/**
+ * Empty module class with only a default constructor.
+ */
+public final class NetworkModule {
+    public NetworkModule() {
+        super();
+    }
+}

@@ -1,0 +1,101 @@
+package app.directive.ui
+
+import android.content.Intent
+import android.os.Parcelable
+
+import androidx.lifecycle.ViewModel
+
+import com.cyvavan.app.models.wtd.WTDDay
+
+import dao.DirectiveDao
+
+import subjects.BehaviorSubject
+import subjects.PublishSubject
+
+import calls.Call
+
+/**
+ * A view model holding the streams of submitted items, item positions and driver ids,
+ * and looking up directives through the [DirectiveDao].
+ */
+class DirectiveViewModel(private val directiveDao: DirectiveDao) : ViewModel()
+{
+    // *
+    // Private Streams
+    // *
+
+    //The [Intent] stream for all intents pushed into this view model.
+    private val intentSubject = PublishSubject.create<Intent>()
+
+    private val itemSubject = BehaviorSubject.create<WTDDay>()
+
+    private val positionSubject = BehaviorSubject.create<Int>()
+
+    private val editedItemSubject = BehaviorSubject.create<WTDDay>()
+
+    private val driverIdSubject = BehaviorSubject.create<Long>()
+
+    // *
+    // Streams
+    // *
+
+    val driverIds : Call<Long>
+        get() = driverIdSubject
+
+    fun publishDriverId(driverId: Long)
+    {
+        driverIdSubject.onNext(driverId)
+    }
+
+    // Published via [publishEditedItem] and [submitItem], this [Call] contains the most recently edited [WTDDay].
+    val editedItems : Call<WTDDay>
+        get() = editedItemSubject
+
+    fun publishEditedItem(editedItem: WTDDay)
+    {
+        editedItemSubject.onNext(editedItem)
+    }
+
+    //The [Triple] of the submitted item ([Parcelable]), its position and the driver id, read from each pushed [Intent].
+    val submissions : Call<Triple<Parcelable, Int, Long>>
+        get() = intentSubject
+            .map { intent ->
+                Triple(intent.getParcelableExtra<Parcelable>("submitted_item")!!,
+                        intent.getIntExtra("submitted_item_position", 0),
+                        intent.getLongExtra("driver_id", 0L))
+            }
+
+    // Sends an [Intent] into the viewmodel
+    fun pushIntent(intent: Intent)
+    {
+        intentSubject.onNext(intent)
+    }
+
+    //The most recent submitted item.
+    val items : Call<WTDDay>
+        get() = itemSubject
+
+    fun submitItem(item: WTDDay)
+    {
+        itemSubject.onNext(item)
+        editedItemSubject.onNext(item)
+    }
+
+    //The most recently submitted item position.
+    val positions : Call<Int>
+        get() = positionSubject
+
+    fun publishPosition(position: Int)
+    {
+        positionSubject.onNext(position)
+    }
+
+    // *
+    // Functions
+    // *
+
+    fun findDirective(userId: Long,
+                      key: String,
+                      itemId: String,
+                      itemTypeId: String) = directiveDao.findDirective(userId, key, itemId, itemTypeId)
+}

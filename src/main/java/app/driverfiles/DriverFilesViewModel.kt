@@ -1,0 +1,168 @@
+package app.driverfiles
+
+import Q7.a_2
+import Q7.b_2
+import android.content.Intent
+import androidx.lifecycle.ViewModel
+import app.core.DateRangeUtils
+import dao.DriverFilesDao
+import app.ui.item.DriverFileItem
+import s7.h_2
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+class DriverFilesViewModel(private val filesDao: DriverFilesDao, private val timeZone: String) : ViewModel() {
+
+	private val itemsSubject: b_2<DriverFileItem> = b_2.V()
+	private val filterSubject: b_2<Intent> = b_2.V()
+	private val loadingSubject: a_2<Boolean> = a_2.V()
+
+	private var driverId = 0L
+	private var items: MutableList<DriverFileItem>? = null
+
+	private var pageSize = 7
+	private var offset = 0
+	private var hasMore = true
+	private var requesting = false
+	private var scrollPosition = 0
+
+	private var startDate = DateRangeUtils.defaultDate(true)
+	private var endDate = DateRangeUtils.defaultDate(false)
+
+	fun setDriverId(driverId: Long) {
+		this.driverId = driverId
+	}
+
+	fun observeFilterRange(): h_2<Pair<Long, Long>> = filterSubject.C(FilterRangeMapper)
+
+	fun pushFilterResult(filterResult: Intent) = filterSubject.f(filterResult)
+
+	fun getScrollPosition() = scrollPosition
+
+	fun setScrollPosition(scrollPosition: Int) {
+		this.scrollPosition = scrollPosition
+	}
+
+	fun observeItems(): h_2<DriverFileItem> = itemsSubject
+
+	fun getStartDate() = startDate
+
+	fun getEndDate() = endDate
+
+	fun loading(): h_2<Boolean> = loadingSubject
+
+	fun loadFirstPage(key: String): h_2<List<DriverFileItem>> {
+		// A cached first page is returned without querying, so only resetDateRange, which clears
+		// items, forces a reload.
+		items?.let {
+			return h_2.B(it)
+		}
+		requesting = true
+		loadingSubject.f(true)
+		// UTC offsets of the range bounds, in seconds
+		val startOff = TimeZone.getTimeZone(this.timeZone).let {
+			// startDate is in seconds and getOffset takes and returns milliseconds; for a UTC+2
+			// zone this gives 7200.
+			return@let TimeUnit.MILLISECONDS.toSeconds(it.getOffset(startDate * 1000).toLong())
+		}
+		val endOff = TimeZone.getTimeZone(this.timeZone).let {
+			return@let TimeUnit.MILLISECONDS.toSeconds(it.getOffset(endDate * 1000).toLong())
+		}
+
+		// Subtracting the offset turns local day bounds into UTC instants, e.g. local midnight in
+		// UTC+2 becomes 22:00 UTC the day before.
+		return filesDao.getFiles(
+			driverId,
+			offset,
+			pageSize,
+			DateRangeUtils.startOfDay(startDate) - startOff,
+			DateRangeUtils.endOfDay(endDate) - endOff,
+			key)
+			.o {
+				items = it.first.files.map { file -> DriverFileItem(file, itemsSubject) }.toMutableList()
+				hasMore = it.second
+				if (hasMore) {
+					// The offset advances only while more pages remain, so a last partial page is
+					// not skipped past.
+					offset += pageSize
+				}
+
+				requesting = false
+				loadingSubject.f(false)
+			}
+			.m {
+				loadingSubject.f(false)
+				requesting = false
+			}
+			.C {
+				// This is a fresh list built from the same files, not the cached items list.
+				it.first.files.map { file -> DriverFileItem(file, itemsSubject) }.toMutableList()
+			}
+	}
+
+	fun isRequesting() = requesting
+
+	fun isHasMore() = hasMore
+
+	/**
+	 * Clearing items and offset makes the next loadFirstPage query from the start of the new
+	 * range.
+	 */
+	fun resetDateRange(start: Long, end: Long) {
+		this.startDate = start
+		this.endDate = end
+		this.items = null
+		this.requesting = false
+		this.hasMore = true
+		this.offset = 0
+	}
+
+	fun loadNextPage(key: String): h_2<List<DriverFileItem>> {
+		requesting = true
+		// UTC offsets of the range bounds, in seconds
+		val startOff = TimeZone.getTimeZone(this.timeZone).let {
+			return@let TimeUnit.MILLISECONDS.toSeconds(it.getOffset(startDate * 1000).toLong())
+		}
+		val endOff = TimeZone.getTimeZone(this.timeZone).let {
+			return@let TimeUnit.MILLISECONDS.toSeconds(it.getOffset(endDate * 1000).toLong())
+		}
+
+		return filesDao.getFiles(
+			driverId,
+			offset,
+			pageSize,
+			DateRangeUtils.startOfDay(startDate) - startOff,
+			DateRangeUtils.endOfDay(endDate) - endOff,
+			key)
+			.o {
+				// Requires a prior successful loadFirstPage; otherwise items is null and this
+				// throws.
+				items!!.addAll(it.first.files.map { file -> DriverFileItem(file, itemsSubject) }.toList())
+				hasMore = it.second
+				if (hasMore) {
+					offset += pageSize
+				}
+
+				requesting = false
+			}
+			.m {
+				requesting = false
+			}
+			.C {
+				// Emits the whole accumulated list, not just the newly loaded page.
+				items
+			}
+	}
+
+	fun downloadFile(hash: String, key: String, fileName: String): h_2<Pair<String, String>> {
+		loadingSubject.f(true)
+		return filesDao.getDownloadedFile(driverId, hash, key)
+			.C(DownloadedFileMapper(fileName))
+			.o {
+				loadingSubject.f(false)
+			}
+			.m {
+				loadingSubject.f(false)
+			}
+	}
+}

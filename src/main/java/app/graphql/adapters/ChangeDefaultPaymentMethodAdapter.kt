@@ -1,0 +1,55 @@
+package app.graphql.adapters
+
+import app.billing.ChangeDefaultPaymentMethodMutation
+import k1.Adapter
+import k1.CustomScalarAdapters
+import k1.obj
+import o1.JsonReader
+import o1.JsonWriter
+
+/**
+ * Top-level data of the change-default mutation. Its single root field is required.
+ */
+object ChangeDefaultPaymentMethodAdapter : Adapter<ChangeDefaultPaymentMethodMutation.Data> {
+
+    private val RESPONSE_NAMES = listOf(
+        "changeDefaultPaymentMethod",
+    )
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): ChangeDefaultPaymentMethodMutation.Data {
+        var changeDefaultPaymentMethod: ChangeDefaultPaymentMethodMutation.ChangeDefaultPaymentMethod? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                // obj() without buffering is enough here, since this level never rewinds.
+                0 -> changeDefaultPaymentMethod =
+                    ChangeDefaultCompanyAdapter.obj().fromJson(
+                        reader,
+                        customScalarAdapters
+                    )
+
+                else -> break
+            }
+        }
+
+        return ChangeDefaultPaymentMethodMutation.Data(
+            changeDefaultPaymentMethod = changeDefaultPaymentMethod!!
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: ChangeDefaultPaymentMethodMutation.Data
+    ) {
+        writer.name("changeDefaultPaymentMethod")
+        ChangeDefaultCompanyAdapter.obj().toJson(
+            writer,
+            customScalarAdapters,
+            value.changeDefaultPaymentMethod
+        )
+    }
+}

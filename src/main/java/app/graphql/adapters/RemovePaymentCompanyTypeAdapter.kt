@@ -1,0 +1,56 @@
+package app.graphql.adapters
+
+import app.billing.RemovePaymentMethodMutation
+import k1.Adapter
+import k1.CustomScalarAdapters
+import k1.StringAdapter
+import o1.JsonReader
+import o1.JsonWriter
+import subscription.FragmentedPaymentDataAdapter
+
+/**
+ * Company for the remove mutation, combining __typename with the shared payment-data fragment
+ * parsed from the same object.
+ */
+object RemovePaymentCompanyTypeAdapter : Adapter<RemovePaymentMethodMutation.RemovePaymentMethodCompany> {
+
+    private val RESPONSE_NAMES = listOf(
+        "__typename",
+    )
+
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
+    ): RemovePaymentMethodMutation.RemovePaymentMethodCompany {
+        var __typename: String? = null
+
+        while (true) {
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+                else -> break
+            }
+        }
+
+        // Rewinds so the fragment adapter reads the whole object rather than only what follows
+        // __typename. It needs the buffered reader supplied by obj(true) in
+        // RemovePaymentCompanyAdapter.
+        reader.rewind()
+        val fragmentedPaymentData = FragmentedPaymentDataAdapter.fromJson(reader, customScalarAdapters)
+
+        return RemovePaymentMethodMutation.RemovePaymentMethodCompany(
+            __typename = __typename!!,
+            fragmentedPaymentData = fragmentedPaymentData
+        )
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: RemovePaymentMethodMutation.RemovePaymentMethodCompany
+    ) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+        // Fragment fields are written inline, after __typename, into the current object.
+        FragmentedPaymentDataAdapter.toJson(writer, customScalarAdapters, value.fragmentedPaymentData)
+    }
+}

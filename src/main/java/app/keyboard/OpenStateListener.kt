@@ -1,0 +1,5 @@
+package app.keyboard
+
+interface OpenStateListener {
+    fun onOpenChanged(isOpen: Boolean)
+}

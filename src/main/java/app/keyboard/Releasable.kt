@@ -1,0 +1,6 @@
+package app.keyboard
+
+/** Releasable resource */
+interface Releasable {
+    fun release()
+}

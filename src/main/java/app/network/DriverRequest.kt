@@ -1,0 +1,63 @@
+package app.network
+
+import app.di.NetworkComponent
+import com.cyvavan.app.App
+import com.cyvavan.app.api.AnalyticsService
+import org.json.JSONObject
+import P7.a_2
+import s7.b_2
+
+class DriverRequest {
+    private val client = NetworkComponent.builder().module(App.instance.networkModule).build().rxRetrofit
+    /**
+     * Posts a single device field under the given key.
+     */
+    fun sendAnalytics(key: String, device: String) = client.b(AnalyticsService::class.java)
+        .analytics(key = key,
+            post = hashMapOf("device" to device))
+        .h(a_2.b())
+
+    /**
+     * A null readerInfo gives null, not an empty JSON object. A null manufacturerName or
+     * productName is left out, since JSONObject.put with null removes the key.
+     */
+    private fun readerInfoToJson(readerInfo: ReaderInfo?) = readerInfo?.let { info ->
+        val json = JSONObject()
+        json.put("manufacturerName", info.manufacturerName)
+        json.put("productName", info.productName)
+        json.put("productId", info.productId)
+        json.put("vendorId", info.vendorId)
+        json.toString()
+    }
+
+    fun reportSuccess2(
+        key: String,
+        readerInfo: ReaderInfo?
+    ): b_2 {
+        val params = buildReportParams(readerInfo)
+        return client.b(AnalyticsService::class.java)
+            .reportSuccess(key = key, successUploadData = params)
+            .h(a_2.b())
+    }
+
+    /**
+     * The Build fields describe this phone; successful_upload is always the literal "1".
+     */
+    private fun buildReportParams(readerInfo: ReaderInfo?): Map<String, String?> {
+        val params = mapOf(
+            "model" to android.os.Build.MODEL,
+            "android_version" to android.os.Build.VERSION.RELEASE,
+            "manufacturer" to android.os.Build.MANUFACTURER,
+            "reader_info" to readerInfoToJson(readerInfo),
+            "successful_upload" to "1"
+        )
+        return params
+    }
+
+    data class ReaderInfo(
+        val manufacturerName: String?,
+        val productName: String?,
+        val productId: Int,
+        val vendorId: Int,
+    )
+}

@@ -1,0 +1,7 @@
+package app.render
+
+enum class OutputStyle {
+    PRETTY,
+    DEBUG,
+    NONE
+}

@@ -1,0 +1,5 @@
+package app.rounding
+
+fun Double.roundToLongChecked(): Long {
+    return RoundingImpl.roundToLongChecked(this)
+}

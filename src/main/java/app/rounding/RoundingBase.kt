@@ -1,0 +1,3 @@
+package app.rounding
+
+open class RoundingBase

@@ -1,0 +1,3 @@
+package app.streams
+
+interface Sink : Relay

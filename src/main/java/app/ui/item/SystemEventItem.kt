@@ -1,0 +1,32 @@
+package app.ui.item
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.cyvavan.app.R
+import com.cyvavan.app.models.activitygraph.events.SystemEvent
+import app.core.DateUtils
+import databinding.ImageTextItemBinding
+import y1.b_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * Row for one system event. The timestamp is in seconds and is shown as a time in the given time
+ * zone.
+ */
+class SystemEventItem(private val event: SystemEvent, private val timeZone: String) : b_2 {
+    override fun b(rootView: View) {
+        val viewBinding = ImageTextItemBinding.bind(rootView)
+        with (viewBinding) {
+            titleText.background = ContextCompat.getDrawable(root.context, R.drawable.blue_background)
+            subtitleText.text = event.description.minor
+            valueText.text = DateUtils.formatTime(TimeUnit.SECONDS.toMillis(event.timestamp), timeZone)
+            // The comment icon is hidden because system events carry no comment.
+            icComment.visibility = View.GONE
+        }
+    }
+
+    override fun a() {}
+
+    override fun c() = R.layout.image_text_item
+
+}

@@ -1,0 +1,159 @@
+package app.ui.item
+
+import C2.f_2
+import C2.g_2
+import C2.h_2
+import android.content.Context
+import android.os.Parcelable
+import android.view.MotionEvent
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.core.DateUtils
+import app.databinding.RecyclerTextBinding
+import app.ui.adapter.ItemAdapter
+import app.ui.list.BindableItem
+import com.cyvavan.app.R
+import com.cyvavan.app.models.violation.DriverViolationModel
+
+/**
+ * Horizontal list of violation donuts, one per model, with spacer items between them.
+ */
+class ViolationListItem(
+    private val data: List<DriverViolationModel>,
+    private val graphItemClick: Q7.b_2<ViolationItem>,
+    var enableViewPager2Scrolling: (Boolean) -> Unit = {},
+) : BindableItem {
+
+    private val adapter = ItemAdapter<BindableItem>()
+    private var recyclerView: RecyclerView? = null
+    private var scrollState: Parcelable? = null
+
+    override fun getLayout(): Int = R.layout.recycler_text
+
+    override fun bind(rootView: View) {
+        val binding = RecyclerTextBinding.bind(rootView)
+
+        // Items are built only on the first bind; later binds reuse the adapter so its contents
+        // and scroll position survive.
+        if (adapter.itemCount == 0) {
+            val items = ArrayList<BindableItem>()
+            // The sorted() result is dropped, so the loop walks data in its given order.
+            data.sorted()
+            for (model in data) {
+                items.add(
+                    ViolationItem(
+                        data = createPieData(model, rootView.context),
+                        violationCount = model.violationAmount(),
+                        violationDateMs = model.date?.let {
+                            DateUtils.parseDate(it).time
+                        },
+                        click = graphItemClick
+                    )
+                )
+                // The check compares by equality, so a model equal to the last one also gets no
+                // spacer after it.
+                if (model != data.last()) {
+                    items.add(EmptyItem2())
+                }
+            }
+            adapter.setItems(items)
+        }
+
+        val rv = binding.recyclerView.also { recyclerView = it }
+        rv.adapter = adapter
+        rv.layoutManager = LinearLayoutManager(rootView.context, RecyclerView.HORIZONTAL, false)
+        rv.m(ViolationListTouchListener(rv, this))
+
+        // Restores the position saved in unbind once the new layout manager is attached.
+        scrollState?.let { (rv.layoutManager as LinearLayoutManager).onRestoreInstanceState(it) }
+    }
+
+    override fun unbind() {
+        // Saved here because the view may be recycled before the next bind.
+        scrollState = recyclerView?.layoutManager?.onSaveInstanceState()
+    }
+
+    // Lets the surrounding ViewPager2 scroll only when the list is already at its start or end in the swipe direction
+    private class ViolationListTouchListener(
+        private val view: RecyclerView,
+        private val listItem: ViolationListItem,
+    ) : RecyclerView.OnItemTouchListener {
+
+        private var lastX = 0
+
+        override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) = Unit
+
+        override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) = Unit
+
+        /**
+         * Never intercepts the event; it only toggles whether the outer pager may scroll.
+         */
+        override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
+            when (e.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    lastX = e.x.toInt()
+                }
+                MotionEvent.ACTION_UP -> {
+                    // Lifting the finger always gives scrolling back to the pager.
+                    lastX = 0
+                    listItem.enableViewPager2Scrolling(true)
+                }
+                MotionEvent.ACTION_MOVE -> {
+                    // A finger moving left means scrolling forward, toward later items.
+                    val isScrollForward = e.x < lastX
+                    val lastItem = listItem.adapter.itemCount - 1
+
+                    when {
+                        // At the end in the swipe direction the pager may take over; anywhere else
+                        // the list keeps the gesture.
+                        isScrollForward && (view.layoutManager as LinearLayoutManager).z2() == lastItem -> listItem.enableViewPager2Scrolling(true)
+                        !isScrollForward && (view.layoutManager as LinearLayoutManager).u2() == 0 -> listItem.enableViewPager2Scrolling(true)
+                        else -> {
+                            listItem.enableViewPager2Scrolling(false)
+                            return false
+                        }
+                    }
+                }
+            }
+
+            return false
+        }
+    }
+
+    private fun createPieData(
+        data: DriverViolationModel,
+        ctx: Context,
+    ): f_2 {
+        val v = ArrayList<h_2>()
+        val dataSet = g_2(v, "")
+        // With no violations, one green slice fills the ring so the donut is not left empty.
+        if (data.violationAmount() == 0) {
+            v.add(h_2(1f))
+            dataSet.i0(ContextCompat.getColor(ctx, R.color.dateFinishGreen))
+        } else {
+            // Slice order must match the colour order below: minor, serious, very serious, most
+            // serious.
+            v.addAll(
+                listOf(
+                    h_2(data.minor),
+                    h_2(data.serious),
+                    h_2(data.verySerious),
+                    h_2(data.mostSerious)
+                )
+            )
+            dataSet.j0(
+                listOf(
+                    ContextCompat.getColor(ctx, R.color.chartMinor),
+                    ContextCompat.getColor(ctx, R.color.colorOrange),
+                    ContextCompat.getColor(ctx, R.color.colorPurple),
+                    ContextCompat.getColor(ctx, R.color.details_orange)
+                )
+            )
+        }
+        dataSet.k0(false)
+        dataSet.q0(0f)
+        return f_2(dataSet)
+    }
+}

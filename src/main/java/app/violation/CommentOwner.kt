@@ -1,0 +1,6 @@
+package app.violation
+
+enum class CommentOwner {
+
+    DRIVER, MANAGER
+}

@@ -1,0 +1,25 @@
+package app.violation
+
+import app.api.CommentApi
+import com.cyvavan.app.core.networking.Failure
+import com.cyvavan.app.core.networking.Response
+import com.cyvavan.app.core.networking.getBodyOrFailure
+import com.cyvavan.app.core.networking.getFailure
+import com.cyvavan.app.models.activitygraph.comments.CommentUpdate
+
+internal class ViolationCommentRepository {
+
+    private val api = CommentApi()
+
+    suspend fun updateComment(
+            apiKey: String,
+            hashId: String,
+            managerComment: String,
+            driverComment: String
+    ): Response<CommentUpdate, Failure> = try {
+        api.updateComment(apiKey, driverComment, managerComment, hashId).await()
+            .getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
+    } catch (exception: Throwable) {
+        Response(null, getFailure(exception))
+    }
+}

@@ -1,0 +1,7 @@
+package calendar2
+
+enum class CalendarViewType {
+    WEEK,
+    DAY,
+    YEAR,
+}

@@ -1,0 +1,141 @@
+package com.cyvavan.app
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.WindowManager
+import com.cyvavan.app.base.BaseActivity
+import com.cyvavan.app.base.UserStatusRouter
+import com.cyvavan.app.ui.login.LoginActivity
+import app.core.PushTokenRegistrar
+import extensions.RxExtensions
+import kotlinx.coroutines.runBlocking
+import app.preferences.DeviceIdPreferences
+import app.preferences.DismissPreferences
+import app.preferences.FilePreferences
+import app.preferences.UserPreferences
+import services.ServiceDao
+import users.UsersDao
+
+class SplashActivity: BaseActivity() {
+
+    private val disposables = w7.a_2()
+
+    val userPreferences: UserPreferences by lazy { App.getInstance().userPreferencesComponent.userPreferences() }
+    val applicationPreferences: DismissPreferences by lazy { App.getInstance().applicationPreferencesComponent.dismissPreferences() }
+    val filePreferences: FilePreferences by lazy { App.getInstance().filePreferencesComponent.filePreferences() }
+    val devicePreferences: DeviceIdPreferences by lazy { App.getInstance().devicePreferencesComponent.deviceIdPreferences() }
+
+    private lateinit var statusManager: UserStatusRouter
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (RxExtensions.isResultOk(resultCode)) {
+            // Request code 99 is the only result handled here. It repeats the status fetch from
+            // onStart once the activity returns OK.
+            if (requestCode == 99) {
+                val observable = UsersDao()
+                    .getUserStatus(userPreferences.getString("apiKey", ""))
+                    .k(P7.a_2.b())
+                    .g { it.data }
+                    .h(v7.a_2.a())
+                    .e { userPreferences.hasApiKey() }
+                    .a(
+                        { status ->
+                            userPreferences.saveUserStatus(status)
+                            statusManager.navigateToHome()
+                        },
+                        { e ->
+                            statusManager.handleError(this, e)
+                        }
+                    )
+                RxExtensions.addTo(observable, disposables)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        D.c_2.b.a(this)
+        super.onCreate(savedInstanceState)
+        setSplashScreen(true)
+        userPreferences.setRegistrationFormDriver(true)
+        if (RxExtensions.supportsTranslucentBars()) {
+            window.apply {
+                addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+                addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+            }
+        }
+        statusManager = UserStatusRouter(userPreferences,applicationPreferences,filePreferences, this)
+        // The device ID is generated only when none is stored, so it stays the same across
+        // launches.
+        if (devicePreferences.getDeviceId().isEmpty()) {
+            devicePreferences.generateDeviceId()
+        }
+        // runBlocking holds the main thread until push token registration returns, before the
+        // login check below.
+        runBlocking {
+            PushTokenRegistrar.registerPushToken()
+            // Without an API key the user has to log in first
+            if (!userPreferences.hasApiKey()) {
+                startActivity(Intent(this@SplashActivity, LoginActivity::class.java))
+                // finish removes the splash from the back stack, so Back does not return to it.
+                finish()
+            }
+        }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        // Only the stored intent is replaced, so later getIntent calls see the newest one. No
+        // other handling runs here.
+        setIntent(intent)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val deviceInfoObservable = ServiceDao()
+            .sendDeviceInfo(
+                Build.MODEL,
+                Build.VERSION.RELEASE,
+                applicationContext.getPackageManager().hasSystemFeature("android.hardware.usb.host")
+            )
+            .h(P7.a_2.b())
+            .e(v7.a_2.a())
+            .f(
+                y7.a_2 {
+                    // The outcome of the device info request is only logged, so a failure never
+                    // blocks navigation.
+                    ta.a_2.a.a("${SplashActivity::class.java.simpleName} Request Send Device Info: OK")
+                },
+                { throwable ->
+                    SlackErrorReporter.reportThrowable(throwable)
+                    ta.a_2.a.a("${SplashActivity::class.java.simpleName} Request Send Device Info: Error")
+                }
+            )
+        RxExtensions.addTo(deviceInfoObservable, disposables)
+        // The status is fetched on every onStart, and the filter drops the result unless an API
+        // key is stored.
+        val statusObservable = UsersDao()
+            .getUserStatus(userPreferences.getString("apiKey", ""))
+            .k(P7.a_2.b())
+            .g { it.data }
+            .h(v7.a_2.a())
+            .e { userPreferences.hasApiKey() }
+            .a(
+                { status ->
+                    userPreferences.saveUserStatus(status)
+                    statusManager.navigateToHome()
+                },
+                { e ->
+                    statusManager.handleError(this, e)
+                }
+            )
+        RxExtensions.addTo(statusObservable, disposables)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Pending requests are cleared on stop, so their callbacks cannot navigate while the
+        // splash is not visible.
+        disposables.d()
+    }
+}

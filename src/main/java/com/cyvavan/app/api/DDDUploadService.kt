@@ -1,0 +1,22 @@
+package com.cyvavan.app.api
+
+import com.cyvavan.app.models.upload.UploadDDDResponse
+import com.cyvavan.app.models.upload.UploadDDDStatusResponse
+import java.util.HashMap
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.Query
+import reactive.Call
+
+interface DDDUploadService {
+
+    /**
+     * The upload id from sendFile is passed back here inside a map body to poll the analysis
+     * status.
+     */
+    @POST("api/v1/upload/status")
+    fun analyzeStatus(@Query("apiKey") key: String, @Body uploadId: Map<String, Long>) : Call<UploadDDDStatusResponse>
+
+    @POST("api/v1/upload")
+    fun sendFile(@Query("apiKey") key: String, @Body file: HashMap<String, String>) :Call<UploadDDDResponse>
+}

@@ -1,0 +1,9 @@
+package com.cyvavan.app.core.dependency.scopes
+
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * Scope annotation for objects that live as long as one feature.
+ */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class FeatureScope

@@ -1,0 +1,37 @@
+package com.cyvavan.app.features.changepassword.api.dependency
+
+import com.cyvavan.app.core.dependency.scopes.FeatureScope
+import com.cyvavan.app.features.changepassword.api.provider.IChangePasswordProvider
+import dagger.Component
+import di.NetworkComponent
+import app.preferences.UserPreferences
+
+/**
+ * Exposes the feature's scoped change-password provider so activity components can depend on it
+ * without seeing the network or preferences graph.
+ */
+@FeatureScope
+interface ChangePasswordApiComponent {
+
+  // region API
+
+  val changePasswordProcess: IChangePasswordProvider
+
+  // endregion
+
+  // region Factory
+
+  @Component.Factory
+  interface Factory {
+
+    /**
+     * Provide dependencies to create [ChangePasswordApiComponent]
+     */
+    fun create(
+      networkComponent: NetworkComponent,
+      userPreferences: UserPreferences,
+    ): ChangePasswordApiComponent
+  }
+
+  // endregion
+}

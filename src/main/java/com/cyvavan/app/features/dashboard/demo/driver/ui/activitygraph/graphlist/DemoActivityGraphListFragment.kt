@@ -1,0 +1,147 @@
+package com.cyvavan.app.features.dashboard.demo.driver.ui.activitygraph.graphlist
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.RelativeListBinding
+import app.preferences.UserPreferences
+import app.ui.item.ActionCardItem
+import app.ui.item.ActivityGraphItem
+import app.ui.item.HeaderItem
+import com.cyvavan.app.App
+import com.cyvavan.app.R
+import com.cyvavan.app.features.dashboard.demo.driver.ui.activitygraph.root.DemoActivityGraphViewModel
+import com.cyvavan.app.features.payments.PaymentsRouter
+import com.cyvavan.app.ui.download.CardAttachActivity
+import listadapters.ItemAdapter
+import extensions.addTo
+import extensions.navigate
+import extensions.showToast
+import listitems.BindableItem
+
+class DemoActivityGraphListFragment : Fragment() {
+
+    private var _binding: RelativeListBinding? = null
+    /**
+     * Only valid between onCreateView and onDestroyView; reading it outside that window throws
+     * because _binding is null.
+     */
+    private val binding: RelativeListBinding get() = _binding!!
+
+    private val disposable = w7.a_2()
+
+    private lateinit var adapter: ItemAdapter<BindableItem<*>>
+    private lateinit var userPreferences: UserPreferences
+    private lateinit var paymentsRouter: PaymentsRouter
+
+    private lateinit var banner: BindableItem<*>
+
+    /**
+     * The view model is scoped to the grandparent fragment, so this list shares its state with
+     * sibling screens under the same root and survives this fragment's view being rebuilt.
+     */
+    internal val viewModel: DemoActivityGraphViewModel by viewModels({
+        requireParentFragment().requireParentFragment()
+    })
+
+    private val download = Q7.b_2.V<Any>()
+    private val expired = Q7.b_2.V<Any>()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = RelativeListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Subscriptions are added in onViewCreated, so they are released here to stop click
+        // streams from reaching a destroyed view.
+        disposable.d()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setLateInits()
+        setupObservers()
+    }
+
+    private fun setLateInits() {
+        // Without a context the lateinit fields stay unset, and setupObservers would then throw on
+        // first access.
+        val activeContext = context ?: return
+
+        adapter = ItemAdapter()
+        binding.recyclerView.layoutManager = LinearLayoutManager(activeContext)
+        binding.recyclerView.adapter = adapter
+
+        userPreferences = (activity?.application as App).userPreferencesComponent.userPreferences()
+        paymentsRouter = PaymentsRouter(userPreferences)
+
+        // The banner is chosen once per view creation, so a change in subscription state shows
+        // only after the view is recreated.
+        banner = if (viewModel.isSubscriptionExpired) {
+            HeaderItem(
+                title = getString(R.string.sync_error_title),
+                subtitle = getString(R.string.infobox_subscription_expired),
+                action = getString(R.string.button_buy_a_new_driver_card),
+                clickEvent = expired
+            )
+        } else {
+            ActionCardItem(
+                title = getString(R.string.snackbar_infringements_available),
+                subtitle = getString(R.string.infobox_infringements_available),
+                button = getString(R.string.button_show_on_app),
+                caption = getString(R.string.button_download_to_card),
+                clickEvent = download
+            )
+        }
+    }
+
+    private fun setupObservers() {
+        // Click events are observed on the thread given by v7.a_2.a() before starting activities.
+        download
+            .D(v7.a_2.a())
+            .J { startActivity(Intent(context, CardAttachActivity::class.java)) }
+            .addTo(disposable)
+
+        expired
+            .D(v7.a_2.a())
+            .K({ paymentsRouter.startPaymentFlow(activity = context) }, {
+                showToast(R.string.whoopsie_something_went_wrong)
+            })
+            .addTo(disposable)
+
+        // Observing with viewLifecycleOwner stops updates after onDestroyView, when binding would
+        // throw.
+        viewModel.demoData.observe(viewLifecycleOwner) { triple ->
+            binding.loadingView.root.visibility = View.GONE
+            binding.recyclerView.visibility = View.VISIBLE
+
+            val items = mutableListOf<BindableItem<*>>()
+            // The banner always sits first, above the graph item.
+            items.add(banner)
+            items += ActivityGraphItem(
+                activityData = triple.first,
+                dayRecords = triple.second,
+                timeZone = userPreferences.getString("time_zone", ""),
+                expanded = triple.third,
+                isRandomData = false,
+                clickHandler = { activityData ->
+                    navigate(DemoActivityGraphListFragmentDirections.actionInfringementListDemoFragmentToChartDemoFragment(activityData))
+                },
+                toggleExpansion = { viewModel.updateExpanded(it) },
+                downloadHandler = { /* Nothing to implement as is demo data */ }
+            )
+
+            // The whole list is replaced on each emission, including expansion toggles.
+            adapter.setItems(items)
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package com.cyvavan.app.features.dashboard.real.company.ui
+
+import Q7.a_2
+import s7.l_2
+
+import app.ui.item.ActionItem
+import app.ui.item.CompanyPlaceholderItem
+import app.ui.item.DriverCardExpirationItem
+import app.ui.item.DriverDueItem
+import app.ui.item.EmptyItem
+import app.ui.item.LastUploadEvent
+import app.ui.item.LayoutTypeItem
+import app.ui.item.PieChartItem
+import app.ui.item.ViolationItem
+import app.ui.item.ViolationListItem
+
+import androidx.lifecycle.ViewModel
+
+import com.cyvavan.app.SlackErrorReporter
+import com.cyvavan.app.models.dashboard.business.DashboardBusiness
+import com.cyvavan.app.models.dashboard.business.DriverCardExpiration
+import com.cyvavan.app.models.dashboard.business.DriverLastUpload
+import com.cyvavan.app.models.dashboard.business.DriverRiskScore
+import com.cyvavan.app.models.dashboard.business.GenericBoardDueItem
+import com.cyvavan.app.models.dashboard.business.GenericViolationItem
+import com.cyvavan.app.models.violation.DriverViolationModel
+
+import api.BusinessMenuApi
+
+import y1.b_2
+
+class CompanyDashboardViewModel(private val businessDao: BusinessMenuApi) : ViewModel() {
+
+    /**
+     * Cached mapped rows; while set, dashboard() returns them without calling the API again.
+     * Cleared on failure so the next call retries.
+     */
+    private var dashboard: List<b_2>? = null
+
+    private val loading: a_2<Boolean> = a_2.V()
+
+    private val fullReport: Q7.b_2<PieChartItem> = Q7.b_2.V()
+    private val riskScore: Q7.b_2<ActionItem> = Q7.b_2.V()
+    private val lastUpload: Q7.b_2<LastUploadEvent> = Q7.b_2.V()
+    private val risk: Q7.b_2<DriverDueItem> = Q7.b_2.V()
+    private val violationGraph: Q7.b_2<ViolationItem> = Q7.b_2.V()
+
+    companion object {
+        private const val VEHICLE_CALIBRATIONS = "vehicleCalibration"
+        private const val DRIVER_DOWNLOADS = "driverDownloads"
+        private const val VEHICLE_DOWNLOADS = "vehicleDownloads"
+    }
+
+    /**
+     * The key is only used on a fetch; once a list is cached, a different key still gets the
+     * cached list.
+     */
+    fun dashboard(key: String): l_2<List<b_2>> = dashboard?.let {
+        l_2.f(it)
+    } ?: run {
+        // Loading is set true before the request and false on both the success and the error path.
+        loading.f(true)
+        businessDao.getDashboard(key)
+            .k(P7.a_2.b())
+            .g { data -> mappedDashboard(data) }
+            .d {
+                loading.f(false)
+                dashboard = it
+            }
+            .c { throwable ->
+                SlackErrorReporter.reportThrowable(throwable)
+                loading.f(false)
+                dashboard = null
+            }
+    }
+
+
+    /**
+     * Section order here is the on-screen order: pies, uploads, risk scores, card expirations,
+     * violation graph.
+     */
+    private fun mappedDashboard(business: DashboardBusiness) = mutableListOf<b_2>().apply {
+        addAll(mappedPies(business.dueItems))
+        addAll(mappedUploads(business.driverUploads))
+        addAll(mappedRisks(business.driverRiskScore))
+        addAll(mappedExpirations(business.driverCards))
+        addAll(mappedGraphs(business.driverViolations))
+    }
+
+
+    private fun mappedExpirations(driverCards: List<DriverCardExpiration>): List<b_2> {
+        return mutableListOf<b_2>().apply {
+            // The leading EmptyItem is always added, so the section has at least two rows even
+            // with no cards.
+            add(EmptyItem())
+
+            if (driverCards.isNotEmpty()) {
+                // At most five entries are shown; the same cap applies to uploads and risk scores.
+                driverCards.take(5).forEach { card ->
+                    add(DriverCardExpirationItem(card))
+                }
+            } else {
+                add(LayoutTypeItem(LayoutTypeItem.LayoutType.EXPIRATION))
+            }
+        }
+    }
+
+    private fun mappedGraphs(genViolations: List<GenericViolationItem>): List<b_2> {
+        return mutableListOf<b_2>().apply {
+            val violationList = mutableListOf<DriverViolationModel>()
+            if (genViolations.isNotEmpty()) {
+                // One model per date of the first series; each series fills its count by key.
+                genViolations.first().values.forEach { item ->
+                    val model = DriverViolationModel(item.date)
+                    violationList.add(model)
+                }
+                // Each series is read by the date index of the first series, so a series shorter
+                // than the first throws IndexOutOfBoundsException. Unknown keys are ignored and
+                // leave that count unset.
+                violationList.forEachIndexed { index, item ->
+                    genViolations.forEach {
+                        when (it.key) {
+                            "mostSerious" -> item.mostSerious = it.values[index].value
+                            "verySerious" -> item.verySerious = it.values[index].value
+                            "minor" -> item.minor = it.values[index].value
+                            "serious" -> item.serious = it.values[index].value
+                        }
+                    }
+                }
+            } else {
+                // With no data, fourteen undated models still give the graph fourteen slots to
+                // draw.
+                repeat(14) {
+                    val model = DriverViolationModel(null)
+                    violationList.add(model)
+                }
+            }
+
+            add(ViolationListItem(violationList, violationGraph))
+        }
+    }
+
+    private fun mappedPies(genPies: List<GenericBoardDueItem>) = mutableListOf<b_2>().apply {
+        // Items with any other name are dropped, and each matching item adds its own pie, so
+        // duplicate names give duplicate pies.
+        genPies.forEach { item ->
+            when (item.name) {
+                DRIVER_DOWNLOADS -> add(PieChartItem(2131951970, item.items, true, fullReport))
+                VEHICLE_DOWNLOADS -> add(PieChartItem(2131952505, item.items, true, fullReport))
+                VEHICLE_CALIBRATIONS -> add(
+                    PieChartItem(
+                        2131952503,
+                        item.items.take(3).toMutableList(),
+                        true,
+                        fullReport
+                    )
+                )
+            }
+        }
+    }
+
+    private fun mappedRisks(genRisks: List<DriverRiskScore>) = mutableListOf<b_2>().apply {
+        add(ActionItem(riskScore))
+
+        // A list whose names are all empty counts as no data; once one name is non-empty,
+        // empty-named entries among the first five are still shown.
+        if (genRisks.any { it.name.isNotEmpty() }) {
+            genRisks.take(5).forEach {
+                val item = DriverDueItem(it.name, it.id, it.score, it.diff, it.violations, false, risk)
+                add(item)
+            }
+        } else {
+            add(LayoutTypeItem(LayoutTypeItem.LayoutType.VIOLATION))
+        }
+    }
+
+    private fun mappedUploads(uploads: List<DriverLastUpload>) = mutableListOf<b_2>().apply {
+        add(CompanyPlaceholderItem())
+
+        if (uploads.isNotEmpty()) {
+            uploads.take(5).forEach {
+                add(LastUploadEvent(it, lastUpload))
+            }
+        } else {
+            add(LayoutTypeItem(LayoutTypeItem.LayoutType.UPLOAD))
+        }
+    }
+
+    fun fullReport(): Q7.b_2<PieChartItem> = fullReport
+
+    fun lastUpload(): Q7.b_2<LastUploadEvent> = lastUpload
+
+    fun loading(): a_2<Boolean> = loading
+
+    fun risk(): Q7.b_2<DriverDueItem> = risk
+
+    fun riskScore(): Q7.b_2<ActionItem> = riskScore
+
+    fun violationGraph(): Q7.b_2<ViolationItem> = violationGraph
+}

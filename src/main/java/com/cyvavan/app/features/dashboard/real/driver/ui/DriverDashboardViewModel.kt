@@ -1,0 +1,241 @@
+package com.cyvavan.app.features.dashboard.real.driver.ui
+
+import androidx.lifecycle.ViewModel
+import app.dao.DashboardDao
+import app.ext.toUint
+import app.ui.item.FooterItem
+import app.ui.item.LayoutTypeItem
+import app.ui.item.ProgressItem
+import app.ui.item.TimestampItem
+import app.ui.item.ViolationCountItem
+import app.ui.item.ViolationItem
+import app.ui.item.ViolationListItem
+import app.ui.item.ViolationRowItem
+import app.ui.model.ViolationData
+import com.cyvavan.app.R
+import com.cyvavan.app.SlackErrorReporter
+import com.cyvavan.app.models.dashboard.business.GenericViolationItem
+import com.cyvavan.app.models.dashboard.driver.DashboardPrivate
+import com.cyvavan.app.models.dashboard.driver.RemainingTimesObject
+import com.cyvavan.app.models.violation.DriverViolationModel
+import com.cyvavan.app.models.violation.ViolationReport
+import s7.h_2
+import s7.l_2
+import y1.b_2
+
+/**
+ * Builds the driver dashboard rows from one DAO response and caches them for the life of this
+ * ViewModel.
+ */
+class DriverDashboardViewModel(private val dashboardDao: DashboardDao) : ViewModel() {
+    var onInfoClickListener: (key: String) -> Unit = {}
+
+    /**
+     * Set before calling dashboard(); it is passed to the DAO and stamped on every violation row.
+     */
+    var driverId: Long = NO_DRIVER_ID
+private var dashboard: List<b_2>? = null
+
+    private val loading = Q7.a_2.V<Boolean>()
+    private val violationGraph = Q7.b_2.V<ViolationItem>()
+
+
+    /**
+     * The cache ignores key and driverId, so a second call with a different key still returns the
+     * first result.
+     */
+    fun dashboard(key: String): l_2<List<b_2>> {
+        // A loaded dashboard is reused; a failed load clears it
+        dashboard?.let {
+            return l_2.f(it)
+        }
+        // The loading flag is raised only when a request is actually made, and cleared on success
+        // or failure.
+        loading.f(true)
+        return dashboardDao.getDashboard(key, driverId)
+            .k(P7.a_2.b())
+            .g(::mappedDashboard)
+            .d {
+                loading.f(false)
+                dashboard = it
+            }.c {
+                SlackErrorReporter.reportThrowable(it)
+                loading.f(false)
+                dashboard = null
+            }
+    }
+
+
+    /**
+     * Order matters for the list: remaining-time rows first, then the violation graph, then the
+     * last violations.
+     */
+    private fun mappedDashboard(dp: DashboardPrivate): List<b_2> {
+        val result = mutableListOf<b_2>()
+        result.addAll(dashboardHolders(dp.remainingTimes))
+        result.addAll(violationGraphHolder(dp.driverViolations))
+        result.addAll(lastViolationHolder(dp.lastDriverViolations, dp.totalViolationCount))
+        return result
+    }
+
+    private fun dashboardHolders(
+        remainingTimesObjects: List<RemainingTimesObject>
+    ): List<b_2> {
+        val result = mutableListOf<b_2>()
+        // The index counts every entry, including unknown keys that add no row, so the alternating
+        // isOdd shading follows the server's order rather than the row order.
+        for ((index, rt) in remainingTimesObjects.withIndex()) {
+            val key = rt.key
+            when (key) {
+                "lastDownload" -> result.add(
+                    TimestampItem(
+                        key = key,
+                        timestamp = rt.amount
+                    )
+                )
+
+                "nextDownload" -> result.add(
+                    TimestampItem(
+                        key = key,
+                        timestamp = rt.amount
+                    )
+                )
+
+                "driverCardValidUntil" -> result.add(
+                    TimestampItem(
+                        key = key,
+                        timestamp = rt.amount
+                    )
+                )
+                "remainingDailyDrivingTime",
+                "weeklyRestStartTime",
+                "remainingExtensionsOfDrivingTimeTo10h",
+                "dailyRestStartTime",
+                "remainingDailyRestPeriodReductions",
+                "remainingDrivingTimeNextWeek",
+                "remainingDrivingTimeWithoutBreak",
+                "remainingDrivingTimeThisWeek" -> {
+                    // Shows the used share of the limit, for example of = 600 and amount = 150
+                    // gives 450 / 600 = 0.75. A null amount gives 0. When of is 0 the division
+                    // yields NaN.
+                    val progress = rt.amount?.let { (rt.of - it).toInt().toUint().toFloat() / rt.of } ?: 0f
+                    result.add(
+                        ProgressItem(
+                            key = key, total = rt.of, amount = rt.amount,
+                            progress = progress,
+                            progressMax = rt.of.toFloat() / rt.of,
+                            isOdd = index % 2 == 0,
+                            isDateTimeType = isDate(key),
+                            onInfoClickListener = { onInfoClickListener.invoke(rt.key) }
+                        )
+                    )
+                    // The branch must evaluate to Unit, so the when does not yield the Boolean
+                    // from add.
+                    Unit
+                }
+                else -> Unit
+
+            }
+        }
+        return result
+    }
+
+    private fun isDate(key: String): Boolean {
+        return key == "weeklyRestStartTime" || key == "dailyRestStartTime"
+
+    }
+
+    /**
+     * The count row is always first, even with no violations. The count string must be a plain
+     * integer, or toInt throws and the load fails.
+     */
+    private fun lastViolationHolder(
+        list: List<ViolationReport>,
+        totalViolationCount: String
+    ): List<b_2> {
+        val result = mutableListOf<b_2>()
+        val newList = mutableListOf<ViolationData>()
+        result.add(
+            ViolationCountItem(
+                violationCount = totalViolationCount.toInt()
+            )
+        )
+        if (list.isNotEmpty()) {
+            for (violation in list) {
+                newList.add(
+                    ViolationData(
+                        id = driverId,
+                        driverType = "",
+                        date = violation.timestamp * 1000,
+                        type = violation.severityName,
+                        briefName = violation.title,
+                        description = violation.shortDescription
+                    )
+                )
+            }
+            for (violation in newList) {
+                result.add(ViolationRowItem(violation))
+            }
+            // The footer with the view-all button appears only when at least one row is listed.
+            result.add(FooterItem(viewAllButtonTextInt = R.string.view_all))
+
+        } else {
+            result.add(LayoutTypeItem(LayoutTypeItem.LayoutType.VIOLATION))
+        }
+        return result
+    }
+
+    private fun violationGraphHolder(
+        driverViolations: List<GenericViolationItem>
+    ): List<b_2> {
+        val result = mutableListOf<b_2>()
+        val newList = mutableListOf<DriverViolationModel>()
+        // The first series fixes the day count and dates. Every other series must have at least as
+        // many values, or indexing throws.
+        val hasLastTwoWeeks = driverViolations.isNotEmpty()
+
+        if (hasLastTwoWeeks) {
+            for (date in driverViolations[0].values) {
+                newList.add(
+                    DriverViolationModel(
+                        date = date.date
+                    )
+                )
+            }
+            for ((index, date) in newList.withIndex()) {
+                // Series with unknown keys are ignored, and a missing severity keeps the model's
+                // default.
+                for (data in driverViolations) {
+                    when (data.key) {
+                        "mostSerious" -> date.mostSerious = data.values[index].value
+                        "verySerious" -> date.verySerious = data.values[index].value
+                        "minor" -> date.minor = data.values[index].value
+                        "serious" -> date.serious = data.values[index].value
+                    }
+                }
+            }
+
+        } else {
+            // No data: the graph shows 14 empty days
+            repeat(14) {
+                newList.add(
+                    DriverViolationModel(
+                        date = null
+                    )
+                )
+            }
+        }
+        // Clicks on the graph are pushed to violationGraph for the screen to observe.
+        result.add(ViolationListItem(rows = newList, clicks = violationGraph))
+        return result
+    }
+
+    fun loading(): h_2<Boolean> = loading
+    fun violationGraph() = violationGraph
+
+
+    companion object {
+        const val NO_DRIVER_ID = 0L
+    }
+
+}

@@ -1,0 +1,26 @@
+@file:JvmName("GraphConfigurationCheckboxKt")
+
+package com.cyvavan.app.features.graphconfiguration.list.items
+
+import app.R
+import app.databinding.CheckBoxItemBinding
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
+import com.cyvavan.app.core.list.DisplayableItem
+
+fun graphCheckboxAdapterDelegate() = adapterDelegateLayoutContainer<GraphConfigurationCheckbox, DisplayableItem>(
+    R.layout.check_box_item
+) {
+    // Bound once per view holder; bind runs again for each item shown in it.
+    val binding = CheckBoxItemBinding.bind(itemView)
+
+    bind {
+        binding.checkBox.isChecked = item.isChecked
+        binding.checkBox.text = context.getString(item.titleId)
+        // The listener is replaced on every bind and fires with the inverse of the item's stored
+        // state rather than the widget's new value. Setting isChecked above runs before it, so the
+        // previous item's listener may fire during rebinding.
+        binding.checkBox.setOnCheckedChangeListener { _, _ ->
+            item.action(!item.isChecked)
+        }
+    }
+}

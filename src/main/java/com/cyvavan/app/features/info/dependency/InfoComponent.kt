@@ -1,0 +1,31 @@
+package com.cyvavan.app.features.info.dependency
+
+import com.cyvavan.app.core.dependency.scopes.ActivityScope
+import com.cyvavan.app.features.info.InfoActivity
+import dagger.BindsInstance
+import dagger.Component
+import network.NetworkComponent
+import app.preferences.UserPreferences
+
+@ActivityScope
+@Component(dependencies = [NetworkComponent::class], modules = [InfoModule::class])
+interface InfoComponent {
+
+    /**
+     * The activity and preferences are bound as instances here, so each activity creation builds
+     * its own graph around them.
+     */
+    @Component.Factory
+    interface Factory {
+        fun create(
+            networkComponent: NetworkComponent,
+            @BindsInstance activity: InfoActivity,
+            @BindsInstance userPreferences: UserPreferences
+        ): InfoComponent
+    }
+
+    /**
+     * Fills the activity's injected fields, so it must be called before any of them are read.
+     */
+    fun inject(activity: InfoActivity)
+}

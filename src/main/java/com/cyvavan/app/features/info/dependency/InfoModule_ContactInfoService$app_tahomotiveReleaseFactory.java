@@ -1,0 +1,46 @@
+/*
+ * Supplies a ContactInfoService by taking an A_2 from its provider and passing it to the module's
+ * contactInfoService$app_tahomotiveRelease. Each get fetches a new A_2 value, so repeated calls
+ * yield one service per call unless a caching wrapper sits in front.
+ */
+package com.cyvavan.app.features.info.dependency;
+
+import com.cyvavan.app.features.info.api.ContactInfoService;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import oa.A_2;
+
+public final class InfoModule_ContactInfoService$app_tahomotiveReleaseFactory implements Factory<ContactInfoService> {
+  private final InfoModule module;
+
+  private final Provider<A_2> coroutineRetrofitProvider;
+
+  public InfoModule_ContactInfoService$app_tahomotiveReleaseFactory(InfoModule module,
+      Provider<A_2> coroutineRetrofitProvider) {
+    this.module = module;
+    this.coroutineRetrofitProvider = coroutineRetrofitProvider;
+  }
+
+  @Override
+  public ContactInfoService get() {
+    return contactInfoService$app_tahomotiveRelease(module, coroutineRetrofitProvider.get());
+  }
+
+  public static InfoModule_ContactInfoService$app_tahomotiveReleaseFactory create(
+      InfoModule module, Provider<A_2> coroutineRetrofitProvider) {
+    return new InfoModule_ContactInfoService$app_tahomotiveReleaseFactory(module, coroutineRetrofitProvider);
+  }
+
+  /**
+   * Static entry point for callers that already hold an A_2. A null result from the module fails
+   * here with a NullPointerException.
+   */
+  public static ContactInfoService contactInfoService$app_tahomotiveRelease(InfoModule instance,
+      A_2 coroutineRetrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.contactInfoService$app_tahomotiveRelease(coroutineRetrofit));
+  }
+}

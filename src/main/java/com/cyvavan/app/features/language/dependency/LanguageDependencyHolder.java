@@ -1,0 +1,6 @@
+package com.cyvavan.app.features.language.dependency;
+
+/**
+ * Empty class with no members.
+ */
+public final class LanguageDependencyHolder {}

@@ -1,0 +1,3 @@
+package com.cyvavan.app.features.payments.privatepayments
+
+private const val PAYPAL = "PayPal"

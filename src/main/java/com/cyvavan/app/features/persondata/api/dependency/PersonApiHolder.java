@@ -1,0 +1,6 @@
+package com.cyvavan.app.features.persondata.api.dependency;
+
+/**
+ * Empty final class with no members.
+ */
+public final class PersonApiHolder {}

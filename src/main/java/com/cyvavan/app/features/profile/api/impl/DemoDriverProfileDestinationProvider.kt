@@ -1,0 +1,47 @@
+package com.cyvavan.app.features.profile.api.impl
+
+import com.cyvavan.app.R
+import com.cyvavan.app.features.profile.api.ProfileDestinationProvider
+import com.cyvavan.app.features.profile.model.ProfileDestination
+
+/**
+ * Demo driver list: no card download entry, but driver payments and buy reader come first.
+ */
+class DemoDriverProfileDestinationProvider : ProfileDestinationProvider {
+    override fun getProfileDestinations(): List<ProfileDestination> {
+        // Order: driver payments, buy reader, profile, settings, info, logout.
+        return listOf(
+            ProfileDestination(
+                    kind = ProfileDestination.Kind.DRIVER_PAYMENTS,
+                    iconId = R.drawable.ic_payments_new,
+                    textId = R.string.payments
+            ),
+            ProfileDestination(
+                kind = ProfileDestination.Kind.BUY_READER,
+                iconId = R.drawable.ic_reader_outline,
+                textId = R.string.buy_reader
+            ),
+
+            ProfileDestination(
+                kind = ProfileDestination.Kind.MY_PROFILE,
+                iconId = R.drawable.ic_my_profile_new,
+                textId = R.string.profile
+            ),
+            ProfileDestination(
+                kind = ProfileDestination.Kind.SETTINGS,
+                iconId = R.drawable.ic_settings,
+                textId = R.string.menu_settings
+            ),
+            ProfileDestination(
+                ProfileDestination.Kind.INFO,
+                R.drawable.ic_info,
+                R.string.info
+            ),
+            ProfileDestination(
+                kind = ProfileDestination.Kind.LOGOUT,
+                iconId = R.drawable.ic_log_out,
+                textId = R.string.menu_logout
+            )
+         )
+    }
+}

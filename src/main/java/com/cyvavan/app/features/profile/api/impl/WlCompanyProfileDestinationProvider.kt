@@ -1,0 +1,41 @@
+package com.cyvavan.app.features.profile.api.impl
+
+import com.cyvavan.app.R
+import com.cyvavan.app.features.profile.api.ProfileDestinationProvider
+import com.cyvavan.app.features.profile.model.ProfileDestination
+
+/**
+ * Same entries as the company list less company payments; matches the company-driver list.
+ */
+class WlCompanyProfileDestinationProvider : ProfileDestinationProvider {
+    override fun getProfileDestinations(): List<ProfileDestination> {
+        // Order: card download, profile, settings, info, logout.
+        return listOf(
+            ProfileDestination(
+                kind = ProfileDestination.Kind.CARD_DOWNLOAD,
+                iconId = R.drawable.ic_download_cards,
+                textId = R.string.menu_download_unit_data
+            ),
+            ProfileDestination(
+                kind = ProfileDestination.Kind.MY_PROFILE,
+                iconId = R.drawable.ic_my_profile_new,
+                textId = R.string.profile
+            ),
+            ProfileDestination(
+                kind = ProfileDestination.Kind.SETTINGS,
+                iconId = R.drawable.ic_settings,
+                textId = R.string.menu_settings
+            ),
+            ProfileDestination(
+                ProfileDestination.Kind.INFO,
+                R.drawable.ic_info,
+                R.string.info
+            ),
+            ProfileDestination(
+                kind = ProfileDestination.Kind.LOGOUT,
+                iconId = R.drawable.ic_log_out,
+                textId = R.string.menu_logout
+            )
+        )
+    }
+}

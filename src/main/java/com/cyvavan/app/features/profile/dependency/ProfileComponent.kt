@@ -1,0 +1,38 @@
+package com.cyvavan.app.features.profile.dependency
+
+import com.cyvavan.app.core.dependency.scopes.FragmentScope
+import com.cyvavan.app.features.profile.ProfileFragment
+import dagger.BindsInstance
+import dagger.Component
+import di.NetworkComponent
+import app.preferences.UserPreferences
+
+@FragmentScope
+@Component(
+    dependencies = [NetworkComponent::class],
+    modules = [
+        ProfileModule::class
+    ]
+)
+/**
+ * Fragment-scoped graph for the profile screen; anything not bound here or in ProfileModule must
+ * come from NetworkComponent.
+ */
+interface ProfileComponent {
+
+    @Component.Factory
+    interface Factory {
+
+        /**
+         * The fragment and preferences are bound as instances, so the module reads the role and
+         * type at the moment the component is built.
+         */
+        fun create(
+            networkComponent: NetworkComponent,
+            @BindsInstance profileFragment: ProfileFragment,
+            @BindsInstance userPreferences: UserPreferences
+        ): ProfileComponent
+    }
+
+    fun inject(fragment: ProfileFragment)
+}

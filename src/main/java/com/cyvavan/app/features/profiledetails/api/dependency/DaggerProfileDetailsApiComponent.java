@@ -1,0 +1,97 @@
+package com.cyvavan.app.features.profiledetails.api.dependency;
+
+import app.preferences.UserPreferences;
+
+import com.cyvavan.app.features.persondata.api.repository.PersonDataRepository;
+import com.cyvavan.app.features.persondata.api.services.PersonDataService;
+import com.cyvavan.app.features.profiledetails.api.provider.IProfileDetailsProvider;
+import com.cyvavan.app.features.profiledetails.api.service.ProfileDetailsService;
+
+import app.di.NetworkComponent2;
+
+import o7.c_2;
+
+import oa.A_2;
+
+@SuppressWarnings("unchecked")
+public final class DaggerProfileDetailsApiComponent {
+  private DaggerProfileDetailsApiComponent() {
+  }
+
+  public static ProfileDetailsApiComponent.Factory factory() {
+    return new Factory();
+  }
+
+  private static final class Factory implements ProfileDetailsApiComponent.Factory {
+    @Override
+    public ProfileDetailsApiComponent create(NetworkComponent2 networkComponent2,
+        UserPreferences userPreferences) {
+      // Both arguments go through o7.d_2.b before anything is built, so this runs when the
+      // component is created rather than on first lookup.
+      o7.d_2.b(networkComponent2);
+      o7.d_2.b(userPreferences);
+      return new ProfileDetailsApiComponentImpl(new ProfileDetailsApiModule(), networkComponent2, userPreferences);
+    }
+  }
+
+  private static final class ProfileDetailsApiComponentImpl implements ProfileDetailsApiComponent {
+    private final ProfileDetailsApiComponentImpl profileDetailsApiComponentImpl = this;
+
+    private R7.a_2<ProfileDetailsService> service$app_tahomotiveReleaseProvider;
+
+    private R7.a_2<PersonDataRepository> personDataRepositoryProvider;
+
+    private R7.a_2<UserPreferences> userPreferencesProvider;
+
+    private R7.a_2<IProfileDetailsProvider> provider$app_tahomotiveReleaseProvider;
+
+    private R7.a_2<A_2> provideCoroutineRetrofitProvider;
+
+    private R7.a_2<PersonDataService> personDataServiceProvider;
+
+    private ProfileDetailsApiComponentImpl(ProfileDetailsApiModule profileDetailsApiModuleParam,
+        NetworkComponent2 networkComponent2Param, UserPreferences userPreferencesParam) {
+
+      initialize(profileDetailsApiModuleParam, networkComponent2Param, userPreferencesParam);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ProfileDetailsApiModule profileDetailsApiModuleParam,
+        final NetworkComponent2 networkComponent2Param, final UserPreferences userPreferencesParam) {
+      // Order matters: each line reads provider fields assigned on earlier lines, and moving one
+      // above its inputs would hand a null provider to a factory. The retrofit provider comes
+      // first because both services need it, and the profile details provider comes last because
+      // it needs the service, the repository and the preferences.
+      this.provideCoroutineRetrofitProvider = new ProvideCoroutineRetrofitProvider(networkComponent2Param);
+      this.service$app_tahomotiveReleaseProvider = o7.a_2.a(ProfileDetailsApiModule_Service$app_tahomotiveReleaseFactory.create(profileDetailsApiModuleParam, provideCoroutineRetrofitProvider));
+      this.personDataServiceProvider = o7.a_2.a(ProfileDetailsApiModule_PersonDataServiceFactory.create(profileDetailsApiModuleParam, provideCoroutineRetrofitProvider));
+      this.personDataRepositoryProvider = o7.a_2.a(ProfileDetailsApiModule_PersonDataRepositoryFactory.create(profileDetailsApiModuleParam, personDataServiceProvider));
+      // The preferences object from create is passed to c_2.a as it is, not built through a
+      // factory like the other bindings.
+      this.userPreferencesProvider = c_2.a(userPreferencesParam);
+      this.provider$app_tahomotiveReleaseProvider = o7.a_2.a(ProfileDetailsApiModule_Provider$app_tahomotiveReleaseFactory.create(profileDetailsApiModuleParam, service$app_tahomotiveReleaseProvider, personDataRepositoryProvider, userPreferencesProvider));
+    }
+
+    @Override
+    public IProfileDetailsProvider getProfileDetaisProvider() {
+      return provider$app_tahomotiveReleaseProvider.get();
+    }
+
+    /**
+     * Asks the network component again on every get() and keeps no reference of its own to the
+     * returned object.
+     */
+    private static final class ProvideCoroutineRetrofitProvider implements R7.a_2<A_2> {
+      private final NetworkComponent2 networkComponent;
+
+      ProvideCoroutineRetrofitProvider(NetworkComponent2 networkComponent) {
+        this.networkComponent = networkComponent;
+      }
+
+      @Override
+      public A_2 get() {
+        return o7.d_2.d(networkComponent.provideCoroutineRetrofit());
+      }
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.cyvavan.app.features.profiledetails.dependency;
+
+import com.cyvavan.app.features.profiledetails.list.ProfileDetailsAdapter;
+
+import o7.d_2;
+
+/**
+ * Supplies the profile details list adapter by calling the module's adapter method.
+ */
+public final class ProfileDetailsModule_Adapter$app_tahomotiveReleaseFactory implements o7.b_2<ProfileDetailsAdapter> {
+  private final ProfileDetailsModule module;
+
+  public ProfileDetailsModule_Adapter$app_tahomotiveReleaseFactory(ProfileDetailsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ProfileDetailsAdapter get() {
+    return adapter$app_tahomotiveRelease(module);
+  }
+
+  public static ProfileDetailsModule_Adapter$app_tahomotiveReleaseFactory create(
+      ProfileDetailsModule module) {
+    return new ProfileDetailsModule_Adapter$app_tahomotiveReleaseFactory(module);
+  }
+
+  /**
+   * Static so the component can call it directly with a module; the module's result passes through
+   * d_2.e.
+   */
+  public static ProfileDetailsAdapter adapter$app_tahomotiveRelease(ProfileDetailsModule instance) {
+    return d_2.e(instance.adapter$app_tahomotiveRelease());
+  }
+}

@@ -1,0 +1,35 @@
+package com.cyvavan.app.features.profiledetails.dependency;
+
+import com.cyvavan.app.core.list.decoration.ItemDecorationManager;
+
+import o7.d_2;
+
+/**
+ * Supplies the item decoration manager for the profile details list from the module.
+ */
+public final class ProfileDetailsModule_ItemDecorationManager$app_tahomotiveReleaseFactory implements o7.b_2<ItemDecorationManager> {
+  private final ProfileDetailsModule module;
+
+  public ProfileDetailsModule_ItemDecorationManager$app_tahomotiveReleaseFactory(
+      ProfileDetailsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public ItemDecorationManager get() {
+    return itemDecorationManager$app_tahomotiveRelease(module);
+  }
+
+  public static ProfileDetailsModule_ItemDecorationManager$app_tahomotiveReleaseFactory create(
+      ProfileDetailsModule module) {
+    return new ProfileDetailsModule_ItemDecorationManager$app_tahomotiveReleaseFactory(module);
+  }
+
+  /**
+   * Static entry point; the module's return value passes through d_2.e before being handed out.
+   */
+  public static ItemDecorationManager itemDecorationManager$app_tahomotiveRelease(
+      ProfileDetailsModule instance) {
+    return d_2.e(instance.itemDecorationManager$app_tahomotiveRelease());
+  }
+}

@@ -1,0 +1,47 @@
+package com.cyvavan.app.features.profiledetails.dependency;
+
+import com.cyvavan.app.features.profiledetails.ProfileDetailsActivity;
+import com.cyvavan.app.features.profiledetails.ProfileDetailsViewModel;
+
+import o7.d_2;
+
+/**
+ * Supplies the profile details view model, built from the activity and a view model factory.
+ */
+public final class ProfileDetailsModule_ViewModel$app_tahomotiveReleaseFactory implements o7.b_2<ProfileDetailsViewModel> {
+  private final ProfileDetailsModule module;
+
+  private final R7.a_2<ProfileDetailsActivity> activityProvider;
+
+  private final R7.a_2<ProfileDetailsViewModel.Factory> factoryProvider;
+
+  public ProfileDetailsModule_ViewModel$app_tahomotiveReleaseFactory(ProfileDetailsModule module,
+      R7.a_2<ProfileDetailsActivity> activityProvider,
+      R7.a_2<ProfileDetailsViewModel.Factory> factoryProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  @Override
+  public ProfileDetailsViewModel get() {
+    // Reads the activity and the factory on each call, so the factory provider's own behaviour
+    // decides whether they are shared.
+    return viewModel$app_tahomotiveRelease(module, activityProvider.get(), factoryProvider.get());
+  }
+
+  public static ProfileDetailsModule_ViewModel$app_tahomotiveReleaseFactory create(
+      ProfileDetailsModule module, R7.a_2<ProfileDetailsActivity> activityProvider,
+      R7.a_2<ProfileDetailsViewModel.Factory> factoryProvider) {
+    return new ProfileDetailsModule_ViewModel$app_tahomotiveReleaseFactory(module, activityProvider, factoryProvider);
+  }
+
+  /**
+   * The activity is passed first, then the factory, matching the module's viewModel method.
+   */
+  public static ProfileDetailsViewModel viewModel$app_tahomotiveRelease(
+      ProfileDetailsModule instance, ProfileDetailsActivity activity,
+      ProfileDetailsViewModel.Factory factory) {
+    return d_2.e(instance.viewModel$app_tahomotiveRelease(activity, factory));
+  }
+}

@@ -1,0 +1,34 @@
+package com.cyvavan.app.features.register.confirm.api.dependency
+
+import com.cyvavan.app.core.dependency.scopes.FeatureScope
+import com.cyvavan.app.features.register.confirm.api.repository.ConfirmRepository
+import dagger.Component
+import di.NetworkComponent
+
+/**
+ * Feature-scoped graph that takes its Retrofit instance from NetworkComponent rather than building
+ * its own.
+ */
+@FeatureScope
+@Component(
+  dependencies = [
+    NetworkComponent::class
+  ],
+  modules = [
+    ConfirmApiModule::class
+  ])
+interface ConfirmApiComponent {
+
+  val confirmRepository: ConfirmRepository
+
+  /**
+   * The factory requires the NetworkComponent, so this component cannot be created without it.
+   */
+  @Component.Factory
+  fun interface Factory {
+
+    fun create(networkComponent: NetworkComponent): ConfirmApiComponent
+
+  }
+
+}

@@ -1,0 +1,35 @@
+package com.cyvavan.app.features.register.ui
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.doOnPreDraw
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import com.cyvavan.app.flaglists.country.CountryAdapter
+import com.cyvavan.app.flaglists.country.CountryFlagListFragment
+import app.core.CountryList
+import extensions.observeValue
+
+class RegistrationCountryFragment : CountryFlagListFragment() {
+    private val viewModel: RegisterViewModel by activityViewModels()
+
+    override fun initRecyclerView(initialSelectedCode: String?) {
+        countryAdapter = CountryAdapter(initialSelectedCode)
+        countryAdapter.setOnCountryClick {
+            val (countryCode, countryName) = CountryList.countries[it]
+            viewModel.updateCountry(countryCode to countryName)
+            findNavController().navigateUp()
+        }
+        binding.recyclerView.adapter = countryAdapter
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        postponeEnterTransition()
+        viewModel.country.observeValue(viewLifecycleOwner, {
+            initRecyclerView(it?.first)
+            (view.parent as? ViewGroup)?.doOnPreDraw { startPostponedEnterTransition() }
+        })
+    }
+}

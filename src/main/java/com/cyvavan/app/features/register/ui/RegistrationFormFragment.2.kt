@@ -1,0 +1,465 @@
+package com.cyvavan.app.features.register.ui
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import com.cyvavan.app.App
+import com.cyvavan.app.R
+import com.cyvavan.app.SlackErrorReporter
+import com.cyvavan.app.core.extensions.errorSnack
+import com.cyvavan.app.features.register.models.UserKind
+import com.cyvavan.app.features.register.success.RegisterSuccessActivity
+import com.cyvavan.app.ui.conditions.TOSActivity
+import app.databinding.SettingsFormBinding
+import helpers.FragmentNavigator
+import helpers.TextChangeBinder
+import app.core.KeyboardUtil
+import app.core.ViewUtils
+import w9.m_2
+
+class RegistrationFormFragment : Fragment() {
+    private var _binding: SettingsFormBinding? = null
+    private val binding get() = _binding!!
+
+    private val viewModel: RegisterViewModel by activityViewModels()
+
+    private enum class LoginSpannableText {
+        SIGN_IN,
+        CHECKBOX_DRIVER,
+        CHECKBOX_BUSINESS
+    }
+
+    private fun getSpannableText(type: LoginSpannableText): SpannableString = when (type) {
+        LoginSpannableText.SIGN_IN -> setSignInClickableText()
+        LoginSpannableText.CHECKBOX_DRIVER -> setDriverClickableText()
+        LoginSpannableText.CHECKBOX_BUSINESS -> setBusinessClickableText()
+    }
+
+    private fun openDashboard(apiKey: String?, userId: String?) {
+        activity?.let {
+            val resultIntent = Intent().apply {
+                putExtra("param_api_key", apiKey)
+                putExtra("param_user_id", userId)
+            }
+
+            it.setResult(12, resultIntent)
+            it.finish()
+        }
+    }
+
+    private fun openSuccessActivity() {
+        val intent = Intent(requireActivity(), RegisterSuccessActivity::class.java)
+        startActivity(intent)
+    }
+
+    private fun setBusinessClickableText(): SpannableString {
+        val text = getString(
+            R.string.register_terms_signup_business,
+            getString(R.string.register_tcs),
+            m_2.p("tahomotive"),
+            getString(R.string.register_policy),
+            getString(R.string.register_pdp)
+        )
+        val spannableText = SpannableString(text)
+        val termsOfUseText = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                val intent = Intent(requireActivity(), TOSActivity::class.java).apply {
+                    putExtra("document_type", "terms_of_service")
+                }
+                activity?.startActivity(intent)
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.typeface = Typeface.create(
+                    "sans-serif-medium",
+                    Typeface.NORMAL
+                )
+                ds.color = ContextCompat.getColor(requireContext(), R.color.text_general)
+                ds.isUnderlineText = false
+            }
+        }
+
+        spannableText.setSpan(
+            termsOfUseText,
+            spannableText.indexOf(getString(R.string.register_tcs)),
+            spannableText.indexOf(getString(R.string.register_tcs)) + getString(R.string.register_tcs).length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        val privacyPolicyText = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                val intent = Intent(requireActivity(), TOSActivity::class.java).apply {
+                    putExtra("document_type", "privacy_policy")
+                }
+                activity?.startActivity(intent)
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+                ds.color = ContextCompat.getColor(requireContext(), R.color.text_general)
+                ds.isUnderlineText = false
+            }
+        }
+
+        spannableText.setSpan(
+            privacyPolicyText,
+            spannableText.indexOf(getString(R.string.register_policy)),
+            spannableText.indexOf(getString(R.string.register_policy)) + getString(R.string.register_policy).length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        val personalDataText = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                val intent = Intent(requireActivity(), TOSActivity::class.java).apply {
+                    putExtra("document_type", "personal_data_processing")
+                }
+                activity?.startActivity(intent)
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+                ds.color = ContextCompat.getColor(requireContext(), R.color.text_general)
+                ds.isUnderlineText = false
+            }
+        }
+
+        spannableText.setSpan(
+            personalDataText,
+            spannableText.indexOf(getString(R.string.register_pdp)),
+            spannableText.indexOf(getString(R.string.register_pdp)) + getString(R.string.register_pdp).length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        return spannableText
+    }
+
+    private fun setDriverClickableText(): SpannableString {
+        val text = getString(
+            R.string.register_terms_signup_driver,
+            m_2.p("tahomotive"),
+            getString(R.string.register_tcs),
+            getString(R.string.register_policy)
+        )
+        val spannableText = SpannableString(text)
+        val termsOfUseText = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                val intent = Intent(requireActivity(), TOSActivity::class.java).apply {
+                    putExtra("document_type", "terms_of_service")
+                }
+                activity?.startActivity(intent)
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.typeface = Typeface.create(
+                    "sans-serif-medium",
+                    Typeface.NORMAL
+                )
+                ds.color = ContextCompat.getColor(requireContext(), R.color.text_general)
+                ds.isUnderlineText = false
+            }
+        }
+
+        spannableText.setSpan(
+            termsOfUseText,
+            spannableText.indexOf(getString(R.string.register_tcs)),
+            spannableText.indexOf(getString(R.string.register_tcs)) + getString(R.string.register_tcs).length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        val privacyPolicyText = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                val intent = Intent(requireActivity(), TOSActivity::class.java).apply {
+                    putExtra("document_type", "privacy_policy")
+                }
+                activity?.startActivity(intent)
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+                ds.color = ContextCompat.getColor(requireContext(), R.color.text_general)
+                ds.isUnderlineText = false
+            }
+        }
+
+        spannableText.setSpan(
+            privacyPolicyText,
+            spannableText.indexOf(getString(R.string.register_policy)),
+            spannableText.indexOf(getString(R.string.register_policy)) + getString(R.string.register_policy).length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        return spannableText
+    }
+
+    private fun setSignInClickableText(): SpannableString {
+        val text = getString(R.string.register_sign_in, getString(R.string.register_login))
+        val spannableText = SpannableString(text)
+        val loginText = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                requireActivity().finish()
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+                ds.color = ContextCompat.getColor(requireContext(), R.color.text_general)
+                ds.isUnderlineText = false
+            }
+        }
+
+        spannableText.setSpan(
+            loginText,
+            spannableText.indexOf(getString(R.string.register_login)),
+            spannableText.indexOf(getString(R.string.register_login)) + getString(R.string.register_login).length,
+            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+        return spannableText
+    }
+
+    private fun setTexts() {
+        binding.run {
+            secondLabel.movementMethod = LinkMovementMethod.getInstance()
+            secondLabel.highlightColor = Color.TRANSPARENT
+            firstLabel.text = getSpannableText(LoginSpannableText.SIGN_IN)
+            firstLabel.movementMethod = LinkMovementMethod.getInstance()
+            firstLabel.highlightColor = Color.TRANSPARENT
+        }
+    }
+
+    private fun setupChangeListeners() {
+        TextChangeBinder.bind(binding.ietCompany) { viewModel.updateCompanyName(it) }
+        TextChangeBinder.bind(binding.ietName) { viewModel.updateFullName(it) }
+        TextChangeBinder.bind(binding.ietEmail) { viewModel.updateEmail(it) }
+
+        binding.tosCheckbox.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.updatePolicyAgreement(isChecked)
+        }
+    }
+
+    private fun setupClickListeners() {
+        binding.apply {
+            radioGroup.setOnCheckedChangeListener { _, checkedId ->
+                KeyboardUtil.hideKeyboard(requireActivity())
+                viewModel.updatePolicyAgreement(false)
+                when (checkedId) {
+                    R.id.first_radio -> {
+                        App.getInstance2().userPreferencesComponent.preferences().setPrivateUser(false)
+                        viewModel.updateUserKind(UserKind.BUSINESS)
+                    }
+
+                    R.id.second_radio -> {
+                        App.getInstance2().userPreferencesComponent.preferences().setPrivateUser(true)
+                        viewModel.updateUserKind(UserKind.PRIVATE)
+                    }
+                }
+            }
+
+            thirdButton.setOnClickListener {
+                viewModel.registerClicked()
+            }
+
+            secondDropdown.setOnClickListener {
+                FragmentNavigator.navigate(
+                    this@RegistrationFormFragment,
+                    R.id.action_registrationFormFragment_to_languageFragment
+                )
+            }
+
+            firstDropdown.setOnClickListener {
+                FragmentNavigator.navigate(
+                    this@RegistrationFormFragment, R.id.action_registrationFormFragment_to_countryFragment
+                )
+            }
+
+            btnGoogleLogin.visibility = View.GONE
+            ivGoogleLogin.visibility = View.GONE
+            btnFbLogin.visibility = View.GONE
+            ivFbLogin.visibility = View.GONE
+        }
+    }
+
+    // Currently not attached to any view.
+    private fun onGoogleLoginClicked(view: View) {
+        activity?.let {
+            it.setResult(10)
+            it.finish()
+        }
+    }
+
+    // Currently not attached to any view.
+    private fun onFbLoginClicked(view: View) {
+        activity?.let {
+            it.setResult(11)
+            it.finish()
+        }
+    }
+
+    private fun setupErrorObservers() {
+        viewModel.run {
+            errorCompanyName.observe(viewLifecycleOwner) { error ->
+                if (error.isNullOrEmpty()) binding.ilCompany.isErrorEnabled =
+                    false else binding.ilCompany.error = error
+            }
+            errorFullName.observe(viewLifecycleOwner) { error ->
+                if (error.isNullOrEmpty()) binding.fifthInputLayout.isErrorEnabled =
+                    false else binding.fifthInputLayout.error = error
+            }
+            errorEmail.observe(viewLifecycleOwner) { error ->
+                if (error.isNullOrEmpty()) binding.thirdInputLayout.isErrorEnabled =
+                    false else binding.thirdInputLayout.error = error
+            }
+            errorLanguage.observe(viewLifecycleOwner) { error ->
+                if (error.isNullOrEmpty()) binding.ilLanguage.isErrorEnabled =
+                    false else binding.ilLanguage.error = error
+            }
+            errorCountry.observe(viewLifecycleOwner) { error ->
+                if (error.isNullOrEmpty()) binding.ilCountry.isErrorEnabled =
+                    false else binding.ilCountry.error = error
+            }
+        }
+    }
+
+    private fun setupObservers() {
+        viewModel.run {
+            state.observe(viewLifecycleOwner) { state ->
+                when (state) {
+                    RegisterViewModel.State.Idle -> showRegistrationForm()
+                    RegisterViewModel.State.Loading -> showLoading()
+                    RegisterViewModel.State.SuccessRegister -> openSuccessActivity()
+                    is RegisterViewModel.State.SuccessLogin -> openDashboard(state.apiKey, state.userId)
+                    is RegisterViewModel.State.Error -> {
+                        state.failure.message?.let { showErrorSnackBar(it) }
+                    }
+                }
+            }
+
+            userKind.observe(viewLifecycleOwner) { userKind ->
+                when (userKind) {
+                    UserKind.PRIVATE -> {
+                        if (binding.privateUserKindRadio.isChecked.not()) binding.privateUserKindRadio.isChecked = true
+                        showCompanyName(false)
+                        binding.secondLabel.text = getSpannableText(LoginSpannableText.CHECKBOX_DRIVER)
+                    }
+
+                    UserKind.BUSINESS -> {
+                        if (binding.businessUserKindRadio.isChecked.not()) binding.businessUserKindRadio.isChecked = true
+                        showCompanyName(true)
+                        binding.secondLabel.text = getSpannableText(LoginSpannableText.CHECKBOX_BUSINESS)
+                    }
+
+                    else -> {} // No action needed
+                }
+            }
+
+            companyName.observe(viewLifecycleOwner) { companyName ->
+                if (binding.ietCompany.text.toString() != companyName) {
+                    binding.ietCompany.setText(companyName)
+                }
+            }
+
+            fullName.observe(viewLifecycleOwner) { fullName ->
+                if (binding.ietName.text.toString() != fullName) {
+                    binding.ietName.setText(fullName)
+                }
+            }
+
+            email.observe(viewLifecycleOwner) { email ->
+                if (binding.ietEmail.text.toString() != email) {
+                    binding.ietEmail.setText(email)
+                }
+            }
+
+            language.observe(viewLifecycleOwner) { language ->
+                binding.secondDropdown.setText(language?.second ?: "")
+            }
+
+            country.observe(viewLifecycleOwner) { country ->
+                binding.firstDropdown.setText(country?.second ?: "")
+            }
+
+            isPolicyAccepted.observe(viewLifecycleOwner) { isAccepted ->
+                binding.tosCheckbox.isChecked = isAccepted
+            }
+
+            isRegisterButtonEnabled.observe(viewLifecycleOwner) { isEnabled ->
+                binding.thirdButton.isEnabled = isEnabled
+            }
+        }
+    }
+
+    private fun setupUI() {
+        setTexts()
+
+        ViewUtils.hideEndIcons(
+            binding.ilCountry,
+            binding.ilLanguage,
+        )
+
+        setupObservers()
+        setupErrorObservers()
+        setupClickListeners()
+        setupChangeListeners()
+
+        val context = requireContext()
+        ViewUtils.tintCheckBoxes(
+            context,
+            binding.privateUserKindRadio,
+            binding.businessUserKindRadio,
+            binding.tosCheckbox
+        )
+    }
+
+    private fun showCompanyName(show: Boolean) {
+        binding.ilCompany.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    private fun showErrorSnackBar(errorText: String) {
+        showRegistrationForm()
+        binding.frameLayoutRegister.errorSnack(errorText)
+        SlackErrorReporter.reportErrorMessage(errorText)
+    }
+
+    private fun showLoading() {
+        binding.swRegisterForm.visibility = View.GONE
+        binding.progressBar.visibility = View.VISIBLE
+    }
+
+    private fun showRegistrationForm() {
+        binding.swRegisterForm.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        _binding = SettingsFormBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupUI()
+    }
+}

@@ -1,0 +1,37 @@
+package com.cyvavan.app.features.register.ui
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.doOnPreDraw
+import androidx.fragment.app.activityViewModels
+import core.getSupportedLanguages
+import com.cyvavan.app.features.language.models.Language
+import com.cyvavan.app.flaglists.language.BaseLanguageFragment
+import com.cyvavan.app.flaglists.language.LanguageAdapter
+import livedata.observeChanges
+
+class RegistrationLanguageFragment: BaseLanguageFragment() {
+    private val viewModel by activityViewModels<RegisterViewModel>()
+
+    override fun initRecyclerView(initialSelectedCode: String?) {
+        languageAdapter = LanguageAdapter(initialSelectedCode)
+        languageAdapter.setOnLanguageSelected {
+            val language = Language(getSupportedLanguages()[it])
+            viewModel.updateLanguage(Pair(language.code, requireContext().getString(language.nameId)))
+            androidx.navigation.fragment.a_2.a(this@RegistrationLanguageFragment).V()
+        }
+        binding.rvLanguages.adapter = languageAdapter
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        postponeEnterTransition()
+
+        viewModel.language.observeChanges(viewLifecycleOwner) {
+            initRecyclerView(it?.first)
+            // Resume the enter transition once the parent is about to draw the new list.
+            (view.parent as? ViewGroup)?.doOnPreDraw { startPostponedEnterTransition() }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.cyvavan.app.ui.activitygraph.violationdetail
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class FunctionObserver(
+
+	private val function: (Any?) -> Unit
+
+) : Observer<Any?>, FunctionAdapter {
+
+	override val functionDelegate get() = function
+
+	override fun equals(other: Any?): Boolean {
+		return if (other is Observer<*> && other is FunctionAdapter) {
+			functionDelegate == other.functionDelegate
+		} else {
+			false
+		}
+	}
+
+	override fun hashCode() = functionDelegate.hashCode()
+
+	override fun onChanged(value: Any?) {
+		function(value)
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.cyvavan.app.ui.activitygraph.violationdetail
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.V_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelFactoryProvider(
+	private val fragment: Fragment,
+	private val ownerLazy: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelProvider.Factory {
+	override fun invoke(): ViewModelProvider.Factory {
+		return (V_2.a(ownerLazy) as? HasDefaultViewModelProviderFactory)
+			?.defaultViewModelProviderFactory
+			?: fragment.defaultViewModelProviderFactory
+	}
+}

@@ -1,0 +1,382 @@
+package com.cyvavan.app.ui.activitygraph.violationdetail
+
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.navArgs
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.Toast
+import app.core.DateUtils
+import app.core.KeyboardUtil
+import app.databinding.EditFormBinding
+import app.preferences.UserPreferences
+import com.cyvavan.app.App
+import com.cyvavan.app.R
+import com.cyvavan.app.SlackErrorReporter
+import com.cyvavan.app.models.activitygraph.Severity
+import com.cyvavan.app.models.activitygraph.Violation
+import com.cyvavan.app.models.activitygraph.severity
+import com.cyvavan.app.ui.activitygraph.violationdetail.ViolationDetailViewModel.ViewState
+import com.cyvavan.app.ui.activitygraph.violationdetail.ViolationDetailViewModel.ViolationDetailViewModelFactory
+import settings.SettingsViewModel
+import violations.CommentOwner
+import violations.ViolationViewModel
+import java.util.concurrent.TimeUnit
+import extensions.addOnTextChanged
+import extensions.observeValue
+import extensions.setDimAmount
+import extensions.showToast
+
+class ViolationDetailDialog : DialogFragment() {
+
+    private lateinit var userPrefs: UserPreferences
+
+    private val violationViewModel: ViolationViewModel by navArgs()
+
+    private val settingsViewModel: SettingsViewModel by viewModels({ requireParentFragment().requireParentFragment() })
+
+    private val detailViewModel: ViolationDetailViewModel by viewModels {
+        when (editableCommentOwner) {
+            CommentOwner.DRIVER -> {
+                ViolationDetailViewModelFactory(violationViewModel.violation.comments.driverComment)
+            }
+            CommentOwner.MANAGER -> {
+                ViolationDetailViewModelFactory(violationViewModel.violation.comments.managerComment)
+            }
+        }
+    }
+
+    private var _binding: EditFormBinding? = null
+    private val binding get() = _binding!!
+
+    private lateinit var interactiveEditText: AppCompatEditText
+    private lateinit var activeEditIcon: ImageView
+    private lateinit var activeSubmitIcon: ImageView
+    private lateinit var activeProgressBar: ProgressBar
+    private lateinit var editableCommentOwner: CommentOwner
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = EditFormBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        setDimAmount(this, 1f)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        userPrefs = App.instance.preferences.userPreferences
+        val violation = violationViewModel.violation
+
+        bindViolation(violation)
+        setupCommentOwner()
+        bindComments(violation)
+        observeViewState(violation)
+        setIconListeners(violation)
+    }
+
+    private fun setIconListeners(violation: Violation) {
+        activeEditIcon.setOnClickListener {
+            setEditMode(true, interactiveEditText)
+            detailViewModel.setViewState(ViewState.Idle)
+        }
+        activeSubmitIcon.setOnClickListener {
+            KeyboardUtil.hideKeyboard(interactiveEditText, requireContext())
+            when (editableCommentOwner) {
+                CommentOwner.MANAGER -> {
+                    detailViewModel.sendComment(
+                        userPrefs.apiKey,
+                        violation.comments.hashId,
+                        detailViewModel.commentText.value?.trim() ?: detailViewModel.commentText.value,
+                        violation.comments.driverComment
+                    )
+                }
+                CommentOwner.DRIVER -> {
+                    detailViewModel.sendComment(
+                        userPrefs.apiKey,
+                        violation.comments.hashId,
+                        violation.comments.managerComment,
+                        detailViewModel.commentText.value?.trim() ?: detailViewModel.commentText.value
+                    )
+                }
+            }
+        }
+    }
+
+    private fun observeViewState(violation: Violation) {
+        detailViewModel.state.observe(viewLifecycleOwner, Observer { state ->
+            when (state) {
+                ViewState.Initial -> {
+                    showEditIcon()
+                    setEditMode(false, interactiveEditText)
+                }
+                ViewState.Idle -> {
+                    showSubmitIcon()
+                    setEditMode(true, interactiveEditText, true)
+                }
+                ViewState.Submitting -> {
+                    showLoading()
+                    setEditMode(false, interactiveEditText)
+                }
+                is ViewState.Success -> {
+                    if (activity != null) {
+                        val message = getString(R.string.comment_added_successfully_message)
+                        showToast(this, message, Toast.LENGTH_SHORT)
+                    }
+                    if (state.savedComment.isNullOrBlank()) {
+                        interactiveEditText.setText("")
+                        detailViewModel.setViewState(ViewState.Empty(false))
+                    } else {
+                        interactiveEditText.setText(state.savedComment)
+                        detailViewModel.setViewState(ViewState.Initial)
+                    }
+                    settingsViewModel.saveComment(
+                        violation.comments.hashId,
+                        state.savedComment,
+                        editableCommentOwner
+                    )
+                }
+                is ViewState.Error -> {
+                    if (activity != null) {
+                        val message = getString(R.string.unable_add_comment_message)
+                        showToast(this, message, Toast.LENGTH_SHORT)
+                    }
+                    val message = "Failed to add a comment: ${state.failure.message}"
+                    SlackErrorReporter.reportErrorMessage(message)
+                    detailViewModel.setViewState(ViewState.Idle)
+                }
+                is ViewState.Empty -> {
+                    hideAllIcons()
+                    setEditMode(true, interactiveEditText, state.showKeyboard)
+                }
+                else -> {
+                    val message = "Unknown icon state for ViolationDialogFragment"
+                    val exception = IllegalArgumentException(message)
+                    SlackErrorReporter.reportThrowable(exception)
+                    throw exception
+                }
+            }
+        })
+        detailViewModel.commentText.observeValue(viewLifecycleOwner) { text ->
+            if (!text.isNullOrEmpty()) {
+                interactiveEditText.setText(text)
+            }
+            addCommentTextListener()
+        }
+    }
+
+    private fun bindViolation(violation: Violation) {
+        binding.footerText.text = DateUtils.formatTime(
+            TimeUnit.SECONDS.toMillis((violation.start * 1000).toLong()),
+            settingsViewModel.getTimeZone()
+        )
+        val severity = violation.severity()
+        when (severity) {
+            Severity.MINOR -> {
+                binding.labelFirst.background = ContextCompat.getDrawable(
+                    requireContext(),
+                    R.drawable.severity_minor
+                )
+            }
+            Severity.MOST_SERIOUS -> {
+                binding.labelFirst.background = ContextCompat.getDrawable(
+                    requireContext(),
+                    R.drawable.severity_most_serious
+                )
+            }
+            Severity.SERIOUS -> {
+                binding.labelFirst.background = ContextCompat.getDrawable(
+                    requireContext(),
+                    R.drawable.severity_serious
+                )
+            }
+            Severity.VERY_SERIOUS -> {
+                binding.labelFirst.background = ContextCompat.getDrawable(
+                    requireContext(),
+                    R.drawable.severity_very_serious
+                )
+            }
+            else -> {
+                // ignore
+            }
+        }
+        binding.hintText.text = violation.description.minor
+        binding.headerText.text = violation.description.major
+    }
+
+    private fun showEditIcon() {
+        activeEditIcon.visibility = View.VISIBLE
+        activeSubmitIcon.visibility = View.GONE
+        activeProgressBar.visibility = View.GONE
+    }
+
+    private fun showSubmitIcon() {
+        activeEditIcon.visibility = View.GONE
+        activeSubmitIcon.visibility = View.VISIBLE
+        activeProgressBar.visibility = View.GONE
+    }
+
+    private fun showLoading() {
+        activeEditIcon.visibility = View.GONE
+        activeSubmitIcon.visibility = View.GONE
+        activeProgressBar.visibility = View.VISIBLE
+    }
+
+    private fun hideAllIcons() {
+        activeEditIcon.visibility = View.GONE
+        activeSubmitIcon.visibility = View.GONE
+        activeProgressBar.visibility = View.GONE
+    }
+
+    private fun setEditMode(enable: Boolean, editText: AppCompatEditText, showKeyboard: Boolean = false) {
+        if (activity == null) {
+            return
+        }
+        if (enable) {
+            editText.isFocusableInTouchMode = true
+            editText.isLongClickable = true
+            editText.isFocusable = true
+            editText.isCursorVisible = true
+            editText.backgroundTintList = AppCompatResources.getColorStateList(requireContext(), R.color.colorPrimary)
+            if (showKeyboard) {
+                editText.requestFocus()
+                editText.setSelection(editText.text?.length ?: 0)
+                KeyboardUtil.showKeyboard(editText, requireContext())
+            }
+        } else {
+            editText.isFocusableInTouchMode = false
+            editText.isLongClickable = false
+            editText.isFocusable = false
+            editText.isCursorVisible = false
+            editText.clearFocus()
+            editText.backgroundTintList = AppCompatResources.getColorStateList(requireContext(), android.R.color.transparent)
+            KeyboardUtil.hideKeyboard(editText, requireContext())
+        }
+    }
+
+    private fun setupCommentOwner() {
+        when (userPrefs.userType) {
+            UserPreferences.AccountType.PRIVATE -> {
+                editableCommentOwner = CommentOwner.DRIVER
+                interactiveEditText = binding.etCommentDriver
+                activeEditIcon = binding.icEditDriver
+                activeSubmitIcon = binding.icSubmitDriver
+                activeProgressBar = binding.pgLoadingDriver
+            }
+
+            UserPreferences.AccountType.BUSINESS -> {
+                when (userPrefs.userRole) {
+                    UserPreferences.UserRole.ADMIN, UserPreferences.UserRole.USER -> {
+                        editableCommentOwner = CommentOwner.MANAGER
+                        interactiveEditText = binding.etCommentManager
+                        activeEditIcon = binding.icEditManager
+                        activeSubmitIcon = binding.icSubmitManager
+                        activeProgressBar = binding.pgLoadingManager
+                    }
+                    UserPreferences.UserRole.DRIVER -> {
+                        editableCommentOwner = CommentOwner.DRIVER
+                        interactiveEditText = binding.etCommentDriver
+                        activeEditIcon = binding.icEditDriver
+                        activeSubmitIcon = binding.icSubmitDriver
+                        activeProgressBar = binding.pgLoadingDriver
+                    }
+                    else -> {
+                        val message = "Invalid role provided for ViolationDialogFragment: ${userPrefs.userRole.value}"
+                        val exception = IllegalArgumentException(message)
+                        SlackErrorReporter.reportThrowable(exception)
+                        throw exception
+                    }
+                }
+            }
+            UserPreferences.AccountType.UNKNOWN -> {
+                val message = "Unknown type provided for ViolationDialogFragment"
+                val exception = IllegalArgumentException(message)
+                SlackErrorReporter.reportThrowable(exception)
+                throw exception
+            }
+        }
+    }
+
+    private fun bindComments(violation: Violation) {
+        when (userPrefs.userType) {
+            UserPreferences.AccountType.PRIVATE -> {
+                binding.etCommentManager.visibility = View.GONE
+                binding.icSubmitManager.visibility = View.GONE
+                binding.icEditManager.visibility = View.GONE
+                binding.pgLoadingManager.visibility = View.GONE
+                binding.managersComment.visibility = View.GONE
+                binding.titleText.text = getString(R.string.driver_comment_title_text)
+            }
+            UserPreferences.AccountType.BUSINESS -> {
+                when (userPrefs.userRole) {
+                    UserPreferences.UserRole.ADMIN, UserPreferences.UserRole.USER -> {
+                        binding.icSubmitDriver.visibility = View.GONE
+                        binding.icEditDriver.visibility = View.GONE
+                        binding.pgLoadingDriver.visibility = View.GONE
+                        if (violation.comments.driverComment.isNullOrBlank()) {
+                            binding.etCommentDriver.setText(R.string.no_comment)
+                        } else {
+                            binding.etCommentDriver.setText(violation.comments.driverComment)
+                        }
+                        setEditMode(false, binding.etCommentDriver)
+                    }
+                    UserPreferences.UserRole.DRIVER -> {
+                        binding.icSubmitManager.visibility = View.GONE
+                        binding.icEditManager.visibility = View.GONE
+                        binding.pgLoadingManager.visibility = View.GONE
+                        if (violation.comments.managerComment.isNullOrBlank()) {
+                            binding.etCommentManager.setText(R.string.no_comment)
+                        } else {
+                            binding.etCommentManager.setText(violation.comments.managerComment)
+                        }
+                        setEditMode(false, binding.etCommentManager)
+                    }
+                    else -> {
+                        val message = "Invalid role provided for ViolationDialogFragment: ${userPrefs.userRole.value}"
+                        val exception = IllegalArgumentException(message)
+                        SlackErrorReporter.reportThrowable(exception)
+                        throw exception
+                    }
+                }
+            }
+            UserPreferences.AccountType.UNKNOWN -> {
+                val message = "Unknown type provided for ViolationDialogFragment"
+                val exception = IllegalArgumentException(message)
+                SlackErrorReporter.reportThrowable(exception)
+                throw exception
+            }
+        }
+    }
+
+    private fun addCommentTextListener() {
+        interactiveEditText.addOnTextChanged {
+            detailViewModel.updateCommentText(it)
+            if (detailViewModel.state.value != ViewState.Idle) {
+                detailViewModel.setViewState(ViewState.Idle)
+            }
+        }
+        interactiveEditText.setOnEditorActionListener { v, actionId, event ->
+            if (event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+                interactiveEditText.clearFocus()
+            }
+            false
+        }
+    }
+}

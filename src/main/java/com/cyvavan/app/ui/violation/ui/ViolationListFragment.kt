@@ -1,0 +1,119 @@
+package com.cyvavan.app.ui.violation.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.ContentListBinding
+import com.cyvavan.app.R
+import com.cyvavan.app.ui.violation.ui.driver.PrivateViolationActivity
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import l0.M_2
+import l0.v_2
+import model.ViolationItem
+import viewmodel.CalendarViewModel
+import adapter.AuthRequest
+import adapter.ViolationAdapter
+import adapter.ViolationSource
+import adapter.ViolationViewHolder
+
+class ViolationListFragment : Fragment() {
+    private val viewModel: CalendarViewModel by activityViewModels()
+    private var _binding: ContentListBinding? = null
+    private lateinit var adapter: M_2<ViolationItem, out ViolationViewHolder>
+    /**
+     * Valid only between onCreateView and onDestroyView.
+     */
+    private val binding
+        get() = _binding!!
+
+    private fun initObservers() {
+        // Both collectors are scoped to the view lifecycle, so they stop in onDestroyView before
+        // the binding is cleared.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // collectLatest drops work on an older emission when new data arrives, so only the
+            // newest data is handed to the adapter.
+            viewModel.violationFlow().collectLatest {
+                adapter.f(it)
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            adapter.d().collectLatest { loadStates ->
+
+                val isListEmpty =
+                    loadStates.d() is v_2.c_2 && adapter.itemCount == 0
+
+                binding.rvViolationList.isVisible = !isListEmpty
+                binding.clNoViolationDetails.isVisible = isListEmpty
+                binding.clErrorNetworkViolationList.isVisible = loadStates.d() is v_2.a_2
+
+                val isAppend = loadStates.e().f() is v_2.b_2
+
+                // While loading, only the progress bar is shown
+                if (isAppend) {
+                    binding.rvViolationList.isVisible = false
+                    binding.clNoViolationDetails.isVisible = false
+                }
+
+                // Shown only while the append state is Loading, so the list and the empty view are
+                // hidden underneath it.
+                binding.pbViolationInitialLoading.isVisible = isAppend
+            }
+
+
+        }
+    }
+
+
+    private fun setupRecyclerView() {
+        val layoutManager = LinearLayoutManager(requireActivity())
+        binding.rvViolationList.layoutManager = layoutManager
+        binding.rvViolationList.adapter =
+            adapter.g(
+                AuthRequest(),
+            )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        _binding = ContentListBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Released so the fragment does not hold the destroyed view hierarchy.
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModelViolationSource: ViolationAdapter =
+            if (requireActivity() is PrivateViolationActivity) {
+                binding.footerText.text = getString(R.string.private_violations_footer)
+                binding.statusText.text = getString(R.string.violation_empty_private)
+                ViolationAdapter(
+                    source = ViolationSource.Default,
+                    owner = ViolationAdapter.OwnerType.PRIVATE
+                )
+            } else {
+                binding.footerText.text = getString(R.string.violations_company_footer)
+                binding.statusText.text = getString(R.string.violation_empty_company)
+                ViolationAdapter(source = ViolationSource.Default, owner = ViolationAdapter.OwnerType.COMPANY)
+            }
+        // Must be assigned before setupRecyclerView and initObservers, which both read the
+        // lateinit adapter.
+        adapter = viewModelViolationSource
+        setupRecyclerView()
+        initObservers()
+    }
+}

@@ -1,0 +1,148 @@
+package com.cyvavan.app.ui.violation.ui.company
+
+import viewmodel.CalendarViewModel
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.core.view.doOnPreDraw
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.databinding.FormCardBinding
+import adapters.DriverListAdapter
+import com.cyvavan.app.R
+import com.cyvavan.app.core.extensions.setHidingHint
+import com.cyvavan.app.models.violation.DriverShort
+import extensions.bindTextChanges
+import extensions.observeNonNull
+
+class SelectDriversFragment : Fragment() {
+
+    private var _binding: FormCardBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; outside that window this throws.
+     */
+    private val binding get() = _binding!!
+
+    private lateinit var adapter: DriverListAdapter
+
+    /**
+     * Activity-scoped, so the selection and search text outlive this fragment and remain readable
+     * by the screen navigated back to.
+     */
+    private val viewModel: CalendarViewModel by activityViewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = FormCardBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The transition resumes only when drivers emits, so it stays postponed until then.
+        postponeEnterTransition()
+
+        // Runs on every view creation, including a return from the back stack.
+        viewModel.loadDrivers()
+
+        setupObservers()
+
+        binding.button.setOnClickListener { onDoneClick(it) }
+    }
+
+    private fun setupObservers() {
+
+        viewModel.drivers.observe(viewLifecycleOwner) { drivers ->
+            val shortList = drivers!!.map {
+                DriverShort(it.id, it.name)
+            }
+            setDrivers(shortList)
+            // Resume the postponed enter transition once the list has been laid out
+            (view?.parent as? ViewGroup)?.doOnPreDraw { startPostponedEnterTransition() }
+        }
+
+        // Each state shows at most one of the three views; any other state hides all of them.
+        viewModel.state.observe(viewLifecycleOwner) { state ->
+            binding.driverLoading.visibility =
+                if (state is CalendarViewModel.UiState.Loading) View.VISIBLE else View.GONE
+            binding.rvDrivers.visibility =
+                if (state is CalendarViewModel.UiState.Content) View.VISIBLE else View.GONE
+            binding.llSelectDriverError.visibility =
+                if (state is CalendarViewModel.UiState.Error) View.VISIBLE else View.GONE
+        }
+
+        viewModel.searchText.observeNonNull(viewLifecycleOwner) { text ->
+            applySearchText(text)
+        }
+    }
+
+    private fun setupSearchEditText() {
+        binding.ietDriverSearch.setHidingHint(getString(R.string.drivers_title))
+
+        binding.ietDriverSearch.bindTextChanges { text ->
+            viewModel.onSearchChanged(text)
+        }
+
+        binding.ietDriverSearch.setOnEditorActionListener { v, actionId, event ->
+            onEditorAction(v, actionId, event)
+        }
+    }
+
+    private fun applySearchText(text: String) {
+        if (text.isNotEmpty()) {
+            binding.ietDriverSearch.setText(text)
+            binding.ietDriverSearch.setSelection(text.length)
+            binding.ietDriverSearch.requestFocus()
+        }
+        // Listeners are attached only after searchText first delivers a value, and again on each
+        // later emission.
+        setupSearchEditText()
+    }
+
+    private fun setDrivers(drivers: List<DriverShort>) {
+        // Rebuilt on every emission, seeded with the view model's selected ids so checked rows
+        // survive a refresh.
+        adapter = DriverListAdapter(drivers, viewModel.getSelectedDriverIds()).apply {
+            onItemCheckedListener = { driverId, isChecked ->
+                viewModel.onDriverChecked(driverId, isChecked)
+            }
+            onSelectAllChangedListener = { isAllSelected ->
+                viewModel.onSelectAll(isAllSelected)
+            }
+        }
+
+        binding.rvDrivers.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@SelectDriversFragment.adapter
+        }
+    }
+
+    private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        if (event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
+            binding.ietDriverSearch.clearFocus()
+        }
+        // Not consumed, so the default editor-action handling still runs.
+        return false
+    }
+
+    private fun onDoneClick(view: View) {
+        // Called before navigateUp, while this fragment is still attached.
+        viewModel.onDone()
+        findNavController().navigateUp()
+    }
+}

@@ -1,0 +1,14 @@
+package com.cyvavan.app.usb
+
+import app.core.DateUtils
+import com.cyvavan.app.R
+import java.util.Calendar
+import java.util.Date
+
+class CardReaderDetachException : Exception() {
+    val time: Date = Calendar.getInstance().time
+    val status: Int = R.string.err_card_reader_detach
+
+    override fun toString(): String =
+        "${CardReaderDetachException::class.java.simpleName} happened at: ${DateUtils.formatDateTimeStamp(time)}"
+}

@@ -1,0 +1,12 @@
+package com.cyvavan.app.views
+
+import android.graphics.Bitmap
+import com.cyvavan.app.R
+import core.drawableToBitmap
+
+private class ChartActivityFinishBitmapFactory(private val chart: CyvavanChart): () -> Bitmap {
+    /**
+     * Each call converts the drawable into a new bitmap.
+     */
+    override fun invoke() = chart.context.drawableToBitmap(R.drawable.ic_common_activity_finish)
+}

@@ -1,0 +1,13 @@
+package com.cyvavan.app.views
+
+import android.graphics.Paint
+import androidx.core.content.ContextCompat
+import com.cyvavan.app.R
+
+private class ChartFlingEndXPaintFactory(private val chart: CyvavanChart): () -> Paint {
+    override fun invoke() = Paint().also { paint ->
+        paint.style = Paint.Style.FILL
+        // The chart's colour wins; the resource colour is used only when the chart returns null.
+        paint.color = CyvavanChart.peekFlingEndX(chart) ?: ContextCompat.getColor(chart.context, R.color.color_card_fling_end_x)
+    }
+}

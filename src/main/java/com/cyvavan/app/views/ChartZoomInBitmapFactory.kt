@@ -1,0 +1,12 @@
+package com.cyvavan.app.views
+
+import android.graphics.Bitmap
+import com.cyvavan.app.R
+import core.drawableToBitmap
+
+private class ChartZoomInBitmapFactory(private val chart: CyvavanChart): () -> Bitmap {
+    /**
+     * Each call converts the drawable into a new bitmap.
+     */
+    override fun invoke() = chart.context.drawableToBitmap(R.drawable.ic_card_zoom_in)
+}

@@ -1,0 +1,173 @@
+package com.cyvavan.app.views.calendar.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.view.doOnPreDraw
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.GridLayoutManager
+import com.cyvavan.app.R
+import app.core.DateRangeUtils
+import app.databinding.CalendarPickerBinding
+import viewmodel.CalendarViewModel
+import calendar.CalendarRangeViewModel
+import picker.CalendarAdapter
+import picker.CalendarEntity
+import kotlinx.coroutines.launch
+import navutils.NavigationUtils
+import java.util.Date
+
+class CalendarFragment : Fragment() {
+
+    private var binding: CalendarPickerBinding? = null
+    /**
+     * Throws IllegalStateException if used before onCreateView or after onDestroyView, when
+     * binding is null.
+     */
+    private val requiredBinding: CalendarPickerBinding get() = checkNotNull(binding)
+
+    private val calendarViewModel: CalendarViewModel by activityViewModels()
+
+    // Shared with the grandparent fragment that hosts the navigation graph
+    private val rangeViewModel: CalendarRangeViewModel by viewModels(
+        ownerProducer = { requireParentFragment().requireParentFragment() }
+    )
+
+    private fun dismissParentDialog() {
+        // Assumes this fragment sits in a NavHostFragment that is itself inside a DialogFragment.
+        // Any other hierarchy throws ClassCastException here or on the next line.
+        val navHost = parentFragment as NavHostFragment
+        val mainCalendar = navHost.parentFragment as DialogFragment
+        mainCalendar.dismiss()
+    }
+
+    private fun setupClickListeners() {
+        requiredBinding.titleText.setOnClickListener { applySelectedRange() }
+        requiredBinding.monthText.setOnClickListener { onHelpClick() }
+    }
+
+    private fun initViews() {
+        setupObservers()
+        setupClickListeners()
+    }
+
+    private fun setupObservers() {
+        // Every emission rebuilds the layout manager and the adapter, so the span lookup always
+        // reads the current list.
+        rangeViewModel.entities.observe(viewLifecycleOwner) { items ->
+            val layoutManager = GridLayoutManager(context, 7)
+            layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                // Seven columns make one week per row. An item with spanSize 7 fills a whole row
+                // by itself.
+                override fun getSpanSize(position: Int) = items[position].spanSize
+            }
+
+            requiredBinding.calendarPicker.layoutManager = layoutManager
+            val adapter = CalendarAdapter().apply {
+                // The click position indexes selectedPositions, so that collection must line up
+                // with the submitted list.
+                setItemClickHandler { item, position ->
+                    val currentPosition = rangeViewModel.selectedPositions[position]
+                    if (item is CalendarEntity.Day) rangeViewModel.onDaySelected(item, currentPosition)
+                }
+            }
+
+            requiredBinding.calendarPicker.adapter = adapter
+
+            adapter.submitList(items)
+        }
+
+        rangeViewModel.header.observe(viewLifecycleOwner) { header ->
+            if (header != null) {
+                requiredBinding.monthText.text = header.title
+
+                with(requiredBinding.nextButton) {
+                    if (header.prevDisabled) {
+                        visibility = View.INVISIBLE
+                        setOnClickListener(null)
+                    } else {
+                        visibility = View.VISIBLE
+                        setOnClickListener { rangeViewModel.onPreviousMonth() }
+                    }
+                }
+
+                with(requiredBinding.prevButton) {
+                    if (header.nextDisabled) {
+                        visibility = View.INVISIBLE
+                        setOnClickListener(null)
+                    } else {
+                        visibility = View.VISIBLE
+                        setOnClickListener { rangeViewModel.onNextMonth() }
+                    }
+                }
+            }
+        }
+
+        // Tied to the view lifecycle, so collection is cancelled in onDestroyView and the toast
+        // never shows without a view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            rangeViewModel.scrollEvents.collect {
+                showLimitToast()
+            }
+        }
+    }
+
+    private fun applySelectedRange() {
+        val selectedRange = rangeViewModel.getSelectedRange()
+
+        // A missing endpoint falls back to today. The start is taken at the beginning of its day
+        // and the end at the end of its day, so a single-day pick covers the whole day.
+        val from = DateRangeUtils.startMillis(selectedRange.first ?: Date())
+        val to = DateRangeUtils.endMillis(selectedRange.second ?: Date())
+
+        // Published before dismissing, because the activity-scoped view model outlives the dialog.
+        calendarViewModel.setSelectedRange(from, to)
+        dismissParentDialog()
+    }
+
+    private fun onHelpClick() {
+        NavigationUtils.navigateTo(this, R.id.helpFragment)
+    }
+
+    private fun showLimitToast() {
+        // 365 fills the format argument of the limit message.
+        Toast.makeText(
+            requireContext(),
+            getString(R.string.range_limit_message, 365),
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View {
+        binding = CalendarPickerBinding.inflate(inflater, container, false)
+        return requiredBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops view references so the fragment does not hold a destroyed view hierarchy.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The enter transition waits until the parent container is about to draw.
+        postponeEnterTransition()
+        initViews()
+        val parentView = view.parent as? ViewGroup
+        parentView?.doOnPreDraw {
+            startPostponedEnterTransition()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package garneren
+
+/**
+ * Continuation handed to a [RestrictedScope.shift] block.
+ */
+public interface ShiftCont<A, R>

@@ -1,0 +1,6 @@
+package garneren
+
+/**
+ * Marker object that represents an unset value
+ */
+internal object UnsetMarker

@@ -1,0 +1,157 @@
+package report
+
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.network.BusinessMenuApi2
+import app.ui.item.ReportItem
+import app.ui.item.ReportTypeItem
+import app.ui.item.SpacerItem
+import app.ui.item.ViewAllItem
+import com.cyvavan.app.R
+import com.cyvavan.app.SlackErrorReporter
+import com.cyvavan.app.models.report.GenericReportItemModel
+import com.cyvavan.app.models.report.GenericReportModel
+import com.cyvavan.app.models.report.GenericReportResponse
+import s7.h_2
+import y1.b_2
+
+class ReportViewModel internal constructor(private val reportDao: BusinessMenuApi2) : ViewModel() {
+  private var cachedItems: List<b_2>? = null
+  /**
+   * Fixed order in which the groups appear in the built list.
+   */
+  private val groups = listOf("overdue", "dueSoon", "recentlyDownloaded")
+
+  private val _title = MutableLiveData<String>()
+
+  val title: LiveData<String> = _title
+
+  private val allReports: MutableList<GenericReportModel> = mutableListOf()
+
+  private val loadingBehaviorSubject = Q7.a_2.V<Boolean>()
+
+  val openSubject = Q7.b_2.V<ReportItem>()
+  val selectedTypeSubject = Q7.b_2.V<String>()
+
+  val intentSubject = Q7.b_2.V<Intent>()
+
+  fun setTitleFromIntent(intent: Intent) {
+    // The !! throws if the intent has no "report_title" extra.
+    _title.value = intent.getStringExtra("report_title")!!
+
+    intentSubject.f(intent)
+  }
+
+  fun buildItemsByType(reportType: String): List<b_2> {
+    val groupedItems = mutableListOf<b_2>()
+
+    val itemsByType = allReports.filter { it.group == reportType }
+    // A type with no loaded reports yields an empty list with no header.
+    if (itemsByType.size > 0) {
+      groupedItems.add(ReportTypeItem(reportType))
+
+      val items = itemsByType.map { type ->
+        GenericReportItemModel(
+          type.title,
+          type.subtitle,
+          type.date,
+          type.group,
+          type.type,
+          type.id
+        )
+      }
+      items.forEach { item ->
+        groupedItems.add(ReportItem(item, openSubject))
+        // No spacer follows the last row.
+        if (item != items.last()) {
+          groupedItems.add(SpacerItem())
+        }
+      }
+    }
+
+    return groupedItems
+  }
+
+  fun loading(): Q7.a_2<Boolean> {
+    return loadingBehaviorSubject
+  }
+
+  /**
+   * After one successful load, the cached list is returned without a new request. Otherwise it
+   * fetches and refills allReports, which buildItemsByType filters later.
+   */
+  internal fun loadReports(key: String, type: String): h_2<List<b_2>> {
+    return cachedItems?.let { h_2.B(it) }
+      ?: run {
+        loadingBehaviorSubject.f(true)
+        return reportDao.getReport(key, type)
+          .C { items ->
+            allReports.clear()
+            allReports.addAll(items.data)
+
+            buildItems(items)
+          }
+          .o { items ->
+            cachedItems = items
+
+            loadingBehaviorSubject.f(false)
+          }
+          .m { t: Throwable ->
+            SlackErrorReporter.reportThrowable(t)
+            // Clearing the cache makes the next call request again.
+            cachedItems = null
+
+            loadingBehaviorSubject.f(false)
+          }
+      }
+  }
+
+  internal fun selectType(type: String) {
+    selectedTypeSubject.f(type)
+  }
+
+  private fun buildItems(items: GenericReportResponse): List<b_2> {
+    val groupedItems = mutableListOf<b_2>()
+
+    groups.forEach { group ->
+      val itemsByGroup = items.data.filter { it.group == group }
+      val size = itemsByGroup.size
+
+      if (size > 0) {
+        groupedItems.add(ReportTypeItem(group))
+
+        // Each group shows at most three reports. For example, five reports give a header, three
+        // rows, two spacers and a view-all entry.
+        val firstThree = itemsByGroup.take(3).map {
+          GenericReportItemModel(
+            it.title,
+            it.subtitle,
+            it.date,
+            it.group,
+            it.type,
+            it.id
+          )
+        }
+        firstThree.forEach { item ->
+          groupedItems.add(ReportItem(item, openSubject))
+          if (item != firstThree.last()) {
+            groupedItems.add(SpacerItem())
+          }
+        }
+
+        if (size > 3) {
+          groupedItems.add(
+            ViewAllItem(
+              group,
+              R.string.all_report_places
+            )
+          )
+        }
+      }
+    }
+
+    return groupedItems
+  }
+}
