@@ -21,7 +21,7 @@ private val itemViewFinder: RecyclerView.ViewHolder.(Int) -> View?
 	get() = { itemView.findViewById(it) }
 
 private fun <T, V : View> createViewProperty(id: Int, finder: (T, Int) -> View?) =
-	ViewProperty<T, V> { thisRef: T, desc: KProperty<*> -> finder(thisRef, id) as V? ?: viewNotFound(id, desc) }
+	LazyProperty<T, V> { thisRef: T, desc: KProperty<*> -> finder(thisRef, id) as V? ?: viewNotFound(id, desc) }
 
 private fun throwViewNotFound(id: Int, desc: KProperty<*>): Nothing
 		= throw IllegalStateException("View ID $id for '${desc.name}' not found.")

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.cyvavan.app.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;

@@ -1,7 +1,7 @@
 package app.result
 
-import k1.ApolloRequest
-import k1.Operation
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.Operation
 
 // Holds a mutation request.
 class Mutation<D : Operation.Data>(val request: ApolloRequest<D>) : Outcome

@@ -1,7 +1,7 @@
 package app.result
 
-import k1.ApolloRequest
-import k1.Operation
+import com.apollographql.apollo3.api.ApolloRequest
+import com.apollographql.apollo3.api.Operation
 
 /**
  * Holds a query request; its type parameter ties it to that operation's data.

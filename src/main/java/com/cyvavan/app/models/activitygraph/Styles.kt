@@ -77,26 +77,26 @@ data class Styles (
     companion object CREATOR: Parcelable.Creator<Styles> {
         override fun createFromParcel(parcel: Parcel): Styles {
             return Styles(
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) },
-                    with(Style) { createFromParcel(parcel) }
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel),
+                    Style.CREATOR.createFromParcel(parcel)
             )
         }
 

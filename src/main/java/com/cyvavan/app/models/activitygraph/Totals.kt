@@ -29,7 +29,7 @@ data class Totals (
             return Totals(
                     parcel.readInt(),
                     parcel.readInt(),
-                    parcel.readString()
+                    parcel.readString()!!
             )
         }
 
