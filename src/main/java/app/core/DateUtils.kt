@@ -165,7 +165,7 @@ object DateUtils {
      * Parses a date-only string in format yyyy-MM-dd.
      */
     @Synchronized
-    fun parseDateIso(date: String): Date = shortDateFormat.parse(date)
+    fun parseDate(date: String): Date = shortDateFormat.parse(date)
 
     /**
      * Types of time differences to calculate.

@@ -15,14 +15,16 @@ class UpdatePreferences(application: App) {
     /**
      * Returns 0 when nothing was stored, which callers cannot tell apart from epoch time.
      */
-    fun getLastShownDateMs() = preferences.getLong(lastShownDateKey, 0)
-    fun setLastShownDateMs(value: Long) = preferences.edit().putLong(lastShownDateKey, value).apply()
+    var lastShownDateMs: Long
+        get() = preferences.getLong(lastShownDateKey, 0)
+        set(value) = preferences.edit().putLong(lastShownDateKey, value).apply()
 
     /**
      * Returns 0 when no version has been recorded yet.
      */
-    fun getLastShownVersionCode() = preferences.getInt(lastShownVersionKey, 0)
-    fun setLastShownVersionCode(value: Int) = preferences.edit().putInt(lastShownVersionKey, value).apply()
+    var lastShownVersionCode: Int
+        get() = preferences.getInt(lastShownVersionKey, 0)
+        set(value) = preferences.edit().putInt(lastShownVersionKey, value).apply()
 
 
 }

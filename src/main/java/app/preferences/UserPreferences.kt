@@ -122,9 +122,8 @@ class UserPreferences(application: App) {
         response.roles
             ?.filter { role -> TextUtils.equals(role, "kiosk") }
             ?.forEach { _ -> preferencesEditor.putBoolean("is_kios", true) }
-        // hasExpired reads the stored "expires_at", which the pending editor has not committed
-        // yet, so this uses the previous expiry; setExpiresAt below then stores the new one.
-        preferencesEditor.putBoolean("is_subscription_expired", hasExpired())
+        // The flag follows the expiry that this response brings.
+        preferencesEditor.putBoolean("is_subscription_expired", hasExpired(response.expiresAt))
         preferencesEditor.putInt("debug_mode", response.debug ?: 0)
         preferencesEditor.apply()
 
@@ -231,8 +230,7 @@ class UserPreferences(application: App) {
     }
 
     // Expiry is stored in seconds
-    private fun hasExpired(): Boolean {
-        val expirationDate = preferences.getLong("expires_at", 0)
+    private fun hasExpired(expirationDate: Long): Boolean {
         val now = TimeUnit.MILLISECONDS.toSeconds((Calendar.getInstance().timeInMillis))
         return expirationDate <= now
     }
@@ -243,7 +241,7 @@ class UserPreferences(application: App) {
         // language saved explicitly.
         val language = getLanguage()
         preferences.edit().clear().apply()
-        setLanguage(language.value)
+        setLanguage(language.code)
     }
 
     fun getInt(key: String, defaultValue: Int): Int {

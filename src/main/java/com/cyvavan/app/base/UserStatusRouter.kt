@@ -116,7 +116,7 @@ class UserStatusRouter(
 
         // Set after the launch is requested; the demo screen also gets the expired flag through
         // the extra.
-        uPrefs.setExpired(true)
+        uPrefs.setSubscriptionExpired(true)
     }
 
     private fun routeByErrorCode(errorCode: Int) {
@@ -141,7 +141,7 @@ class UserStatusRouter(
         // Only private accounts with status trial_blocked are stopped; business accounts with that
         // status go on to normal routing.
         if (uPrefs.userType == UserPreferences.AccountType.PRIVATE && uPrefs.status == "trial_blocked") {
-            uPrefs.setExpired(true)
+            uPrefs.setSubscriptionExpired(true)
 
             val intent = Intent(ctx, TrialBlockedActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
@@ -149,7 +149,7 @@ class UserStatusRouter(
 
             ctx.startActivity(intent)
         } else {
-            uPrefs.setExpired(false)
+            uPrefs.setSubscriptionExpired(false)
 
             // Kiosk mode wins over the driver and company checks.
             if (uPrefs.isKiosk) {

@@ -37,7 +37,7 @@ class CompanyDetailsActivity : BaseActivity() {
             userPreferences = App.getInstance().userPreferencesComponent.userPreferences
         ).run {
             DaggerCompanyDetailsComponent.factory()
-                .create(this, this@CompanyDetailsActivity, CountryList.countries, getSupportedLanguages())
+                .create(this, this@CompanyDetailsActivity, CountryList.getCountries(), getSupportedLanguages())
                 .inject(this@CompanyDetailsActivity)
         }
 

@@ -18,7 +18,7 @@ class PersonDataCountryFragment : CountryFlagListFragment() {
     override fun initRecyclerView(initialSelectedCode: String) {
         countryAdapter = CountryAdapter(initialSelectedCode)
         countryAdapter.setOnCountryClick { index ->
-            val countryPair = CountryList.countries[index]
+            val countryPair = CountryList.getCountries()[index]
             // The choice goes to the activity-scoped view model, so the person data screen sees it
             // after the pop.
             viewModel.updateCountry(countryPair.first to countryPair.second)

@@ -100,7 +100,7 @@ class PersonDataViewModel(
         // A missing country falls back to the "WL" entry; first() throws if CountryList has no
         // entry with that code.
         val userCountry = personData.country ?: "WL"
-        val country = CountryList.countries.withIndex()
+        val country = CountryList.getCountries().withIndex()
             .filter { it.value.first == userCountry }
             .map { it.value }.first()
         _country.value = country
@@ -124,13 +124,13 @@ class PersonDataViewModel(
             val phoneNumber = phoneUtil.parse(usersPhone, "")
             val callingCode = phoneNumber.countryCode
             // Searched in reverse order, so the last matching country wins
-            val phoneCode = CountryList.countries.toMutableList().apply { reverse() }
+            val phoneCode = CountryList.getCountries().toMutableList().apply { reverse() }
                 .withIndex()
                 .filter { CountryList.countryDialCode(it.value.first).substring(1).toInt() == callingCode }
                 .map { it.value }.firstOrNull()
                 ?: run {
                     // No country matches the calling code, fall back to the last list entry
-                    _phoneCode.value = CountryList.countries.last()
+                    _phoneCode.value = CountryList.getCountries().last()
                     // Only the leading character is dropped, which assumes the stored number
                     // starts with "+".
                     _phone.value = usersPhone.substring(1)
@@ -142,7 +142,7 @@ class PersonDataViewModel(
             _phone.value = usersPhone.substring(callingCode.toString().length + 1)
         } catch (e: NumberParseException) {
             // Number could not be parsed, fall back to the last list entry
-            _phoneCode.value = CountryList.countries.last()
+            _phoneCode.value = CountryList.getCountries().last()
             _phone.value = usersPhone.substring(1)
         }
     }

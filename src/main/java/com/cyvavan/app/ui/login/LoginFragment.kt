@@ -85,7 +85,7 @@ class LoginFragment : Fragment() {
                     // Connectivity decides how a failure is shown. When online, the user sees a
                     // snackbar. When offline, NoConnectionActivity opens, and LoginActivity is
                     // started again once it returns.
-                    if (NetworkUtils.isConnected(requireActivity())) {
+                    if (NetworkUtils.isOnline(requireActivity())) {
                         showError(requireContext().getString(2131952061))
                     } else {
                         RxActivityResult.on(this)
@@ -342,7 +342,7 @@ class LoginFragment : Fragment() {
         // Called from map, so the keyboard is hidden on every click, whether or not the form is
         // valid.
         KeyboardUtil.hideKeyboard(requireActivity())
-        return EmailValidator.isValid(binding.etEmail.text.toString().trim()) &&
+        return EmailValidator.isValidEmail(binding.etEmail.text.toString().trim()) &&
             !binding.etPassword.text.isNullOrEmpty()
     }
 

@@ -17,7 +17,7 @@ class RegistrationCountryFragment : CountryFlagListFragment() {
     override fun initRecyclerView(initialSelectedCode: String?) {
         countryAdapter = CountryAdapter(initialSelectedCode)
         countryAdapter.setOnCountryClick {
-            val (countryCode, countryName) = CountryList.countries[it]
+            val (countryCode, countryName) = CountryList.getCountries()[it]
             viewModel.updateCountry(countryCode to countryName)
             findNavController().navigateUp()
         }

@@ -153,6 +153,6 @@ class DemoDriverFilesFragment : Fragment() {
 
     // Demo content is parsed from JSON bundled with the app
     private fun fromFile(): DriverFilesResponse =
-        C5.e_2().j(SampleData.getFilesJson(), DriverFilesResponse::class.java)
+        C5.e_2().j(SampleData.filesJson, DriverFilesResponse::class.java)
 
 }

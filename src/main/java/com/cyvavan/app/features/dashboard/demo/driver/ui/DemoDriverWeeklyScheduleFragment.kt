@@ -151,6 +151,6 @@ class DemoDriverWeeklyScheduleFragment : Fragment() {
 
     // Demo content is parsed from JSON bundled with the app
     private fun fromFile(): WTDResponse =
-        C5.e_2().j(SampleData.getWeeksJson(), WTDResponse::class.java)
+        C5.e_2().j(SampleData.weeksJson, WTDResponse::class.java)
 
 }
