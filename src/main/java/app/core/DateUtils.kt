@@ -23,7 +23,7 @@ object DateUtils {
     private fun localizedDateFormat(style: DateStyle): java.text.DateFormat {
         // The language is read on every call, so a change in the setting applies to the next
         // format without a restart.
-        val language = App.instance.appComponent.userPreferences().language
+        val language = App.instance.userPreferencesComponent.userPreferences().getLanguage().code
         val pattern = when (language) {
             "hr", "et", "fi", "de", "no", "pl", "ro", "ru", "sr", "tr" -> "dd.MM.yyyy"
             "en", "es", "fr", "it", "pt" -> "dd/MM/yyyy"
@@ -55,7 +55,7 @@ object DateUtils {
      * Returns a Locale matching the app's language setting.
      */
     private fun currentLocale(): Locale {
-        val lang = App.instance.appComponent.userPreferences().language
+        val lang = App.instance.userPreferencesComponent.userPreferences().getLanguage().code
         // "en" maps to the UK locale rather than Locale("en"), so time formats follow UK
         // conventions.
         return when (lang) {

@@ -17,19 +17,30 @@ import modules.AppModule
 import modules.AuthRequest
 import net.DaggerNetComponent
 import net.NetComponent
-import network.DaggerNetworkComponent
 import app.di.NetworkComponent
-import network.NetworkModule
+import app.di.NetworkComponent2
+import app.di.AppModule as NetworkModule
+import androidx.multidex.MultiDexApplication
+import app.styles.UpdateChecker as UpdateController
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEventsLogger
+import com.google.firebase.Firebase
+import com.google.firebase.FirebaseApp
+import com.google.firebase.appcheck.FirebaseAppCheck
+import com.google.firebase.appcheck.playintegrity.PlayIntegrityAppCheckProviderFactory
+import com.google.firebase.crashlytics.crashlytics
+import timber.log.Timber
 import rx_activity_result2.RxActivityResult
-import update.UpdateController
 import userpreferences.DaggerUserPreferencesComponent
 import userpreferences.UserPreferencesComponent
 import userpreferences.UserPreferencesModule
 
-class App : g0.b_2() {
+class App : MultiDexApplication() {
 
     companion object {
-        private lateinit var instance: App
+        @get:JvmName("instanceValue")
+        lateinit var instance: App
+            private set
 
         /**
          * Throws UninitializedPropertyAccessException if called before onCreate has assigned the
@@ -45,14 +56,14 @@ class App : g0.b_2() {
     lateinit var devicePreferencesComponent: DevicePreferencesComponent
     lateinit var filePreferencesComponent: FilePreferencesComponent
     lateinit var networkModule: NetworkModule
-    lateinit var networkComponent: NetworkComponent
+    lateinit var networkComponent: NetworkComponent2
     lateinit var userPreferencesComponent: UserPreferencesComponent
 
     lateinit var updateController: UpdateController
 
     private fun setupLokalise() {
         val counties = userPreferencesComponent.userPreferences().getLanguage()
-        Lokalise.setLocale(counties)
+        Lokalise.setLocale(counties.code)
         // Countries are reloaded after the locale is set so their names follow the chosen
         // language.
         CountryList.reloadCountries()
@@ -110,9 +121,9 @@ class App : g0.b_2() {
 
     private fun initNetworkComponent() {
         networkComponent =
-            DaggerNetworkComponent
+            NetworkComponent
             .builder()
-            .networkModule(networkModule)
+            .module(networkModule)
             .build()
     }
 
@@ -130,10 +141,10 @@ class App : g0.b_2() {
     }
 
     private fun initFirebase() {
-        z4.f_2.q(this)
-        C4.e_2.a().f(G4.b_2.b())
-        Z4.a_2.a(s5.a_2.a).setCrashlyticsCollectionEnabled(true)
-        val crashlytics = Z4.a_2.a(s5.a_2.a)
+        FirebaseApp.initializeApp(this)
+        FirebaseAppCheck.getInstance().installAppCheckProviderFactory(PlayIntegrityAppCheckProviderFactory.getInstance())
+        Firebase.crashlytics.setCrashlyticsCollectionEnabled(true)
+        val crashlytics = Firebase.crashlytics
         val userId = userPreferencesComponent.userPreferences().getUserId()
         // Crashlytics needs a non-null value, so a missing user ID is sent as a placeholder
         // string.
@@ -164,11 +175,11 @@ class App : g0.b_2() {
         // Runs after initDependencies because setupLokalise reads the stored language from user
         // preferences.
         initLokalise()
-        ta.a_2.a.k(ReleaseLogTree())
+        Timber.plant(ReleaseLogTree())
         updateController = UpdateController(this)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
 
-        K5.h_2.r(this)
-        I2.f_2.t(this)
+        FacebookSdk.sdkInitialize(this)
+        AppEventsLogger.activateApp(this)
     }
 }

@@ -10,7 +10,7 @@ import com.cyvavan.app.core.networking.Response
  * A successful response with an empty body becomes a failure carrying defaultValue. The codes 401,
  * 403 and 406 become UNAUTHORIZED, and every other error code becomes a generic HTTP failure.
  */
-fun <Body, Failure> Response<Body>.getBodyOrFailure(defaultValue: Failure): com.cyvavan.app.core.networking.Response<Body, Any?> {
+fun <Body> retrofit2.Response<Body>.getBodyOrFailure(defaultValue: Failure): Response<Body, Failure> {
     if (isSuccessful) {
         val body = body()
         return if (body != null) {
