@@ -2,13 +2,13 @@ package com.cyvavan.app.api
 
 import com.cyvavan.app.models.activitygraph.activity.ActivitiesModel
 import com.cyvavan.app.models.activitygraph.activity.ActivityRequest
-import http.Response2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import async.Deferred
+import kotlinx.coroutines.Deferred
 
 interface ActivityDataService {
 
@@ -23,5 +23,5 @@ interface ActivityDataService {
         @Body request: ActivityRequest,
         @Path("driverId") driverId: Long,
         @Query("apiKey") key: String
-    ): Deferred<Response2<ActivitiesModel?>>
+    ): Deferred<Response<ActivitiesModel?>>
 }

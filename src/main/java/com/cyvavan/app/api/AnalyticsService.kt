@@ -4,7 +4,7 @@ import java.util.HashMap
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
-import reactive.VoidCall
+import io.reactivex.rxjava3.core.Completable
 
 interface AnalyticsService {
 
@@ -15,11 +15,11 @@ interface AnalyticsService {
     fun analytics(
         @Query("apiKey") key: String,
         @Body device: HashMap<String, String>
-    ): VoidCall
+    ): Completable
 
     @POST("api/v1/stats/mobile-upload")
     fun reportSuccess(
         @Query("apiKey") key: String,
         @Body uploadData: Map<String, String>
-    ): VoidCall
+    ): Completable
 }

@@ -5,13 +5,13 @@ import com.cyvavan.app.models.profile.DriverProfileResponse
 import com.cyvavan.app.models.profile.VehicleProfileResponse
 import com.cyvavan.app.models.report.GenericReportResponse
 import com.cyvavan.app.models.violation.ViolationReportResponse
-import http.Response2
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import reactive.Call
-import reactive.Observable
-import async.Deferred
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.Deferred
 
 interface BusinessService {
 
@@ -21,11 +21,11 @@ interface BusinessService {
      */
     @GET("api/v1/business/{type}")
     fun menuItem(@Path("type") type: String, @Query("apiKey") key: String)
-            : Call<GenericBusinessMenuResponse>
+            : Single<GenericBusinessMenuResponse>
 
     @GET("api/v1/business/{type}")
     fun menuItemCoroutineAsync(@Path("type") type: String, @Query("apiKey") key: String)
-            : Deferred<Response2<GenericBusinessMenuResponse>>
+            : Deferred<Response<GenericBusinessMenuResponse>>
 
     @GET("api/v1/business/vehicles/{id}/profile")
     fun vehicle(@Path("id") id: Long, @Query("apiKey") key: String)
@@ -33,7 +33,7 @@ interface BusinessService {
 
     @GET("api/v1/business/drivers/{id}/profile")
     fun businessDriverProfile(@Path("id") id: Long, @Query("apiKey") key: String)
-            : Call<DriverProfileResponse>
+            : Single<DriverProfileResponse>
 
     /**
      * This path lacks the business prefix used by businessDriverProfile, while both return
@@ -41,11 +41,11 @@ interface BusinessService {
      */
     @GET("api/v1/drivers/{id}/profile")
     fun driverProfile(@Path("id") id: Long, @Query("apiKey") key: String)
-            : Call<DriverProfileResponse>
+            : Single<DriverProfileResponse>
 
     @GET("api/v1/business/report/{type}")
     fun report(@Path("type") type: String, @Query("apiKey") key: String)
-            : Call<GenericReportResponse>
+            : Single<GenericReportResponse>
 
     /**
      * limit and start are sent as strings here, unlike the Int paging in other services;

@@ -5,7 +5,7 @@ import com.cyvavan.app.models.download.DriverFilesResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import reactive.Call
+import io.reactivex.rxjava3.core.Single
 
 interface DDDDownloadService {
 
@@ -19,7 +19,7 @@ interface DDDDownloadService {
                          @Query("limit") limit: Int,
                          @Query("startDate") startDate: Long,
                          @Query("endDate") endDate: Long,
-                         @Query("apiKey") key: String): Call<DriverFilesResponse>
+                         @Query("apiKey") key: String): Single<DriverFilesResponse>
 
 
     /**
@@ -29,5 +29,5 @@ interface DDDDownloadService {
     @GET("api/v1/drivers/{driverId}/files/{hash}/download")
             fun getDDDFile(@Path("driverId") id: Long,
                            @Path("hash") hash: String,
-                           @Query("apiKey") key: String): Call<DriverDDDDownloadResponse>
+                           @Query("apiKey") key: String): Single<DriverDDDDownloadResponse>
 }

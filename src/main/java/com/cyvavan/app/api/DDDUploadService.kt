@@ -6,7 +6,7 @@ import java.util.HashMap
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
-import reactive.Call
+import io.reactivex.rxjava3.core.Single
 
 interface DDDUploadService {
 
@@ -15,8 +15,8 @@ interface DDDUploadService {
      * status.
      */
     @POST("api/v1/upload/status")
-    fun analyzeStatus(@Query("apiKey") key: String, @Body uploadId: Map<String, Long>) : Call<UploadDDDStatusResponse>
+    fun analyzeStatus(@Query("apiKey") key: String, @Body uploadId: Map<String, Long>) : Single<UploadDDDStatusResponse>
 
     @POST("api/v1/upload")
-    fun sendFile(@Query("apiKey") key: String, @Body file: HashMap<String, String>) :Call<UploadDDDResponse>
+    fun sendFile(@Query("apiKey") key: String, @Body file: HashMap<String, String>) :Single<UploadDDDResponse>
 }

@@ -4,7 +4,7 @@ import com.cyvavan.app.models.dashboard.business.DashboardBusiness
 import com.cyvavan.app.models.dashboard.driver.DashboardPrivate
 import retrofit2.http.GET
 import retrofit2.http.Query
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 
 interface DashboardService {
 

@@ -2,11 +2,11 @@ package com.cyvavan.app.api
 
 import androidx.annotation.Keep
 import com.cyvavan.app.features.language.models.SetLanguageResponse
-import http.Response2
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
-import async.Deferred
+import kotlinx.coroutines.Deferred
 
 interface LanguageService {
     /**
@@ -20,5 +20,5 @@ interface LanguageService {
     fun setLanguageAsync(
         @Body payload: LanguagePayload,
         @Query("apiKey") key: String
-    ): Deferred<Response2<SetLanguageResponse>>
+    ): Deferred<Response<SetLanguageResponse>>
 }

@@ -12,14 +12,14 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import reactive.Call
-import reactive.Observable
-import reactive.VoidCall
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Completable
 
 interface UserService {
 
     @GET("api/v1/user/logout")
-    fun logout(@Query("apiKey") apiKey: String): VoidCall
+    fun logout(@Query("apiKey") apiKey: String): Completable
 
     @GET("api/v1/user/status")
     fun userStatus(@Query("apiKey") apiKey: String): Observable<UserStatusObjectResponse>
@@ -35,11 +35,11 @@ interface UserService {
             : Observable<UserAuthorizeResponse>
 
     @POST("api/v1/user/push-token")
-    fun pushToken(@Body token: HashMap<String, String>): Call<PushTokenResponse>
+    fun pushToken(@Body token: HashMap<String, String>): Single<PushTokenResponse>
 
     @GET("api/v1/user/notifications")
     fun notifications(@Query("apiKey") key: String)
-            : Call<NotificationResponse>
+            : Single<NotificationResponse>
 
     /**
      * This overload marks a single notification by id, while the GET with the same name lists all
@@ -47,10 +47,10 @@ interface UserService {
      */
     @POST("api/v1/user/notifications")
     fun notifications(@Query("apiKey") key: String, @Query("id") id: Long)
-            : VoidCall
+            : Completable
 
     @POST("api/v1/user/remove-token")
-    fun removeToken(@Body token: HashMap<String, String>): VoidCall
+    fun removeToken(@Body token: HashMap<String, String>): Completable
 
     /**
      * Every report field, including the free-text body and debug data, travels as a query
@@ -63,7 +63,7 @@ interface UserService {
         @Query("code") code: String,
         @Query("body") message: String,
         @Query("debug_data") cardLog: String
-    ): VoidCall
+    ): Completable
 
     @POST("api/v1/service/stats/otg")
     fun sendDeviceInfo(
@@ -71,14 +71,14 @@ interface UserService {
         @Query("osVersion") osVersion: String,
         @Query("otgAvailable") available: Boolean,
         @Query("appName") appName: String
-    ): VoidCall
+    ): Completable
 
     /**
      * Shares the path of LanguageService.setLanguageAsync but sends a plain map and discards the
      * response.
      */
     @POST("api/v1/user/language")
-    fun setLanguage(@Body lang: Map<String, String>, @Query("apiKey") key: String): VoidCall
+    fun setLanguage(@Body lang: Map<String, String>, @Query("apiKey") key: String): Completable
 
     @GET("api/v1/user/terms-of-use/{language}/{section}")
     fun getTermsOfService(

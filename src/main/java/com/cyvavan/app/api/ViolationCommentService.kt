@@ -1,11 +1,11 @@
 package com.cyvavan.app.api
 
 import com.cyvavan.app.models.activitygraph.comments.CommentUpdate
-import http.Response2
+import retrofit2.Response
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
-import async.Deferred
+import kotlinx.coroutines.Deferred
 
 interface ViolationCommentService {
 
@@ -20,5 +20,5 @@ interface ViolationCommentService {
         @Query("driverComment") driverComment: String,
         @Query("managerComment") managerComment: String,
         @Query("apiKey") key: String
-    ): Deferred<Response2<CommentUpdate?>>
+    ): Deferred<Response<CommentUpdate?>>
 }

@@ -5,8 +5,8 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import reactive.Call
-import reactive.VoidCall
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Completable
 
 interface WTDService {
 
@@ -16,7 +16,7 @@ interface WTDService {
             @Query("limit") limit: Int,
             @Query("apiKey") key: String,
             @Query("dateFrom") from: Long,
-            @Query("dateTo") to: Long): Call<WTDResponse>
+            @Query("dateTo") to: Long): Single<WTDResponse>
 
     /**
      * localDayId selects the day and dayTypeId the new type; both go as query strings with no
@@ -26,5 +26,5 @@ interface WTDService {
     fun update(@Path("id") id: Long,
                @Query("apiKey") key: String,
                @Query("localDayId") dayId: String,
-               @Query("dayTypeId") dayTypeId: String): VoidCall
+               @Query("dayTypeId") dayTypeId: String): Completable
 }

@@ -11,20 +11,20 @@ class RatingRepositoryImpl(private val key: String, private val ratingService: R
         try {
             // A response without a usable body becomes an UNEXPECTED failure rather than a null
             // success.
-            getBodyOrFailure(ratingService.rating(key).await(), Failure(Failure.Kind.UNEXPECTED, null))
+            ratingService.rating(key).await().getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
         } catch (throwable: Throwable) {
             // Any throwable, including network errors, is turned into a Failure instead of
             // propagating to the caller.
-            Response(null, getFailure(throwable))
+            Response(null, throwable.getFailure())
         }
 
     override suspend fun vote(didVote: Boolean): Response<RatingService.Response, Failure> {
         val payload = RatingService.Payload(didVote)
         return try {
             // Same error mapping as rating(), so callers handle both calls identically.
-            getBodyOrFailure(ratingService.vote(key, payload).await(), Failure(Failure.Kind.UNEXPECTED, null))
+            ratingService.vote(key, payload).await().getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
         } catch (throwable: Throwable) {
-            Response(null, getFailure(throwable))
+            Response(null, throwable.getFailure())
         }
     }
 

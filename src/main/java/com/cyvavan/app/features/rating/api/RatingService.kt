@@ -49,10 +49,10 @@ interface RatingService {
     }
 
     @GET(RATING_ENDPOINT)
-    fun rating(@Query(KEY) key: String): Deferred<com.cyvavan.app.core.networking.Response<Response>>
+    fun rating(@Query(KEY) key: String): Deferred<retrofit2.Response<Response>>
 
     @POST(RATING_ENDPOINT)
-    fun vote(@Query(KEY) key: String, @Body payload: Payload): Deferred<com.cyvavan.app.core.networking.Response<Response>>
+    fun vote(@Query(KEY) key: String, @Body payload: Payload): Deferred<retrofit2.Response<Response>>
 
 
 }
