@@ -10,9 +10,9 @@ import com.cyvavan.app.App
 import java.util.Calendar
 
 class UpdateChecker(application: App) {
-    val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(application)
-    var inProgress = false
-    var prompted = false
+    val updateManager: AppUpdateManager = AppUpdateManagerFactory.create(application)
+    var isUpdateToastShown = false
+    var isCompleteDialogShown = false
 
     private val store = UpdatePreferences(application)
 
@@ -27,7 +27,7 @@ class UpdateChecker(application: App) {
 
     private fun shouldPrompt(receivedVersionCode: Int): Boolean = isNewerVersion(receivedVersionCode) || isIntervalElapsed()
 
-    fun shouldShowUpdate(appUpdateInfo: AppUpdateInfo): Boolean {
+    fun isUpdateAvailable(appUpdateInfo: AppUpdateInfo): Boolean {
         val minInactiveDays = 5
         return appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
                 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
@@ -35,7 +35,7 @@ class UpdateChecker(application: App) {
                 && shouldPrompt(appUpdateInfo.availableVersionCode())
     }
 
-    fun saveCheck(dateInMs: Long, newVersionCode: Int) {
+    fun saveUpdateCheck(dateInMs: Long, newVersionCode: Int) {
         store.lastShownDateMs = dateInMs
         store.lastShownVersionCode = newVersionCode
     }

@@ -36,3 +36,12 @@ object Lokalise {
         }
     }
 }
+
+/** Gives an activity a context whose resources follow the Lokalise locale. */
+object LokaliseContextWrapper {
+    fun wrap(base: Context): Context {
+        val config = android.content.res.Configuration(base.resources.configuration)
+        config.setLocale(Lokalise.locale)
+        return base.createConfigurationContext(config)
+    }
+}

@@ -3,18 +3,18 @@ package com.cyvavan.app.base
 import android.content.IntentSender
 import android.os.Bundle
 import android.widget.Toast
-import appupdate.UpdateOptions
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.cyvavan.app.App
 import com.cyvavan.app.R
 import com.cyvavan.app.SlackErrorReporter
-import install.InstallStateListener
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import logging.LogTree
 import java.util.Calendar
 
 abstract class AppUpdateActivity : BaseActivity() {
     // updates implementation
     private val installStateUpdatedListener =
-        InstallStateListener { installState ->
+        InstallStateUpdatedListener { installState ->
             when (installState.installStatus()) {
                 // Same downloaded status value checked in BaseActivity.onResume.
                 11 -> { // downloaded
@@ -64,7 +64,7 @@ abstract class AppUpdateActivity : BaseActivity() {
                     updController.updateManager.startUpdateFlowForResult(
                         appUpdateInfo,
                         this,
-                        UpdateOptions.newBuilder(0).build(),
+                        AppUpdateOptions.newBuilder(0).build(),
                         UPDATE_REQUEST_CODE
                     )
 

@@ -85,9 +85,17 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Empty body: rating responses passed here are currently ignored.
+     * Asks for a rating when the server says this user may still vote, and sends the answer.
      */
-    protected fun consumeRatingResponse(response: Response<RatingService.Response, Failure>, repository: RatingRepository) {}
+    protected fun consumeRatingResponse(response: Response<RatingService.Response, Failure>, repository: RatingRepository) {
+        if (response.data?.canVote != true) return
+        AlertDialog.Builder(this)
+            .setTitle(R.string.dialog_rating_title)
+            .setMessage(R.string.dialog_rating_content)
+            .setPositiveButton(R.string.btn_rating_yes) { di, i -> voteYes(this, repository, di, i) }
+            .setNegativeButton(R.string.btn_rating_no) { di, i -> voteNo(this, repository, di, i) }
+            .show()
+    }
 
     companion object {
         const val UPDATE_REQUEST_CODE = 6000
