@@ -3,7 +3,8 @@ package com.cyvavan.app
 import android.os.Build
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.HttpsCallableResult
-import I3.j_2
+import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Locale
@@ -14,7 +15,7 @@ object SlackErrorReporter {
      * The client is bound to the europe-west2 region, where the callable must be deployed.
      */
     private var functions: FirebaseFunctions = FirebaseFunctions.getInstance(
-        z4.f_2.l(),
+        FirebaseApp.getInstance(),
         "europe-west2")
 
 
@@ -22,17 +23,17 @@ object SlackErrorReporter {
     /**
      * A null result or non-string data makes the cast throw, so the returned task fails.
      */
-    private fun extractThrowableResult(task: j_2<*>): String {
-        val result = task.l() as HttpsCallableResult?
+    private fun extractThrowableResult(task: Task<*>): String {
+        val result = task.result as HttpsCallableResult?
         return result?.data as String
     }
 
-    private fun extractMessageResult(task: j_2<*>): String {
-        val result = task.l() as HttpsCallableResult?
+    private fun extractMessageResult(task: Task<*>): String {
+        val result = task.result as HttpsCallableResult?
         return result?.data as String
     }
 
-    fun reportErrorMessage(errorMessage: String): j_2<String> {
+    fun reportErrorMessage(errorMessage: String): Task<String> {
 
         // A missing user ID is sent as the text "null" because toString is called on it.
         val data = hashMapOf(
@@ -45,10 +46,10 @@ object SlackErrorReporter {
 
         return functions.getHttpsCallable("postErrorToSlack")
             .call(data)
-            .h(::extractMessageResult)
+            .continueWith(::extractMessageResult)
     }
 
-    fun reportThrowable(throwable: Throwable): j_2<String> {
+    fun reportThrowable(throwable: Throwable): Task<String> {
 
         val sw = StringWriter()
         throwable.printStackTrace(PrintWriter(sw))
@@ -64,6 +65,6 @@ object SlackErrorReporter {
 
         return functions.getHttpsCallable("postErrorToSlack")
             .call(data)
-            .h(::extractThrowableResult)
+            .continueWith(::extractThrowableResult)
     }
 }
