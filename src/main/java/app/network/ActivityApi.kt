@@ -6,8 +6,8 @@ import com.cyvavan.app.api.ActivityDataService
 import com.cyvavan.app.models.activitygraph.activity.ActivitiesModel
 import com.cyvavan.app.models.activitygraph.activity.ActivityRequest
 import com.cyvavan.app.models.activitygraph.activity.Range
-import oa.z_2
-import y9.Q_2
+import kotlinx.coroutines.Deferred
+import retrofit2.Response
 
 class ActivityApi {
 
@@ -19,7 +19,7 @@ class ActivityApi {
         NetworkComponent.builder()
             .module(App.instance.networkModule)
             .build()
-            .coroutineRetrofit
+            .serviceApi()
 
     fun getActivities(
         key: String,
@@ -27,16 +27,16 @@ class ActivityApi {
         to: Long,
         driverId: Long,
         timeZone: String
-    ): Q_2<z_2<ActivitiesModel>> {
-        val service = client.b(ActivityDataService::class.java)
-        // The request always asks for one-day steps with range filtering and vehicle grouping;
+    ): Deferred<Response<ActivitiesModel?>> {
+        val service = client.create(ActivityDataService::class.java)
+        // The request always asks for one-day steps with comments and styles loaded;
         // callers choose only the range.
         val range = Range(from = from, to = to, timezone = timeZone)
         // The service's first two parameters keep their default values
-        return service.getActivityListAsyncDefaults(
-            activityRequest = ActivityRequest(range = range, freq = "+1 days", rangeFilter = true, vehicleGroup = true),
+        return service.getActivityListAsync(
+            request = ActivityRequest(dateRange = range, groupByInterval = "+1 days", loadComments = true, loadStyles = true),
             driverId = driverId,
-            beKey = key,
+            key = key,
         )
     }
 }

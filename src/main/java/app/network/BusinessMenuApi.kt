@@ -6,9 +6,9 @@ import com.cyvavan.app.api.BusinessService
 import com.cyvavan.app.api.DashboardService
 import com.cyvavan.app.models.dashboard.business.DashboardBusiness
 import com.cyvavan.app.models.dashboard.business.GenericBusinessMenuResponse
-import oa.z_2
-import s7.l_2
-import y9.Q_2
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.Deferred
+import retrofit2.Response
 
 class BusinessMenuApi {
 
@@ -20,30 +20,30 @@ class BusinessMenuApi {
         NetworkComponent.builder()
             .module(App.instance.networkModule)
             .build()
-            .rxRetrofit
+            .service()
 
     private val businessClient =
         NetworkComponent.builder()
             .module(App.instance.networkModule)
             .build()
-            .coroutineRetrofit
+            .serviceApi()
 
-    fun getBusinessDashboard(key: String): l_2<DashboardBusiness> =
-        dashboardClient.b(DashboardService::class.java)
+    fun getBusinessDashboard(key: String): Observable<DashboardBusiness> =
+        dashboardClient.create(DashboardService::class.java)
             .businessDashboard(key = key)
 
     fun getBusinessMenuItems(
         key: String,
         type: String
-    ): Q_2<z_2<GenericBusinessMenuResponse>> =
-        businessClient.b(BusinessService::class.java)
-            .menuItemCoroutineAsync(menuItem = type, beKey = key)
+    ): Deferred<Response<GenericBusinessMenuResponse>> =
+        businessClient.create(BusinessService::class.java)
+            .menuItemCoroutineAsync(type = type, key = key)
 
     /**
      * The vehicle profile goes through the rx client with BusinessService; the key is passed as
-     * token, not beKey.
+     * apiKey.
      */
     fun getVehicleProfile(key: String, id: Long) =
-        dashboardClient.b(BusinessService::class.java)
-            .vehicle(vehicleId = id, token = key)
+        dashboardClient.create(BusinessService::class.java)
+            .vehicle(id = id, key = key)
 }

@@ -1,40 +1,40 @@
 package app.network
 
-import P7.a_2
 import app.di.NetworkComponent
 import com.cyvavan.app.App
 import com.cyvavan.app.api.BusinessService
 import com.cyvavan.app.models.dashboard.business.GenericBusinessMenuResponse
 import com.cyvavan.app.models.report.GenericReportResponse
-import s7.h_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class BusinessMenuApi2 {
 
     private val client = NetworkComponent.builder()
         .module(App.instance.networkModule)
         .build()
-        .rxRetrofit
+        .service()
 
     /**
-     * Rx counterpart of BusinessMenuApi.getBusinessMenuItems: type is sent as menuItem and key as
-     * beKey.
+     * Rx counterpart of BusinessMenuApi.getBusinessMenuItems: type fills the path and key is sent
+     * as apiKey.
      */
     fun getMenuItem(
         key: String,
         type: String
-    ): h_2<GenericBusinessMenuResponse> =
-        client.b(BusinessService::class.java)
-            .menuItem(menuItem = type, beKey = key)
-            .N(a_2.b())
+    ): Single<GenericBusinessMenuResponse> =
+        client.create(BusinessService::class.java)
+            .menuItem(type = type, key = key)
+            .subscribeOn(Schedulers.io())
 
     /**
-     * type selects the report; key is sent as beKey.
+     * type selects the report; key is sent as apiKey.
      */
     fun getReport(
         key: String,
         type: String
-    ): h_2<GenericReportResponse> =
-        client.b(BusinessService::class.java)
-            .report(type = type, beKey = key)
-            .N(a_2.b())
+    ): Single<GenericReportResponse> =
+        client.create(BusinessService::class.java)
+            .report(type = type, key = key)
+            .subscribeOn(Schedulers.io())
 }

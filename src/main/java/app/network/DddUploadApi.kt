@@ -1,11 +1,11 @@
 package app.network
 
-import P7.a_2
 import app.di.NetworkComponent
 import com.cyvavan.app.App
 import com.cyvavan.app.api.DDDUploadService
 import com.cyvavan.app.models.upload.UploadDDDResponse
-import s7.h_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class DddUploadApi {
 
@@ -13,29 +13,29 @@ class DddUploadApi {
         NetworkComponent.builder()
             .module(App.instance.networkModule)
             .build()
-            .rxRetrofit
+            .service()
 
     fun uploadDddFile(
         key: String,
         uploadData: UploadData
-    ): h_2<UploadDDDResponse> {
+    ): Single<UploadDDDResponse> {
         // filedata is always sent. debug_data is added only when cardLog is non-null, so a null
         // log leaves that key out entirely.
         val postData = hashMapOf("filedata" to uploadData.file)
         uploadData.cardLog?.let { postData["debug_data"] = it }
-        return client.b(DDDUploadService::class.java)
+        return client.create(DDDUploadService::class.java)
             .sendFile(
                 key = key,
-                postData = postData
+                file = postData
             )
-            .N(a_2.b())
+            .subscribeOn(Schedulers.io())
     }
 
     fun getUploadStatus(key: String, uploadId: Long) =
-        client.b(DDDUploadService::class.java)
+        client.create(DDDUploadService::class.java)
             .analyzeStatus( key = key,
-                post = mapOf("upload_id" to uploadId))
-            .N(a_2.b())
+                uploadId = mapOf("upload_id" to uploadId))
+            .subscribeOn(Schedulers.io())
 
     /**
      * file is the string posted as filedata.

@@ -4,26 +4,26 @@ import app.di.NetworkComponent
 import com.cyvavan.app.App
 import com.cyvavan.app.api.WTDService
 import com.cyvavan.app.models.wtd.WTDWeek
-import s7.h_2
+import io.reactivex.rxjava3.core.Single
 
 class DirectiveDao {
 
     private val client = NetworkComponent.builder()
         .module(App.instance.networkModule)
         .build()
-        .rxRetrofit
+        .service()
 
     /**
      * Returns the service result unchanged, with no mapping.
      */
     fun updateWtd(userId: Long, key: String, itemId: String, itemTypeId: String) =
-        client.b(WTDService::class.java).update(userId = userId,
+        client.create(WTDService::class.java).update(id = userId,
             key = key,
-            itemId = itemId,
-            itemTypeId = itemTypeId)
+            dayId = itemId,
+            dayTypeId = itemTypeId)
 
     /**
-     * instance is sent as the instances parameter. The response is reduced to weeks, whether a
+     * instance is sent as the limit parameter. The response is reduced to weeks, whether a
      * next page exists, and lookbehind.
      */
     fun getWtdWeeks(
@@ -33,15 +33,15 @@ class DirectiveDao {
         timestampEnd: Long,
         start: Int,
         instance: Int
-    ): h_2<Triple<List<WTDWeek>, Boolean, Int>> {
-        return client.b(WTDService::class.java)
+    ): Single<Triple<List<WTDWeek>, Boolean, Int>> {
+        return client.create(WTDService::class.java)
             .wtd(
-                userId = userId,
+                id = userId,
                 start = start,
-                instances = instance,
+                limit = instance,
                 key = key,
-                startTimestamp = startTimestamp,
-                timestampEnd = timestampEnd
-            ).C(WtdResponseMapper)
+                from = startTimestamp,
+                to = timestampEnd
+            ).map(WtdResponseMapper)
     }
 }

@@ -5,14 +5,14 @@ import com.cyvavan.app.App
 import com.cyvavan.app.api.DDDDownloadService
 import com.cyvavan.app.models.download.DriverDDDDownloadResponse
 import com.cyvavan.app.models.download.DriverFilesResponse
-import s7.h_2
+import io.reactivex.rxjava3.core.Single
 
 class DriverFilesDao {
 
     private val client = NetworkComponent.builder()
         .module(App.instance.networkModule)
         .build()
-        .rxRetrofit
+        .service()
 
     /**
      * Paged list: start and requestedPageLimit choose the page, and fromDate and toDate bound it.
@@ -25,29 +25,29 @@ class DriverFilesDao {
         fromDate: Long,
         toDate: Long,
         key: String
-    ): h_2<Pair<DriverFilesResponse, Boolean>> {
-        return client.b(DDDDownloadService::class.java)
+    ): Single<Pair<DriverFilesResponse, Boolean>> {
+        return client.create(DDDDownloadService::class.java)
             .getDriverDDDList(
                 id = driverId,
-                pageLimit = requestedPageLimit,
+                limit = requestedPageLimit,
                 start = start,
-                from = fromDate,
-                to = toDate, key = key
-            ).C(DriverFilesMapper)
+                startDate = fromDate,
+                endDate = toDate, key = key
+            ).map(DriverFilesMapper)
     }
 
     /**
-     * hash is sent as with_hash alongside the file id.
+     * hash is sent as the hash path segment alongside the file id.
      */
     fun getDddFile(
         id: Long,
         hash: String,
         key: String,
-    ): h_2<DriverDDDDownloadResponse> {
-        return client.b(DDDDownloadService::class.java)
+    ): Single<DriverDDDDownloadResponse> {
+        return client.create(DDDDownloadService::class.java)
             .getDDDFile(
                 id = id,
-                with_hash = hash,
+                hash = hash,
                 key = key
             )
     }

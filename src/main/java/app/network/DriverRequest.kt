@@ -4,18 +4,18 @@ import app.di.NetworkComponent
 import com.cyvavan.app.App
 import com.cyvavan.app.api.AnalyticsService
 import org.json.JSONObject
-import P7.a_2
-import s7.b_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class DriverRequest {
-    private val client = NetworkComponent.builder().module(App.instance.networkModule).build().rxRetrofit
+    private val client = NetworkComponent.builder().module(App.instance.networkModule).build().service()
     /**
      * Posts a single device field under the given key.
      */
-    fun sendAnalytics(key: String, device: String) = client.b(AnalyticsService::class.java)
+    fun sendAnalytics(key: String, device: String) = client.create(AnalyticsService::class.java)
         .analytics(key = key,
-            post = hashMapOf("device" to device))
-        .h(a_2.b())
+            device = hashMapOf("device" to device))
+        .subscribeOn(Schedulers.io())
 
     /**
      * A null readerInfo gives null, not an empty JSON object. A null manufacturerName or
@@ -33,11 +33,11 @@ class DriverRequest {
     fun reportSuccess2(
         key: String,
         readerInfo: ReaderInfo?
-    ): b_2 {
+    ): Completable {
         val params = buildReportParams(readerInfo)
-        return client.b(AnalyticsService::class.java)
-            .reportSuccess(key = key, successUploadData = params)
-            .h(a_2.b())
+        return client.create(AnalyticsService::class.java)
+            .reportSuccess(key = key, uploadData = params)
+            .subscribeOn(Schedulers.io())
     }
 
     /**

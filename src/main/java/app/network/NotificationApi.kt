@@ -4,28 +4,28 @@ import app.di.NetworkComponent
 import com.cyvavan.app.App
 import com.cyvavan.app.api.UserService
 import com.cyvavan.app.models.notifications.Notification
-import s7.b_2
-import s7.h_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class NotificationApi {
     private val client = NetworkComponent.builder()
         .module(App.instance.networkModule)
         .build()
-        .rxRetrofit
+        .service()
 
     /**
      * Unwraps the response to its data list.
      */
-    fun getNotifications(key: String): h_2<List<Notification>> {
-        return client.b(UserService::class.java)
+    fun getNotifications(key: String): Single<List<Notification>> {
+        return client.create(UserService::class.java)
             .notifications(key = key)
-            .C(NotificationsMapper)
+            .map(NotificationsMapper)
     }
 
     /**
      * Calls the same notifications method with a notificationId and returns its result unmapped.
      */
-    fun getNotification(key: String, notificationId: Long): b_2 {
-        return client.b(UserService::class.java).notifications(key = key, notificationId = notificationId)
+    fun getNotification(key: String, notificationId: Long): Completable {
+        return client.create(UserService::class.java).notifications(key = key, id = notificationId)
     }
 }

@@ -8,6 +8,6 @@ import com.cyvavan.app.models.notifications.NotificationResponse
  */
 internal object NotificationsMapper : (NotificationResponse) -> List<Notification> {
     override fun invoke(response: NotificationResponse): List<Notification> {
-        return response.data
+        return response.data.orEmpty()
     }
 }

@@ -10,12 +10,12 @@ class PrivateDashboardApi {
         NetworkComponent.builder()
             .module(App.instance.networkModule)
             .build()
-            .rxRetrofit
+            .service()
 
     /**
      * id is sent as driverId; the service result is returned without mapping.
      */
     fun getPrivateDashboard(key: String, id: Long) =
-        client.b(DashboardService::class.java)
+        client.create(DashboardService::class.java)
             .privateDashboard(key = key, driverId = id)
 }

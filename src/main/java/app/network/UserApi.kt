@@ -5,8 +5,8 @@ import com.cyvavan.app.App
 import com.cyvavan.app.api.UserService
 import com.cyvavan.app.models.user.UserAuthorizeResponse
 import com.cyvavan.app.models.user.UserStatusObjectResponse
-import s7.b_2
-import s7.l_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 class UserApi {
 
@@ -14,50 +14,50 @@ class UserApi {
         NetworkComponent.builder()
             .module(App.instance.networkModule)
             .build()
-            .rxRetrofit
+            .service()
 
     /**
-     * The raw apiKey is passed as authorization.
+     * The raw apiKey is passed as the apiKey query.
      */
-    fun getUserStatus(apiKey: String): l_2<UserStatusObjectResponse> {
-        return client.b(UserService::class.java)
-            .userStatus(authorization = apiKey)
+    fun getUserStatus(apiKey: String): Observable<UserStatusObjectResponse> {
+        return client.create(UserService::class.java)
+            .userStatus(apiKey = apiKey)
     }
 
     /**
-     * The fixed type "tahomotive" is also sent by resetPassword2 and getTermsOfService2; change
+     * The fixed appName "tahomotive" is also sent by resetPassword2 and getTermsOfService2; change
      * all three together.
      */
-    fun login2(credentials: HashMap<String, String>): l_2<UserAuthorizeResponse> {
-        return client.b(UserService::class.java)
-            .login(body = credentials, type = "tahomotive")
+    fun login2(credentials: HashMap<String, String>): Observable<UserAuthorizeResponse> {
+        return client.create(UserService::class.java)
+            .login(credentials = credentials, appName = "tahomotive")
     }
 
-    fun logout2(key: String): b_2 {
-        return client.b(UserService::class.java)
-            .logout(beKey = key)
+    fun logout2(key: String): Completable {
+        return client.create(UserService::class.java)
+            .logout(apiKey = key)
     }
 
     /**
-     * The token map is posted unchanged as postData.
+     * The token map is posted unchanged as the body.
      */
-    fun removeToken2(token: HashMap<String, String>): b_2 {
-        return client.b(UserService::class.java)
-            .removeToken(postData = token)
+    fun removeToken2(token: HashMap<String, String>): Completable {
+        return client.create(UserService::class.java)
+            .removeToken(token = token)
     }
 
     /**
      * Only the response status string reaches the caller.
      */
-    fun resetPassword2(email: String): l_2<String> {
-        return client.b(UserService::class.java)
-            .resetPassword(email = email, type = "tahomotive")
-            .g(ResetPasswordMapper)
+    fun resetPassword2(email: String): Observable<String> {
+        return client.create(UserService::class.java)
+            .resetPassword(email = email, appName = "tahomotive")
+            .map(ResetPasswordMapper)
     }
 
-    fun getTermsOfService2(lang: String, documentType: String): l_2<String> {
-        return client.b(UserService::class.java)
-            .getTermsOfService(lang = lang, slug = documentType, type = "tahomotive")
-            .g(TermsOfServiceMapper)
+    fun getTermsOfService2(lang: String, documentType: String): Observable<String> {
+        return client.create(UserService::class.java)
+            .getTermsOfService(language = lang, documentType = documentType, appName = "tahomotive")
+            .map(TermsOfServiceMapper)
     }
 }

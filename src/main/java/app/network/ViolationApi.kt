@@ -10,7 +10,7 @@ class ViolationApi {
         NetworkComponent.builder()
             .module(App.instance.networkModule)
             .build()
-            .coroutineRetrofit
+            .serviceApi()
 
     /**
      * start and pageLimit are strings here, not ints as in the other paged calls.
@@ -21,9 +21,9 @@ class ViolationApi {
         to: Long,
         start: String,
         pageLimit: String
-    ) = client.b(BusinessService::class.java)
-        .violationReportAllDefaults(
-            beKey = key, pageLimit = pageLimit, from = from, to = to, start = start
+    ) = client.create(BusinessService::class.java)
+        .violationReportAll(
+            key = key, limit = pageLimit, startDate = from, endDate = to, start = start
         )
 
     /**
@@ -36,6 +36,6 @@ class ViolationApi {
         start: String,
         pageLimit: String,
         driverIds: Array<Long>
-    ) = client.b(BusinessService::class.java)
-        .violationReportIds(beKey = key, pageLimit = pageLimit, from = from, to = to, start = start, driverIds = driverIds)
+    ) = client.create(BusinessService::class.java)
+        .violationReportIds(key = key, limit = pageLimit, startDate = from, endDate = to, start = start, driverIds = driverIds)
 }

@@ -1,6 +1,5 @@
 package com.cyvavan.app.api
 
-import java.util.HashMap
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -14,12 +13,12 @@ interface AnalyticsService {
     @POST("api/v1/analytics")
     fun analytics(
         @Query("apiKey") key: String,
-        @Body device: HashMap<String, String>
+        @Body device: Map<String, String>
     ): Completable
 
     @POST("api/v1/stats/mobile-upload")
     fun reportSuccess(
         @Query("apiKey") key: String,
-        @Body uploadData: Map<String, String>
+        @Body uploadData: Map<String, String?>
     ): Completable
 }

@@ -2,7 +2,6 @@ package com.cyvavan.app.api
 
 import com.cyvavan.app.models.upload.UploadDDDResponse
 import com.cyvavan.app.models.upload.UploadDDDStatusResponse
-import java.util.HashMap
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -18,5 +17,5 @@ interface DDDUploadService {
     fun analyzeStatus(@Query("apiKey") key: String, @Body uploadId: Map<String, Long>) : Single<UploadDDDStatusResponse>
 
     @POST("api/v1/upload")
-    fun sendFile(@Query("apiKey") key: String, @Body file: HashMap<String, String>) :Single<UploadDDDResponse>
+    fun sendFile(@Query("apiKey") key: String, @Body file: Map<String, String>) :Single<UploadDDDResponse>
 }

@@ -6,7 +6,6 @@ import com.cyvavan.app.models.user.ResetPasswordResponse
 import com.cyvavan.app.models.user.TermsOfServiceResponse
 import com.cyvavan.app.models.user.UserAuthorizeResponse
 import com.cyvavan.app.models.user.UserStatusObjectResponse
-import java.util.HashMap
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -31,11 +30,11 @@ interface UserService {
     fun resetPassword(@Query("email") email: String, @Query("appName") appName: String): Observable<ResetPasswordResponse>
 
     @POST("api/v1/user/authorize")
-    fun login(@Body credentials: HashMap<String, String>, @Query("appName") appName: String)
+    fun login(@Body credentials: Map<String, String>, @Query("appName") appName: String)
             : Observable<UserAuthorizeResponse>
 
     @POST("api/v1/user/push-token")
-    fun pushToken(@Body token: HashMap<String, String>): Single<PushTokenResponse>
+    fun pushToken(@Body token: Map<String, String>): Single<PushTokenResponse>
 
     @GET("api/v1/user/notifications")
     fun notifications(@Query("apiKey") key: String)
@@ -50,7 +49,7 @@ interface UserService {
             : Completable
 
     @POST("api/v1/user/remove-token")
-    fun removeToken(@Body token: HashMap<String, String>): Completable
+    fun removeToken(@Body token: Map<String, String>): Completable
 
     /**
      * Every report field, including the free-text body and debug data, travels as a query

@@ -17,8 +17,8 @@ interface ViolationCommentService {
     @POST("/api/v1/driver/violation-comment")
     fun updateCommentAsync(
         @Query("hashId") hash: String,
-        @Query("driverComment") driverComment: String,
-        @Query("managerComment") managerComment: String,
+        @Query("driverComment") driverComment: String?,
+        @Query("managerComment") managerComment: String?,
         @Query("apiKey") key: String
     ): Deferred<Response<CommentUpdate?>>
 }
