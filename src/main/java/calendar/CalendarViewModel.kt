@@ -29,7 +29,7 @@ class CalendarViewModel : ViewModel() {
 
     private val timeZone: TimeZone = TimeZone.getDefault()
     private val locale: Locale =
-        Locale(App.getInstance().userPreferencesComponent.preferences().languageCode())
+        Locale(App.instance.userPreferencesComponent.userPreferences().languageCode())
     private val startCalendar: Calendar =
         Calendar.getInstance(timeZone, locale).apply {
             set(Calendar.YEAR, 2006)

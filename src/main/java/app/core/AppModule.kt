@@ -124,7 +124,7 @@ object AppModule {
         return DashboardRepository(
             provideApiClient(),
             provideSettingsStore(),
-            App.instance.appComponent.userPreferences()
+            App.instance.userPreferencesComponent.userPreferences()
         )
     }
 

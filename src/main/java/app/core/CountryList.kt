@@ -205,7 +205,7 @@ object CountryList {
 		// see it last and skip it. An empty list would make last() throw.
 		val lastItem = countries.last().first
 		if (lastItem != "WL") {
-			countries.add(Pair("WL", App.getInstance().resources.getString(R.string.other_wl_list)))
+			countries.add(Pair("WL", App.instance.resources.getString(R.string.other_wl_list)))
 		}
 
 		// Sorts by display name with plain string comparison, so accented names follow unaccented

@@ -94,7 +94,7 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        userPreferences = App.getInstance().getUserPreferencesComponent()
+        userPreferences = App.instance.getUserPreferencesComponent()
             .getUserPreferences()
         adapter = ItemAdapter()
 

@@ -27,7 +27,7 @@ class ReportFragment : Fragment() {
     private val disposables = CompositeDisposable()
 
     private val userPreferences by lazy {
-        App.instance.userPreferencesComponent.getUserPreferences()
+        App.instance.userPreferencesComponent.userPreferences()
     }
 
     private var binding: IncludedListBinding? = null

@@ -43,7 +43,7 @@ class DriverFileItem(
         return if (date != null) {
             DateUtils.formatDateTime(
                 TimeUnit.SECONDS.toMillis(date),
-                App.getInstance2().userPreferencesComponent.preferences().getString("time_zone", "")
+                App.instance.userPreferencesComponent.userPreferences().getString("time_zone", "")
             )
         } else {
             context.getString(R.string.msg_not_downloaded)

@@ -103,7 +103,7 @@ class ProgressItem(private val key: String,
         val viewBinding = ProgressCardBinding.bind(rootView)
         val context = rootView.context
         // Falls back to "" when no time zone is stored, and that value is passed on to DateUtils.
-        val timeZone = App.instance.userPreferencesComponent.preferences().getString("time_zone", "")
+        val timeZone = App.instance.userPreferencesComponent.userPreferences().getString("time_zone", "")
 
         viewBinding.valueText.text = labelFor(key, context)
 

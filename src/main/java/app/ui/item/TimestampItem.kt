@@ -27,7 +27,7 @@ class TimestampItem(
         else {
             // An unset time_zone preference passes an empty string to the formatter.
             val timeZone =
-                App.getInstance2().userPreferencesComponent.preferences().getString("time_zone", "")
+                App.instance.userPreferencesComponent.userPreferences().getString("time_zone", "")
             formatAmount(amount, context, timeZone)
         }
     }

@@ -40,7 +40,7 @@ object SlackErrorReporter {
             "platform" to ":android:",
             "app" to "sampleapp".capitalize(Locale.ROOT),
             "version" to "1.17.2 (321)",
-            "user" to App.getInstance().userPreferencesComponent.userPreferences().getUserId().toString(),
+            "user" to App.instance.userPreferencesComponent.userPreferences().getUserId().toString(),
             "error" to errorMessage,
         )
 
@@ -59,7 +59,7 @@ object SlackErrorReporter {
             "platform" to ":android: ${Build.VERSION.RELEASE}",
             "app" to "sampleapp".capitalize(Locale.ROOT),
             "version" to "1.17.2 (321)",
-            "user" to App.getInstance().userPreferencesComponent.userPreferences().getUserId().toString(),
+            "user" to App.instance.userPreferencesComponent.userPreferences().getUserId().toString(),
             "error" to "${throwable.message}\n\n```$sw```",
         )
 

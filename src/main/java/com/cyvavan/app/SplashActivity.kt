@@ -21,10 +21,10 @@ class SplashActivity: BaseActivity() {
 
     private val disposables = w7.a_2()
 
-    val userPreferences: UserPreferences by lazy { App.getInstance().userPreferencesComponent.userPreferences() }
-    val applicationPreferences: DismissPreferences by lazy { App.getInstance().applicationPreferencesComponent.dismissPreferences() }
-    val filePreferences: FilePreferences by lazy { App.getInstance().filePreferencesComponent.filePreferences() }
-    val devicePreferences: DeviceIdPreferences by lazy { App.getInstance().devicePreferencesComponent.deviceIdPreferences() }
+    val userPreferences: UserPreferences by lazy { App.instance.userPreferencesComponent.userPreferences() }
+    val applicationPreferences: DismissPreferences by lazy { App.instance.applicationPreferencesComponent.dismissPreferences() }
+    val filePreferences: FilePreferences by lazy { App.instance.filePreferencesComponent.filePreferences() }
+    val devicePreferences: DeviceIdPreferences by lazy { App.instance.devicePreferencesComponent.deviceIdPreferences() }
 
     private lateinit var statusManager: UserStatusRouter
 

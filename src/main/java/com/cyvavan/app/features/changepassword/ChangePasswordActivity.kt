@@ -86,7 +86,7 @@ class ChangePasswordActivity : BaseActivity() {
             .factory()
             .create(
                 networkComponent = App.instance.networkComponent,
-                userPreferences = App.instance.userPreferencesComponent.userPreferences
+                userPreferences = App.instance.userPreferencesComponent.userPreferences()
             ).also { component ->
                 DaggerChangePasswordComponent
                     .factory()

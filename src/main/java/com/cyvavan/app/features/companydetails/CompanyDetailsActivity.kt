@@ -33,8 +33,8 @@ class CompanyDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = CoordinatorListBinding.inflate(layoutInflater).also { setContentView(it.root) }
         DaggerCompanyDetailsApiComponent.factory().create(
-            networkComponent = App.getInstance().networkComponent,
-            userPreferences = App.getInstance().userPreferencesComponent.userPreferences
+            networkComponent = App.instance.networkComponent,
+            userPreferences = App.instance.userPreferencesComponent.userPreferences()
         ).run {
             DaggerCompanyDetailsComponent.factory()
                 .create(this, this@CompanyDetailsActivity, CountryList.getCountries(), getSupportedLanguages())

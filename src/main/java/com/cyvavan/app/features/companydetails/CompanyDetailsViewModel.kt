@@ -343,7 +343,7 @@ class CompanyDetailsViewModel(
             if (email.isBlank()) return false
             if (invoiceEmails.isBlank()) return false
             if (registerNumber.isBlank()) return false
-            val preferences = App.getInstance().userPreferencesComponent.getUserPreferences()
+            val preferences = App.instance.userPreferencesComponent.userPreferences()
             // The legal address is only required once drivers or vehicles exist
             if (preferences.hasDrivers() || preferences.hasVehicles()) {
                 if (legalAddress.isBlank()) return false

@@ -34,9 +34,9 @@ class DeleteAccountActivity : BaseActivity() {
 
     private fun deleteAction() {
         DeleteAccountFlow.start(this,
-            App.getInstance().userPreferencesComponent.userPreferences,
-            App.getInstance().filePreferencesComponent.filePreferences,
-            App.getInstance().applicationPreferencesComponent.applicationPreferences)
+            App.instance.userPreferencesComponent.userPreferences(),
+            App.instance.filePreferencesComponent.filePreferences(),
+            App.instance.applicationPreferencesComponent.dismissPreferences())
     }
 
     /**
@@ -108,8 +108,8 @@ class DeleteAccountActivity : BaseActivity() {
         // viewModel, adapter and itemDecorationManager; reordering throws
         // UninitializedPropertyAccessException.
         DaggerDeleteAccountApiComponent.factory()
-            .create(App.getInstance().networkComponent,
-                App.getInstance().userPreferencesComponent.userPreferences
+            .create(App.instance.networkComponent,
+                App.instance.userPreferencesComponent.userPreferences()
             )
             .let { depApi ->  DaggerDeleteAccountComponent.factory()
                     .create(depApi, this@DeleteAccountActivity) }

@@ -61,7 +61,7 @@ class InfoActivity : BaseActivity() {
                 .create(
                         networkComponent = App.instance.networkComponent,
                         context = this,
-                        userPreferences = App.instance.userPreferencesComponent.userPreferences
+                        userPreferences = App.instance.userPreferencesComponent.userPreferences()
                 )
                 .inject(this)
     }

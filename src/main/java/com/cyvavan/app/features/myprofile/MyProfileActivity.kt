@@ -52,7 +52,7 @@ class MyProfileActivity : BaseActivity() {
         // lateinit properties would throw.
         DaggerMyProfileComponent
             .factory()
-            .create(this, App.instance.userPreferencesComponent.userPreferences)
+            .create(this, App.instance.userPreferencesComponent.userPreferences())
             .inject(this)
         setupUi()
         setupObservers()

@@ -62,10 +62,10 @@ class PersonDataFormFragment : Fragment() {
             .create(
                 DaggerPersonApiComponent
                     .builder()
-                    .networkComponent(App.INSTANCE.networkComponent)
+                    .networkComponent(App.instance.networkComponent)
                     .personApiModule(PersonApiModule())
                     .build(),
-                App.INSTANCE.userPreferencesComponent.userPreferences(),
+                App.instance.userPreferencesComponent.userPreferences(),
                 requireActivity() as PersonDataActivity,
             ).inject(this)
     }

@@ -179,7 +179,7 @@ class ProfileFragment : Fragment() {
             context,
             App.instance.userPreferencesComponent.userPreferences(),
             App.instance.filePreferencesComponent.filePreferences(),
-            App.instance.applicationPreferencesComponent.applicationPreferences()
+            App.instance.applicationPreferencesComponent.dismissPreferences()
         )
     }
 }

@@ -40,7 +40,7 @@ class ProfileDetailsActivity : BaseActivity() {
 
         val apiComponent = DaggerProfileDetailsApiComponent.factory().create(
             App.instance.networkComponent,
-            App.instance.userPreferencesComponent.userPreferences
+            App.instance.userPreferencesComponent.userPreferences()
         )
 
         // Injection must finish before setupUi, because adapter, itemDecorationManager and

@@ -296,7 +296,7 @@ class ProfileDetailsViewModel(
         fun canSaveChanges(): Boolean {
             username?.let { if (it.isBlank()) return false }
             email?.let { if (it.isBlank()) return false }
-            if (App.getInstance().getUserPreferencesComponent().getUserPreferences().isAddressRequired()) {
+            if (App.instance.getUserPreferencesComponent().getUserPreferences().isAddressRequired()) {
                 address?.let { if (it.isBlank()) return false }
             }
             country?.let { if (it.isBlank()) return false }

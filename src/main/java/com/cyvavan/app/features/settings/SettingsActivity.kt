@@ -55,7 +55,7 @@ class SettingsActivity : BaseActivity() {
         DaggerSettingsComponent.factory().create(
             this,
             supportedLanguages().toList(),
-            App.getInstance().userPreferencesComponent.userPreferences
+            App.instance.userPreferencesComponent.userPreferences()
         ).inject(this)
 
         setupUi()

@@ -23,7 +23,7 @@ class TrialBlockedActivity : AppUpdateActivity() {
         App.instance.filePreferencesComponent.filePreferences()
     }
     private val applicationPreferences: ApplicationPreferences by lazy {
-        App.instance.applicationPreferencesComponent.applicationPreferences()
+        App.instance.applicationPreferencesComponent.dismissPreferences()
     }
     /**
      * Built during construction, so reading userPreferences here forces that lazy and calls

@@ -49,7 +49,7 @@ class TrialExpiredActivity : BaseActivity() {
                 this,
                 app.userPreferencesComponent.userPreferences(),
                 app.filePreferencesComponent.filePreferences(),
-                app.applicationPreferencesComponent.applicationPreferences(),
+                app.applicationPreferencesComponent.dismissPreferences(),
             )
         }
     }

@@ -52,15 +52,15 @@ class CardAttachActivity: AppUpdateActivity() {
     private val adapter by lazy { ItemAdapter<BindableItem>() }
 
     private val userPreferencesProvider by lazy {
-        App.getInstance().userPreferencesComponent.userPreferences()
+        App.instance.userPreferencesComponent.userPreferences()
     }
 
     private val filePreferencesProvider by lazy {
-        App.getInstance().filePreferencesComponent.filePreferences()
+        App.instance.filePreferencesComponent.filePreferences()
     }
 
     private val applicationPreferencesProvider by lazy {
-        App.getInstance().applicationPreferencesComponent.dismissPreferences()
+        App.instance.applicationPreferencesComponent.dismissPreferences()
     }
 
     private val usbManagerProvider by lazy {

@@ -41,7 +41,7 @@ class NotifyActivity : BaseActivity() {
             timeZone
         ).get(NotifyViewModel::class.java)
     }
-    private val userPreferences by lazy { App.instance().userPreferencesComponent.userPreferences() }
+    private val userPreferences by lazy { App.instance.userPreferencesComponent.userPreferences() }
     private lateinit var binding: RelativeRecyclerBinding2
     private var snackbar: Snackbar? = null
     private val disposables: w7.a_2 = w7.a_2()

@@ -52,7 +52,7 @@ class ReportOverviewFragment : Fragment() {
      */
     private val viewModel by activityViewModels<ReportViewModel>()
 
-    private val userPreferences by lazy { App.getInstance().userPreferencesComponent.repository }
+    private val userPreferences by lazy { App.instance.userPreferencesComponent.userPreferences() }
     private val reportAdapter by lazy { ItemAdapter<BindableItem>() }
 
     override fun onCreateView(

@@ -30,7 +30,7 @@ class VehicleProfileActivity: BaseActivity() {
     }
     private val adapter: ItemAdapter<ListItem> by lazy { ItemAdapter() }
     private val userPreferences: UserPreferences by lazy {
-        App.instance2.userPreferencesComponent.userPreferences
+        App.instance2.userPreferencesComponent.userPreferences()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

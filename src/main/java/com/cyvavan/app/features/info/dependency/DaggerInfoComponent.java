@@ -114,7 +114,7 @@ public final class DaggerInfoComponent {
       public A_2 get() {
         // A null from the network component fails here with a NullPointerException instead of
         // reaching the service factory.
-        return Preconditions.checkNotNullFromComponent(networkComponent.provideCoroutineRetrofit());
+        return Preconditions.checkNotNullFromComponent(networkComponent.serviceApi());
       }
     }
   }

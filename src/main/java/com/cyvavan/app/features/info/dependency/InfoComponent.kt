@@ -4,11 +4,11 @@ import com.cyvavan.app.core.dependency.scopes.ActivityScope
 import com.cyvavan.app.features.info.InfoActivity
 import dagger.BindsInstance
 import dagger.Component
-import network.NetworkComponent
+import app.di.NetworkComponent2
 import app.preferences.UserPreferences
 
 @ActivityScope
-@Component(dependencies = [NetworkComponent::class], modules = [InfoModule::class])
+@Component(dependencies = [NetworkComponent2::class], modules = [InfoModule::class])
 interface InfoComponent {
 
     /**
@@ -18,7 +18,7 @@ interface InfoComponent {
     @Component.Factory
     interface Factory {
         fun create(
-            networkComponent: NetworkComponent,
+            networkComponent: NetworkComponent2,
             @BindsInstance activity: InfoActivity,
             @BindsInstance userPreferences: UserPreferences
         ): InfoComponent

@@ -143,7 +143,7 @@ public final class DaggerLanguageComponent {
       public Retrofit get() {
         // Throws if the network component returns null, so a null Retrofit never reaches the
         // language service.
-        return Preconditions.checkNotNullFromComponent(networkComponent.getRetrofit());
+        return Preconditions.checkNotNullFromComponent(networkComponent.service());
       }
     }
   }

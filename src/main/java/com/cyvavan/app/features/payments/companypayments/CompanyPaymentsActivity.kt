@@ -37,9 +37,9 @@ class CompanyPaymentsActivity : BaseActivity() {
     private lateinit var statusManager: UserStatusRouter
     private val disposable = CompositeDisposable()
 
-    private val userPreferences by lazy { App.getInstance().userPreferencesComponent.userPreferences }
-    private val applicationPreferences by lazy { App.getInstance().applicationPreferencesComponent.applicationPreferences }
-    private val filePreferences by lazy { App.getInstance().filePreferencesComponent.filePreferences }
+    private val userPreferences by lazy { App.instance.userPreferencesComponent.userPreferences() }
+    private val applicationPreferences by lazy { App.instance.applicationPreferencesComponent.dismissPreferences() }
+    private val filePreferences by lazy { App.instance.filePreferencesComponent.filePreferences() }
 
 
     private fun actionPayments(authedUrl: String) {
@@ -70,8 +70,8 @@ class CompanyPaymentsActivity : BaseActivity() {
         DaggerCompanyPaymentsComponent
             .factory()
             .create(
-                App.getInstance().networkComponent,
-                App.getInstance().userPreferencesComponent.userPreferences,
+                App.instance.networkComponent,
+                App.instance.userPreferencesComponent.userPreferences(),
                 this
             )
             .inject(this)

@@ -4,19 +4,19 @@ import com.cyvavan.app.core.dependency.scopes.FragmentScope
 import com.cyvavan.app.features.profile.ProfileFragment
 import dagger.BindsInstance
 import dagger.Component
-import di.NetworkComponent
+import app.di.NetworkComponent2
 import app.preferences.UserPreferences
 
 @FragmentScope
 @Component(
-    dependencies = [NetworkComponent::class],
+    dependencies = [NetworkComponent2::class],
     modules = [
         ProfileModule::class
     ]
 )
 /**
  * Fragment-scoped graph for the profile screen; anything not bound here or in ProfileModule must
- * come from NetworkComponent.
+ * come from NetworkComponent2.
  */
 interface ProfileComponent {
 
@@ -28,7 +28,7 @@ interface ProfileComponent {
          * type at the moment the component is built.
          */
         fun create(
-            networkComponent: NetworkComponent,
+            networkComponent: NetworkComponent2,
             @BindsInstance profileFragment: ProfileFragment,
             @BindsInstance userPreferences: UserPreferences
         ): ProfileComponent

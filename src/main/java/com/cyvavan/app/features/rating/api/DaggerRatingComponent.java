@@ -112,7 +112,7 @@ public final class DaggerRatingComponent {
       @Override
       public A_2 get() {
         // The network component's result passes through d_2.d before use.
-        return d_2.d(networkComponent.provideCoroutineRetrofit());
+        return d_2.d(networkComponent.serviceApi());
       }
     }
   }

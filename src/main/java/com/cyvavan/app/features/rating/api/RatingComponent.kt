@@ -5,7 +5,7 @@ import com.cyvavan.app.features.dashboard.real.company.CompanyActivity
 import com.cyvavan.app.features.dashboard.real.driver.DriverActivity
 import dagger.BindsInstance
 import dagger.Component
-import di.NetworkComponent
+import app.di.NetworkComponent2
 import app.preferences.UserPreferences
 
 /**
@@ -13,7 +13,7 @@ import app.preferences.UserPreferences
  * by both injected activities of that instance.
  */
 @ActivityScope
-@Component(modules = [RatingModule::class], dependencies = [NetworkComponent::class])
+@Component(modules = [RatingModule::class], dependencies = [NetworkComponent2::class])
 interface RatingComponent {
 
     fun inject(activity: DriverActivity)
@@ -23,6 +23,6 @@ interface RatingComponent {
     interface Factory {
         // UserPreferences is bound per creation; the API key is read from it when the repository
         // is first provided.
-        fun create(networkComponent: NetworkComponent, @BindsInstance userPreferences: UserPreferences): RatingComponent
+        fun create(networkComponent: NetworkComponent2, @BindsInstance userPreferences: UserPreferences): RatingComponent
     }
 }

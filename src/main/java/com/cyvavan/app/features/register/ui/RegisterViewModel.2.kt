@@ -24,7 +24,7 @@ class RegisterViewModel(
 
     private var jwtToken: String? = null
 
-    private val _userKind: MutableLiveData<UserKind> = if (App.getInstance().getUserPreferencesComponent().getUserPreferences().isPrivateUser()) {
+    private val _userKind: MutableLiveData<UserKind> = if (App.instance.getUserPreferencesComponent().getUserPreferences().isPrivateUser()) {
         MutableLiveData(UserKind.PRIVATE)
     } else {
         MutableLiveData(UserKind.BUSINESS)

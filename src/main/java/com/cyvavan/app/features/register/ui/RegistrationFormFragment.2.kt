@@ -260,12 +260,12 @@ class RegistrationFormFragment : Fragment() {
                 viewModel.updatePolicyAgreement(false)
                 when (checkedId) {
                     R.id.first_radio -> {
-                        App.getInstance2().userPreferencesComponent.preferences().setPrivateUser(false)
+                        App.instance.userPreferencesComponent.userPreferences().setPrivateUser(false)
                         viewModel.updateUserKind(UserKind.BUSINESS)
                     }
 
                     R.id.second_radio -> {
-                        App.getInstance2().userPreferencesComponent.preferences().setPrivateUser(true)
+                        App.instance.userPreferencesComponent.userPreferences().setPrivateUser(true)
                         viewModel.updateUserKind(UserKind.PRIVATE)
                     }
                 }

@@ -160,7 +160,7 @@ internal class ActivityGraphDetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Preferences are read here, before setupDemoText, which depends on them.
-        val preferencesComponent = App.getInstance2().getUserPreferencesComponent()
+        val preferencesComponent = App.instance.getUserPreferencesComponent()
         userPreferences = preferencesComponent.getUserPreferences()
 
         setupToolbar()

@@ -184,7 +184,7 @@ class ActivityGraphListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Set here rather than at construction, so it is only ready once the view is created.
-        userPreferences = App.instance.userPreferencesComponent.preferences
+        userPreferences = App.instance.userPreferencesComponent.userPreferences()
 
         setupViews()
         // Observers use viewLifecycleOwner, so they stop with the view and are registered again on

@@ -54,7 +54,7 @@ class RangeActivity : BaseActivity() {
     private val selectionRelay = PublishSubject.create<Any>()
     private lateinit var binding: DetailRowsBinding
 
-    private val timeZone = App.getInstance()
+    private val timeZone = App.instance
         .getUserPreferencesComponent()
         .getPreferences()
         .getString("time_zone", "")

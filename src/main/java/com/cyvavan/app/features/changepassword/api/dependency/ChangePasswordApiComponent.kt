@@ -3,7 +3,7 @@ package com.cyvavan.app.features.changepassword.api.dependency
 import com.cyvavan.app.core.dependency.scopes.FeatureScope
 import com.cyvavan.app.features.changepassword.api.provider.IChangePasswordProvider
 import dagger.Component
-import di.NetworkComponent
+import app.di.NetworkComponent2
 import app.preferences.UserPreferences
 
 /**
@@ -28,7 +28,7 @@ interface ChangePasswordApiComponent {
      * Provide dependencies to create [ChangePasswordApiComponent]
      */
     fun create(
-      networkComponent: NetworkComponent,
+      networkComponent: NetworkComponent2,
       userPreferences: UserPreferences,
     ): ChangePasswordApiComponent
   }

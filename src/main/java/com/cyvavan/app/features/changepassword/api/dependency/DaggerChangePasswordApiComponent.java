@@ -94,7 +94,7 @@ public final class DaggerChangePasswordApiComponent {
 
       @Override
       public Retrofit get() {
-        return Preconditions.checkNotNullFromComponent(networkComponent.provideCoroutineRetrofit());
+        return Preconditions.checkNotNullFromComponent(networkComponent.serviceApi());
       }
     }
   }

@@ -81,7 +81,7 @@ class DriverActivity : AppUpdateActivity() {
         // Inflate the layout using ConstraintLayout
         binding = ConstraintTabsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        userPreferences = App.getInstance().userPreferencesComponent.provideUserPreferences()
+        userPreferences = App.instance.userPreferencesComponent.userPreferences()
         // The "driver" extra is required; a launch without it throws here before any view is set
         // up.
         title = intent.getStringExtra("driver")!!
@@ -91,7 +91,7 @@ class DriverActivity : AppUpdateActivity() {
         driverId = intent.getLongExtra("driver_id", NO_DRIVER_ID.toLong())
 
         val ratingComponent = DaggerRatingComponent.factory().create(
-            App.getInstance().networkComponent,
+            App.instance.networkComponent,
             userPreferences
         )
 

@@ -4,7 +4,7 @@ import com.cyvavan.app.core.dependency.scopes.FeatureScope
 import com.cyvavan.app.features.deleteaccount.api.providers.IDeleteAccountProvider
 import dagger.BindsInstance
 import dagger.Component
-import network.NetworkComponent
+import app.di.NetworkComponent2
 import app.preferences.UserPreferences
 
 /**
@@ -33,7 +33,7 @@ interface DeleteAccountApiComponent {
          * can draw on.
          */
         fun create(
-            networkComponent: NetworkComponent,
+            networkComponent: NetworkComponent2,
             @BindsInstance userPreferences: UserPreferences,
         ): DeleteAccountApiComponent
     }

@@ -86,7 +86,7 @@ public final class DaggerGraphConfigurationApiComponent {
       public Retrofit get() {
         // Retrofit is fetched from the network component on each get; a null result throws a
         // NullPointerException.
-        return Preconditions.checkNotNullFromComponent(networkComponent.provideCoroutineRetrofit());
+        return Preconditions.checkNotNullFromComponent(networkComponent.serviceApi());
       }
     }
   }

@@ -3,7 +3,7 @@ package com.cyvavan.app.features.graphconfiguration.api.dependency
 import com.cyvavan.app.core.dependency.scopes.FeatureScope
 import com.cyvavan.app.features.graphconfiguration.api.providers.IGraphConfigurationProvider
 import dagger.Component
-import di.NetworkComponent
+import app.di.NetworkComponent2
 import app.preferences.UserPreferences
 
 /**
@@ -16,7 +16,7 @@ import app.preferences.UserPreferences
         GraphConfigurationApiModule::class
     ],
     dependencies = [
-        NetworkComponent::class,
+        NetworkComponent2::class,
         UserPreferences::class
     ]
 )
@@ -30,7 +30,7 @@ interface GraphConfigurationApiComponent {
          * the network component.
          */
         fun create(
-            networkComponent: NetworkComponent,
+            networkComponent: NetworkComponent2,
             userPreferences: UserPreferences
         ): GraphConfigurationApiComponent
     }

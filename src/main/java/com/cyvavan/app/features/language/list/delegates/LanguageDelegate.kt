@@ -36,7 +36,7 @@ class LanguageDelegate : AbsListItemAdapterDelegate<LanguageItem, DisplayableIte
             // Read once when the holder is created, so a recycled row keeps this value even if the
             // preference changes while the list is shown.
             val isLanguageSelectionEnabled =
-                App.instance.userPreferencesComponent.userPreferences.hasApiKey()
+                App.instance.userPreferencesComponent.userPreferences().hasApiKey()
             // The listener is installed once and reads language and action at tap time, so each
             // bind retargets it without a new listener. A tap before the first bind does nothing.
             containerLayout.setOnClickListener {

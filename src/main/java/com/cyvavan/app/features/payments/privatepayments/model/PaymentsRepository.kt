@@ -19,7 +19,7 @@ internal class PaymentsRepository {
 
     private val apolloClient = ApolloClient.Builder()
         .serverUrl("https://api.example/graphql")
-        .addHttpHeader("apiKey", App.getInstance().userPreferencesComponent.userPreferences().apiKey)
+        .addHttpHeader("apiKey", App.instance.userPreferencesComponent.userPreferences().apiKey)
         .addHttpHeader("X-TCH-App-Name", "sample-app")
         .build()
 

@@ -197,7 +197,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
             }
         }
         else {
-            App.getInstance().userPreferencesComponent.userPreferences.email?.let {
+            App.instance.userPreferencesComponent.userPreferences().email?.let {
                 threeDSecureRequest.email = it
             }
         }

@@ -38,15 +38,15 @@ class PaymentsActivity : BaseActivity() {
     private val disposable = CompositeDisposable()
 
     private val userPreferences: UserPreferences by lazy {
-        App.getInstance().userPreferencesComponent.getPreferences()
+        App.instance.userPreferencesComponent.userPreferences()
     }
 
     private val applicationPreferences: DismissPreferences by lazy {
-        App.getInstance().applicationPreferencesComponent.getPreferences()
+        App.instance.applicationPreferencesComponent.dismissPreferences()
     }
 
     private val filePreferences: FilePreferences by lazy {
-        App.getInstance().filePreferencesComponent.getPreferences()
+        App.instance.filePreferencesComponent.filePreferences()
     }
 
     internal val viewModel: PaymentsViewModel by viewModels()

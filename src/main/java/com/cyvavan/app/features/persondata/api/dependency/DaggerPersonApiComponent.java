@@ -73,7 +73,7 @@ public final class DaggerPersonApiComponent {
       public A_2 get() {
         // Fails fast if the network component hands back null instead of letting a null reach the
         // service factory.
-        return Preconditions.checkNotNullFromComponent(networkComponent.getCoroutineRetrofit());
+        return Preconditions.checkNotNullFromComponent(networkComponent.serviceApi());
       }
     }
   }

@@ -3,10 +3,10 @@ package com.cyvavan.app.features.register.api.dependency
 import com.cyvavan.app.core.dependency.scopes.FeatureScope
 import com.cyvavan.app.features.register.api.repository.RegisterRepository
 import dagger.Component
-import di.NetworkComponent
+import app.di.NetworkComponent2
 
 @FeatureScope
-@Component(modules = [RegisterApiModule::class], dependencies = [NetworkComponent::class])
+@Component(modules = [RegisterApiModule::class], dependencies = [NetworkComponent2::class])
 interface RegisterApiComponent {
 
     /**
@@ -17,8 +17,8 @@ interface RegisterApiComponent {
     @Component.Factory
     interface Factory {
         /**
-         * NetworkComponent must supply the Retrofit instance used by RegisterApiModule.
+         * NetworkComponent2 must supply the Retrofit instance used by RegisterApiModule.
          */
-        fun create(networkComponent: NetworkComponent): RegisterApiComponent
+        fun create(networkComponent: NetworkComponent2): RegisterApiComponent
     }
 }

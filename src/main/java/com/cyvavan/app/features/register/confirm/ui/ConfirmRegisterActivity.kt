@@ -39,7 +39,7 @@ class ConfirmRegisterActivity : BaseActivity() {
         // dependency.
         val apiComponent = DaggerConfirmApiComponent.factory().create(App.instance.networkComponent)
         DaggerConfirmRegisterComponent.factory()
-            .create(apiComponent, this, App.instance.userPreferencesComponent.userPreferences)
+            .create(apiComponent, this, App.instance.userPreferencesComponent.userPreferences())
             .inject(this)
 
         // Runs after injection, since every setup step uses the view model.

@@ -100,7 +100,7 @@ public final class DaggerSubscriptionApiComponent {
 
       @Override
       public A_2 get() {
-        return d_2.d(networkComponent.provideCoroutineRetrofit());
+        return d_2.d(networkComponent.serviceApi());
       }
     }
   }

@@ -36,7 +36,7 @@ class CompanyViolationActivity : BaseActivity() {
         ViewModelProviders.of(this, repository)[CalendarViewModel::class.java]
     }
     private val userPreferences: UserPreferences by lazy {
-        App.getInstance().getUserPreferencesComponent().userPreferences()
+        App.instance.getUserPreferencesComponent().userPreferences()
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {

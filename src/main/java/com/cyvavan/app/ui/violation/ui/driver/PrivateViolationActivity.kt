@@ -34,7 +34,7 @@ class PrivateViolationActivity : BaseActivity() {
     }
 
     private val userPreferences: UserPreferences by lazy {
-        App.instance.userPreferencesComponent.provideUserPreferences()
+        App.instance.userPreferencesComponent.userPreferences()
     }
 
     private lateinit var binding: ToolbarContainerBinding

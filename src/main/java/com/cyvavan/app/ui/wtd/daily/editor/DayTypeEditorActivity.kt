@@ -37,7 +37,7 @@ class DayTypeEditorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = RadioSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        userPreferences = App.instance.userPreferencesComponent.userPreferences
+        userPreferences = App.instance.userPreferencesComponent.userPreferences()
         viewModelFactory = AppModule.provideCompanyDataRepository()
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DirectiveViewModel::class.java)
 

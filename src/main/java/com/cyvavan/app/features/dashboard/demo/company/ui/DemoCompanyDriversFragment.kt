@@ -38,7 +38,7 @@ class DemoCompanyDriversFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        userPreferences = App.instance.userPreferencesComponent.getUserPreferences()
+        userPreferences = App.instance.userPreferencesComponent.userPreferences()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -37,7 +37,7 @@ class DemoCompanyVehiclesFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        userPreferences = App.instance.userPreferencesComponent.getUserPreferences()
+        userPreferences = App.instance.userPreferencesComponent.userPreferences()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

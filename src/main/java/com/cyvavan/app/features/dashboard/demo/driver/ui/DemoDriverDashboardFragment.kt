@@ -82,7 +82,7 @@ class DemoDriverDashboardFragment : Fragment() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    userPreferences = App.instance.userPreferencesComponent.get()
+    userPreferences = App.instance.userPreferencesComponent.userPreferences()
     paymentsRouter = PaymentsRouter(userPreferences)
     // A missing argument falls back to false, which is the not-expired path: the trial header is
     // shown and the FAB opens card attach.

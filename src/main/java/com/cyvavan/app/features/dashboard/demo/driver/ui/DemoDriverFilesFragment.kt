@@ -72,7 +72,7 @@ class DemoDriverFilesFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        userPreferences = App.instance.userPreferencesComponent.userPreferences
+        userPreferences = App.instance.userPreferencesComponent.userPreferences()
         paymentsRouter = PaymentsRouter(userPreferences)
         if (arguments != null) {
             // getBoolean returns false for an absent key, so a missing flag shows the normal

@@ -71,7 +71,7 @@ class DemoDriverWeeklyScheduleFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        userPreferences = App.instance.userPreferencesComponent.userPreferences
+        userPreferences = App.instance.userPreferencesComponent.userPreferences()
         paymentsRouter = PaymentsRouter(userPreferences)
         if (arguments != null) {
             // A missing key reads as false, which falls back to the download card.

@@ -44,7 +44,7 @@ class CompanyDashboardFragment : Fragment() {
      */
     private val binding get() = _binding!!
     private val disposable = w7.a_2()
-    private val userPreferences: UserPreferences by lazy { App.instance().appComponent().userPreferences() }
+    private val userPreferences: UserPreferences by lazy { App.instance.userPreferencesComponent.userPreferences() }
     private val viewModelFactory: CompanyDashboardViewModelFactory by lazy { AppModule.provideCompanyDashboardFactory() }
     private val viewModel by lazy {
         // The ViewModel is scoped to this fragment, so it survives view recreation but not removal

@@ -259,10 +259,10 @@ class DriverDashboardFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        uPrefs = App.getInstance().getUserPreferencesComponent().provideUserPreferences()
-        fPrefs = App.getInstance().getFilePreferencesComponent().provideFilePreferences()
+        uPrefs = App.instance.getUserPreferencesComponent().provideUserPreferences()
+        fPrefs = App.instance.getFilePreferencesComponent().provideFilePreferences()
         aPrefs =
-            App.getInstance().getApplicationPreferencesComponent().provideDismissPreferences()
+            App.instance.getApplicationPreferencesComponent().provideDismissPreferences()
         viewModelFactory = AppModule.provideDriverDashboardFactory()
         viewModel =
             ViewModelProvider(this, viewModelFactory).get(DriverDashboardViewModel::class.java)

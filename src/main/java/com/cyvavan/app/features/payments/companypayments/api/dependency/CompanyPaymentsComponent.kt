@@ -4,16 +4,16 @@ import com.cyvavan.app.core.dependency.scopes.FeatureScope
 import com.cyvavan.app.features.payments.companypayments.CompanyPaymentsActivity
 import dagger.BindsInstance
 import dagger.Component
-import network.NetworkComponent
+import app.di.NetworkComponent2
 import app.preferences.UserPreferences
 
 /**
- * Network-level bindings reach this graph only through NetworkComponent's exposed getters, not
+ * Network-level bindings reach this graph only through NetworkComponent2's exposed getters, not
  * through its modules.
  */
 @Component(
         modules = [CompanyPaymentsModule::class],
-        dependencies = [NetworkComponent::class]
+        dependencies = [NetworkComponent2::class]
 )
 @FeatureScope
 interface CompanyPaymentsComponent {
@@ -24,7 +24,7 @@ interface CompanyPaymentsComponent {
         // The activity and preferences are bound as instances at creation, so the component must
         // be rebuilt for each new activity instance.
         fun create(
-                networkComponent: NetworkComponent,
+                networkComponent: NetworkComponent2,
                 @BindsInstance userPreferences: UserPreferences,
                 @BindsInstance activity: CompanyPaymentsActivity
         ): CompanyPaymentsComponent

@@ -93,7 +93,7 @@ public final class DaggerCompanyPaymentsApiComponent {
 
       @Override
       public A_2 get() {
-        return o7.d_2.d(networkComponent.provideCoroutineRetrofit());
+        return o7.d_2.d(networkComponent.serviceApi());
       }
     }
   }

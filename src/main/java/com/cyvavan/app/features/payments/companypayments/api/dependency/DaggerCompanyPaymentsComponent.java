@@ -103,7 +103,7 @@ public final class DaggerCompanyPaymentsComponent {
 
       @Override
       public A_2 get() {
-        return o7.d_2.d(networkComponent.provideCoroutineRetrofit());
+        return o7.d_2.d(networkComponent.serviceApi());
       }
     }
   }

@@ -81,7 +81,7 @@ class DemoActivityGraphRootFragment : Fragment() {
 
     private fun fromFile(): ActivitiesModel? {
         val jsonMapper = Gson()
-        return jsonMapper.fromJson(readAssetsFile(App.getInstance().assets!!, "demo_chart.json"),
+        return jsonMapper.fromJson(readAssetsFile(App.instance.assets!!, "demo_chart.json"),
             ActivitiesModel::class.java)
     }
 
@@ -147,7 +147,7 @@ class DemoActivityGraphRootFragment : Fragment() {
 
         // Falls back to an empty string when no time zone is stored.
         val timeZone =
-            App.getInstance().userPreferencesComponent.getPreferences().getString("time_zone", "")
+            App.instance.userPreferencesComponent.userPreferences().getString("time_zone", "")
         viewModel = ViewModelProvider(
             this,
             DemoActivityGraphViewModel.DemoActivityGraphViewModelFactory(timeZone = timeZone,
