@@ -29,7 +29,7 @@ class ItemDecorationManager : RecyclerView.ItemDecoration() {
         if (view.layoutParams is RecyclerView.LayoutParams) {
             val params = view.layoutParams as RecyclerView.LayoutParams
 
-            val position: Int? = params.a()
+            val position: Int? = params.absoluteAdapterPosition
 
             // Gives up on a missing or negative position. Without this check, getItemViewType
             // could be called with an invalid index.
