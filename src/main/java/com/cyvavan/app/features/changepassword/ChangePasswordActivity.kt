@@ -16,7 +16,7 @@ import com.cyvavan.app.features.changepassword.dependency.DaggerChangePasswordCo
 import com.cyvavan.app.features.changepassword.list.ChangePasswordAdapter
 import app.databinding.CoordinatorListBinding2
 import javax.inject.Inject
-import utils.setCustomTitle
+import extensions.setActionBarTitle
 
 class ChangePasswordActivity : BaseActivity() {
 
@@ -70,7 +70,7 @@ class ChangePasswordActivity : BaseActivity() {
     }
 
     private fun setupUi() {
-        supportActionBar?.setCustomTitle(getString(R.string.change_password))
+        supportActionBar?.setActionBarTitle(getString(R.string.change_password))
         binding.container.setBackgroundColor(ContextCompat.getColor(this, R.color.background))
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(itemDecorationManager)

@@ -14,7 +14,7 @@ import com.cyvavan.app.features.companydetails.api.dependecy.DaggerCompanyDetail
 import com.cyvavan.app.features.companydetails.dependency.DaggerCompanyDetailsComponent
 import com.cyvavan.app.features.companydetails.list.CompanyDetailsAdapter
 import databinding.CoordinatorListBinding
-import extensions.setupTitle
+import extensions.setActionBarTitle
 import javax.inject.Inject
 import app.core.CountryList
 import locale.getSupportedLanguages
@@ -46,7 +46,7 @@ class CompanyDetailsActivity : BaseActivity() {
     }
 
     private fun setupUi() {
-        supportActionBar?.setupTitle(getString(2131951887))
+        supportActionBar?.setActionBarTitle(getString(2131951887))
         binding.container.setBackgroundColor(ContextCompat.getColor(this, 2131100604))
         binding.recyclerView.run {
             adapter = this@CompanyDetailsActivity.adapter

@@ -18,7 +18,7 @@ import databinding.CoordinatorListBinding
 import flows.DeleteAccountFlow
 import javax.inject.Inject
 import utils.EmailIntents
-import utils.applyTitle
+import extensions.setActionBarTitle
 
 class DeleteAccountActivity : BaseActivity() {
     private lateinit var binding: CoordinatorListBinding
@@ -90,7 +90,7 @@ class DeleteAccountActivity : BaseActivity() {
     }
 
     private fun setupUi() {
-        supportActionBar?.run { applyTitle(getString(com.cyvavan.app.R.string.label_delete_account)) }
+        supportActionBar?.run { setActionBarTitle(getString(com.cyvavan.app.R.string.label_delete_account)) }
         binding.container.setBackgroundColor(ContextCompat.getColor(this, com.cyvavan.app.R.color.colorBackgroundNew))
 
         binding.recyclerView.adapter = adapter

@@ -17,7 +17,7 @@ import com.cyvavan.app.features.graphconfiguration.api.dependency.DaggerGraphCon
 import com.cyvavan.app.features.graphconfiguration.dependency.DaggerGraphConfigurationComponent
 import com.cyvavan.app.features.graphconfiguration.list.GraphConfigurationAdapter
 
-import extensions.setupTitle
+import extensions.setActionBarTitle
 
 import javax.inject.Inject
 
@@ -44,7 +44,7 @@ class GraphConfigurationActivity : BaseActivity() {
         val view = binding.root
         setContentView(view)
 
-        supportActionBar?.setupTitle(
+        supportActionBar?.setActionBarTitle(
             getString(R.string.account_configuration_button)
         )
 

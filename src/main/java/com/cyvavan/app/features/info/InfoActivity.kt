@@ -15,7 +15,7 @@ import com.cyvavan.app.features.info.model.InfoKind
 import app.databinding.ProgressPanelBinding
 import javax.inject.Inject
 import util.ContactIntents
-import util.setActionBarTitle
+import extensions.setActionBarTitle
 
 class InfoActivity : BaseActivity() {
 

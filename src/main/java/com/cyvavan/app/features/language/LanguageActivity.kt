@@ -16,7 +16,7 @@ import com.cyvavan.app.features.language.list.LanguageAdapter
 import T7.j_2
 import app.databinding.CoordinatorRecyclerBinding
 import javax.inject.Inject
-import ui.setActionBarTitle
+import extensions.setActionBarTitle
 import app.core.ViewUtils
 import utils.getSupportedLanguages
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import actionbar.setStyledTitle
+import extensions.setActionBarTitle
 import com.cyvavan.app.App
 import com.cyvavan.app.R
 import com.cyvavan.app.base.BaseActivity
@@ -59,7 +59,7 @@ class MyProfileActivity : BaseActivity() {
     }
 
     private fun setupUi() {
-        supportActionBar?.setStyledTitle(getString(R.string.myProfile_title))
+        supportActionBar?.setActionBarTitle(getString(R.string.myProfile_title))
 
         // 2131099756 is the color resource used to tint the progress bar
         ViewUtils.tintProgressBar(binding.progressBar, this, 2131099756)

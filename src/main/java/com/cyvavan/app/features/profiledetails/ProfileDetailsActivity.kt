@@ -18,7 +18,7 @@ import com.cyvavan.app.features.profiledetails.api.dependency.DaggerProfileDetai
 import com.cyvavan.app.features.profiledetails.dependency.DaggerProfileDetailsComponent
 import com.cyvavan.app.features.profiledetails.list.ProfileDetailsAdapter
 import javax.inject.Inject
-import ui.applyTitle
+import extensions.setActionBarTitle
 
 class ProfileDetailsActivity : BaseActivity() {
 
@@ -56,7 +56,7 @@ class ProfileDetailsActivity : BaseActivity() {
     }
 
     private fun setupUi() {
-        supportActionBar?.applyTitle(getString(R.string.profile))
+        supportActionBar?.setActionBarTitle(getString(R.string.profile))
         binding.container.setBackgroundColor(ContextCompat.getColor(this, R.color.color_background))
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(itemDecorationManager)

@@ -14,7 +14,7 @@ import com.cyvavan.app.features.settings.dependency.DaggerSettingsComponent
 import com.cyvavan.app.features.settings.list.SettingsAdapter
 import com.cyvavan.app.features.settings.models.SettingsDestination
 import app.databinding.RecyclerViewBinding
-import extensions.setTitleText
+import extensions.setActionBarTitle
 import javax.inject.Inject
 import languages.supportedLanguages
 
@@ -63,7 +63,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     private fun setupUi() {
-        supportActionBar?.setTitleText(getString(R.string.settings_title))
+        supportActionBar?.setActionBarTitle(getString(R.string.settings_title))
         setupRecyclerView()
     }
 

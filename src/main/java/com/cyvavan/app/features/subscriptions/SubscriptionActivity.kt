@@ -17,6 +17,7 @@ import com.cyvavan.app.features.subscriptions.api.dependency.SubscriptionApiModu
 import com.cyvavan.app.features.subscriptions.dependency.DaggerSubscriptionComponent
 import com.cyvavan.app.features.subscriptions.ui.SubscriptionListAdapter
 import app.databinding.RefreshableListBinding
+import extensions.setActionBarTitle
 import extensions.RxExtensions
 import javax.inject.Inject
 import app.core.ViewUtils
@@ -35,7 +36,7 @@ class SubscriptionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = RefreshableListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.let { RxExtensions.applyTitle(it, getString(R.string.subscription_title)) }
+        supportActionBar?.setActionBarTitle(getString(R.string.subscription_title))
         // Injection must come before the viewModel or adapter is touched below; both are lateinit
         // and would throw if read earlier.
         injectDependencies()

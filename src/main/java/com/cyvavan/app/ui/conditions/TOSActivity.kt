@@ -12,7 +12,7 @@ import com.cyvavan.app.SlackErrorReporter
 import com.cyvavan.app.base.BaseActivity
 import app.core.AppModule
 import app.databinding.WebPageBinding
-import extensions.setTitleText
+import extensions.setActionBarTitle
 import viewmodel.TermsViewModel
 import viewmodel.ViewModelFactory
 import java.util.Locale
@@ -56,7 +56,7 @@ class TOSActivity : BaseActivity() {
                 "privacy_policy" -> getString(R.string.privacy_policy)
                 else -> getString(R.string.terms_of_service)
             }
-            actionBar.setTitleText(title)
+            actionBar.setActionBarTitle(title)
         }
 
         viewModelFactory = AppModule.provideNetworkRepository()

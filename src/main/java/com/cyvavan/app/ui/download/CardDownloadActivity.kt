@@ -27,7 +27,7 @@ import app.preferences.FilePreferences
 import app.preferences.UserPreferences
 import service.ServiceDao
 import util.addTo
-import util.applyTitle
+import extensions.setActionBarTitle
 import util.dismissSnackbar
 import util.mapCardError
 import util.sendEmail
@@ -75,7 +75,7 @@ class CardDownloadActivity : BaseActivity() {
 
         setContentView((ScrollViewBinding.inflate(layoutInflater).also { binding = it }).root)
 
-        supportActionBar?.let { it.applyTitle(getString(R.string.scrollTitle)) }
+        supportActionBar?.let { it.setActionBarTitle(getString(R.string.scrollTitle)) }
 
         this.intent.let {
             if (it.getBooleanExtra("isKiosk", false)) {

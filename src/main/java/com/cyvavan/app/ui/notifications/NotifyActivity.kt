@@ -24,7 +24,7 @@ import app.databinding.RelativeItemBinding
 import app.databinding.RelativeRecyclerBinding2
 import diff.DiffCallback
 import extensions.addTo
-import extensions.setupTitle
+import extensions.setActionBarTitle
 import app.ui.item.DescriptionItem2
 import holders.NotifyHolder
 import items.BindableItem
@@ -105,7 +105,7 @@ class NotifyActivity : BaseActivity() {
     }
 
     private fun setupRecyclerView() {
-        supportActionBar?.setupTitle(getString(R.string.notifications_title))
+        supportActionBar?.setActionBarTitle(getString(R.string.notifications_title))
         binding.recyclerView.apply {
             // Qualified because inside apply, adapter refers to the RecyclerView's own property.
             adapter = this@NotifyActivity.adapter

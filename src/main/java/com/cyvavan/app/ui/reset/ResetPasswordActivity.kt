@@ -19,7 +19,7 @@ import app.core.AppModule
 import app.core.KeyboardUtil
 import databinding.ResetPasswordBinding
 import extensions.addTo
-import extensions.setTitleText
+import extensions.setActionBarTitle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -52,7 +52,7 @@ class ResetPasswordActivity : BaseActivity() {
         setContentView(layoutBinding.root)
 
         if (supportActionBar != null) {
-            supportActionBar!!.setTitleText(getString(R.string.reset_password))
+            supportActionBar!!.setActionBarTitle(getString(R.string.reset_password))
         }
 
         // Only a true value applies the error styling. A false value leaves the current styling as

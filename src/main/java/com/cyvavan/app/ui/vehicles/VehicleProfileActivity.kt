@@ -9,7 +9,7 @@ import app.adapter.ItemAdapter
 import app.core.AppModule
 import app.databinding.IncludedRecyclerBinding
 import app.extensions.addTo
-import app.extensions.applyTitle
+import extensions.setActionBarTitle
 import app.items.ListItem
 import app.preferences.UserPreferences
 import app.vehicles.VehicleProfileViewModel
@@ -42,7 +42,7 @@ class VehicleProfileActivity: BaseActivity() {
         supportActionBar?.apply {
             // The title extra is required. The !! throws if the launching intent did not put
             // "vehicle_title".
-            applyTitle(intent.getStringExtra("vehicle_title")!!)
+            setActionBarTitle(intent.getStringExtra("vehicle_title")!!)
         }
 
         // A missing id arrives as 0, and it is passed to the view model unchecked.

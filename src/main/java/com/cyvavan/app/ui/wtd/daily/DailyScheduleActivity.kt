@@ -16,7 +16,7 @@ import app.core.Quadruple
 import app.databinding.RecyclerListBinding
 import diff.WtdDayDiffCallback
 import extensions.addTo
-import extensions.applyTitle
+import extensions.setActionBarTitle
 import extensions.createEditIntent
 import extensions.isResultOk
 import app.ui.item.WtdDayItem
@@ -92,7 +92,7 @@ class DailyScheduleActivity : BaseActivity() {
 
         viewModel.titles()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { supportActionBar?.applyTitle(it) }
+            .subscribe { supportActionBar?.setActionBarTitle(it) }
             .addTo(disposables)
 
         viewModel.days()

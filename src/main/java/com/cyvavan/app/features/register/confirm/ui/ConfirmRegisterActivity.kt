@@ -16,7 +16,7 @@ import com.cyvavan.app.features.register.confirm.dependency.DaggerConfirmRegiste
 import app.databinding.FrameFormBinding
 import javax.inject.Inject
 import ui.onTextChanged
-import ui.setTitleText
+import extensions.setActionBarTitle
 import app.core.KeyboardUtil
 
 class ConfirmRegisterActivity : BaseActivity() {
@@ -32,7 +32,7 @@ class ConfirmRegisterActivity : BaseActivity() {
         setContentView(binding.root)
 
         supportActionBar?.apply {
-            setTitleText(getString(R.string.confirm))
+            setActionBarTitle(getString(R.string.confirm))
         }
 
         // The API component must be built first because the register component takes it as a
