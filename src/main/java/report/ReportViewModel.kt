@@ -15,10 +15,10 @@ import com.cyvavan.app.models.report.GenericReportItemModel
 import com.cyvavan.app.models.report.GenericReportModel
 import com.cyvavan.app.models.report.GenericReportResponse
 import s7.h_2
-import y1.b_2
+import app.ui.list.BindableItem
 
 class ReportViewModel internal constructor(private val reportDao: BusinessMenuApi2) : ViewModel() {
-  private var cachedItems: List<b_2>? = null
+  private var cachedItems: List<BindableItem>? = null
   /**
    * Fixed order in which the groups appear in the built list.
    */
@@ -44,8 +44,8 @@ class ReportViewModel internal constructor(private val reportDao: BusinessMenuAp
     intentSubject.f(intent)
   }
 
-  fun buildItemsByType(reportType: String): List<b_2> {
-    val groupedItems = mutableListOf<b_2>()
+  fun buildItemsByType(reportType: String): List<BindableItem> {
+    val groupedItems = mutableListOf<BindableItem>()
 
     val itemsByType = allReports.filter { it.group == reportType }
     // A type with no loaded reports yields an empty list with no header.
@@ -82,7 +82,7 @@ class ReportViewModel internal constructor(private val reportDao: BusinessMenuAp
    * After one successful load, the cached list is returned without a new request. Otherwise it
    * fetches and refills allReports, which buildItemsByType filters later.
    */
-  internal fun loadReports(key: String, type: String): h_2<List<b_2>> {
+  internal fun loadReports(key: String, type: String): h_2<List<BindableItem>> {
     return cachedItems?.let { h_2.B(it) }
       ?: run {
         loadingBehaviorSubject.f(true)
@@ -112,8 +112,8 @@ class ReportViewModel internal constructor(private val reportDao: BusinessMenuAp
     selectedTypeSubject.f(type)
   }
 
-  private fun buildItems(items: GenericReportResponse): List<b_2> {
-    val groupedItems = mutableListOf<b_2>()
+  private fun buildItems(items: GenericReportResponse): List<BindableItem> {
+    val groupedItems = mutableListOf<BindableItem>()
 
     groups.forEach { group ->
       val itemsByGroup = items.data.filter { it.group == group }

@@ -11,7 +11,7 @@ class PieChartViolationItem(
     private val data: PieData
 ) : BindableItem {
 
-    override fun bindView(rootView: View) {
+    override fun bind(rootView: View) {
         val binding = PieChartShimmerBinding.bind(rootView)
 
         with(binding.pieChartViolationPlaceholder) {
@@ -19,9 +19,9 @@ class PieChartViolationItem(
         }
     }
 
-    override fun release() {
+    override fun unbind() {
     }
 
-    override fun getLayoutId() = R.layout.pie_chart_shimmer
+    override fun getLayout() = R.layout.pie_chart_shimmer
 
 }

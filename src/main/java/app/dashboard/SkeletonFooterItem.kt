@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.RecyclerTextBinding
-import app.ui.adapter.BindableItemAdapter
+import adapters.ItemAdapter
 import app.ui.item.EmptyItem2
 import app.ui.list.BindableItem
 import com.github.mikephil.charting.data.PieData
@@ -17,17 +17,17 @@ import com.github.mikephil.charting.data.PieEntry
 
 class SkeletonFooterItem : BindableItem {
 
-    private val adapter = BindableItemAdapter<BindableItem>()
+    private val adapter = ItemAdapter<BindableItem>()
 
     private var recyclerView: RecyclerView? = null
     private var savedState: Parcelable? = null
 
     // Keeps the scroll position so the next bind can restore it
-    override fun release() {
+    override fun unbind() {
         savedState = recyclerView?.layoutManager?.onSaveInstanceState()
     }
 
-    override fun bindView(rootView: View) {
+    override fun bind(rootView: View) {
         val binding = RecyclerTextBinding.bind(rootView)
 
         with(adapter) {
@@ -45,7 +45,7 @@ class SkeletonFooterItem : BindableItem {
                     }
                 }
 
-                add(items)
+                addAll(items)
             }
         }
 
@@ -77,6 +77,6 @@ class SkeletonFooterItem : BindableItem {
         return PieData(dataSet)
     }
 
-    override fun getLayoutId() = R.layout.recycler_text
+    override fun getLayout() = R.layout.recycler_text
 
 }

@@ -18,7 +18,7 @@ class SkeletonItem(
 
     private val disposables = CompositeDisposable()
 
-    override fun bindView(rootView: View) {
+    override fun bind(rootView: View) {
         ChartDetailBinding.bind(rootView).apply {
             titleText.text = root.context.getString(titleId)
 
@@ -42,9 +42,9 @@ class SkeletonItem(
         return PieData(dataSet)
     }
 
-    override fun release() {
+    override fun unbind() {
         disposables.dispose()
     }
 
-    override fun getLayoutId() = R.layout.chart_detail
+    override fun getLayout() = R.layout.chart_detail
 }

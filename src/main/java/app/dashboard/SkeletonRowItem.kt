@@ -17,9 +17,9 @@ class SkeletonRowItem(
         COMPANY_CARD_EXP
     }
 
-    override fun bindView(rootView: View) {}
+    override fun bind(rootView: View) {}
 
-    override fun getLayoutId() = when (type) {
+    override fun getLayout() = when (type) {
         SkeletonRowType.PRIVATE_CARD_ROW -> R.layout.card_row
         SkeletonRowType.PRIVATE_DOUBLE_STRING -> R.layout.double_string_info2
         SkeletonRowType.PRIVATE_VIOLATION -> R.layout.private_violation_placeholder
@@ -28,5 +28,5 @@ class SkeletonRowItem(
         SkeletonRowType.COMPANY_CARD_EXP -> R.layout.card_second_row
     }
 
-    override fun release() {}
+    override fun unbind() {}
 }

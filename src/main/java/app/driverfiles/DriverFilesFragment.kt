@@ -18,11 +18,11 @@ import com.cyvavan.app.ui.filter.filterable.FilterableActivity
 import app.core.AppModule
 import app.databinding.RelativeRecyclerBinding
 import diff.DriverFilesDiffCallback
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import extensions.isResultOk
 import extensions.openFile
 import extensions.showToast
-import flexibleadapter.FlexibleHolder
+import app.ui.list.BindableItem
 import app.ui.item.DriverFileItem
 import listeners.OnLoadMoreListener
 import app.preferences.UserPreferences
@@ -32,7 +32,7 @@ import java.io.IOException
 
 class DriverFilesFragment : Fragment(), OnLoadMoreListener {
     private var binding : RelativeRecyclerBinding? = null
-    private lateinit var adapter: ItemAdapter<FlexibleHolder>
+    private lateinit var adapter: ItemAdapter<BindableItem>
     private lateinit var userPreferences: UserPreferences
     private val disposables = w7.a_2()
     private val loadRequests = Q7.b_2.V<Any>()
@@ -43,7 +43,7 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
         // Order matters: the loading row is removed before items are set, load-more is re-added
         // only while the view model has more pages, and the empty view shows only when no items
         // remain.
-        adapter.resetLoading()
+        adapter.removeLoadingFooter()
         addFiles(files)
         updateLoadMore()
         showEmptyState()
@@ -52,13 +52,13 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
 
     private fun showEmptyState() {
         if (adapter.items.isEmpty()) {
-            adapter.showEmptyView()
+            adapter.addEmptyItem()
         }
     }
 
     private fun addFiles(files: List<DriverFileItem>) {
         if (adapter.items.isEmpty()) {
-            adapter.addAll(files as MutableList<FlexibleHolder>)
+            adapter.addAll(files as MutableList<BindableItem>)
         } else {
             // Once items exist, a page replaces the list through a diff instead of a plain add.
             diffFiles(adapter.items as MutableList<DriverFileItem>, files)
@@ -70,14 +70,14 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
         // The old list was captured before clearing, so the diff compares the previous items
         // against the new ones while the adapter already holds the new list.
         adapter.items.clear()
-        adapter.addAll(list as MutableList<FlexibleHolder>)
+        adapter.addAll(list as MutableList<BindableItem>)
         DiffUtil.calculateDiff(DriverFilesDiffCallback(old, list))
             .dispatchUpdatesTo(adapter)
     }
 
     private fun updateLoadMore() {
         if (viewModel.hasMore) {
-            adapter.showLoadMore()
+            adapter.addLoadingFooter()
         }
     }
 
@@ -123,7 +123,7 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
             .D(v7.a_2.a())
             .K({ files -> setFiles(files) }, {
                 SlackErrorReporter.reportThrowable(it)
-                adapter.showEmptyView()
+                adapter.addEmptyItem()
                 ta.a_2.a.a(it.localizedMessage)
             })
             .addTo(disposables)
@@ -188,7 +188,7 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
                 setFiles(it)
             }, {
                 SlackErrorReporter.reportThrowable(it)
-                adapter.showEmptyView()
+                adapter.addEmptyItem()
                 ta.a_2.a.a(it.localizedMessage)
             })
             .addTo(disposables)
@@ -204,7 +204,7 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
                 setFiles(it)
             }, {
                 SlackErrorReporter.reportThrowable(it)
-                adapter.showEmptyView()
+                adapter.addEmptyItem()
                 ta.a_2.a.a(it.localizedMessage)
             })
             .addTo(disposables)

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AppModule
 import app.databinding.IncludedListBinding
-import app.ui.adapter.ItemAdapter
+import adapters.ItemAdapter
 import app.ui.item.DriverVehicleItem
-import app.ui.list.Item
-import app.util.addTo
+import app.ui.list.BindableItem
+import io.reactivex.rxjava3.kotlin.addTo
 import com.cyvavan.app.App
 import com.cyvavan.app.R
 import com.cyvavan.app.features.dashboard.real.driver.DriverActivity
@@ -46,7 +46,7 @@ class ReportFragment : Fragment() {
     }
 
     private val adapter by lazy {
-        ItemAdapter<Item>()
+        ItemAdapter<BindableItem>()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -66,7 +66,7 @@ class ReportFragment : Fragment() {
         viewModel.fetchItems(userPreferences.getString("apiKey", ""))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                adapter.set(it)
+                adapter.setItems(it)
                 // The header is added after the list is set, so it appears only when the response
                 // produced no rows.
                 addHeaderIfEmpty()

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.network.BusinessMenuApi2
 import app.ui.item.ReportItem
 import app.ui.item.SpacerItem
-import app.ui.list.Item
+import app.ui.list.BindableItem
 import app.util.Launcher
 import com.cyvavan.app.models.dashboard.business.GenericBusinessMenuResponse
 import com.cyvavan.app.models.report.GenericReportItemModel
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ReportViewModel (private val reportDao: BusinessMenuApi2) : ViewModel() {
     val itemsSubject: PublishSubject<ReportItem> = PublishSubject.create()
-    private var items: List<Item>? = null
+    private var items: List<BindableItem>? = null
     private val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
     var entityType: String = ""
     var menuResponse: GenericBusinessMenuResponse? = null
@@ -24,7 +24,7 @@ class ReportViewModel (private val reportDao: BusinessMenuApi2) : ViewModel() {
     }
 
     // Returns the cached items when present; otherwise loads them and caches the result.
-    fun fetchItems(key: String): Observable<List<Item>> {
+    fun fetchItems(key: String): Observable<List<BindableItem>> {
         // A cached list returns at once and emits no loading state.
         items?.let { return Observable.just(it) }
 
@@ -46,8 +46,8 @@ class ReportViewModel (private val reportDao: BusinessMenuApi2) : ViewModel() {
      * Each entry yields a ReportItem followed by a SpacerItem, so 3 entries give 6 items. A
      * positive daysBetween marks the entry "overdue"; zero or negative marks it "not_relevant".
      */
-    private fun toReportItems(it: GenericBusinessMenuResponse): List<Item> {
-        val menuItems = mutableListOf<Item>()
+    private fun toReportItems(it: GenericBusinessMenuResponse): List<BindableItem> {
+        val menuItems = mutableListOf<BindableItem>()
         val models = it.data.map {
             GenericReportItemModel(
                 it.title,

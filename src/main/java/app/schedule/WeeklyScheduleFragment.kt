@@ -20,10 +20,10 @@ import com.cyvavan.app.R
 import com.cyvavan.app.ui.filter.filterable.FilterableActivity
 import com.cyvavan.app.ui.wtd.daily.DailyScheduleActivity
 import adapters.ItemAdapter
-import holders.BindableItem
+import app.ui.list.BindableItem
 import paging.OnLoadMoreListener
 import diff.WeekDiffCallback
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import extensions.isResultOk
 
 /**
@@ -79,7 +79,7 @@ class WeeklyScheduleFragment : Fragment(),
      */
     private fun setItems(newItems: List<WeeklyScheduleWeekItem>) = with(adapter) {
         if (adapter.items.isEmpty()) {
-            addItems(newItems as MutableList<BindableItem>)
+            addAll(newItems as MutableList<BindableItem>)
         } else {
             diffItems(adapter.items as MutableList<WeeklyScheduleWeekItem>, newItems)
         }

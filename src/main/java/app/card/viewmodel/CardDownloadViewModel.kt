@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
-import util.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import util.clean
 import java.io.File
 

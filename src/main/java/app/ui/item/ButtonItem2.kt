@@ -1,6 +1,6 @@
 package app.ui.item
 
-import adapter.BindableItem
+import app.ui.list.BindableItem
 import android.view.View
 import com.cyvavan.app.R
 import databinding.ButtonItemBinding

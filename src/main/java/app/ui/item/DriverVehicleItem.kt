@@ -3,14 +3,14 @@ package app.ui.item
 import android.view.View
 import com.cyvavan.app.R
 import app.databinding.ImageTitleItemBinding
-import y1.b_2
+import app.ui.list.BindableItem
 
 /**
  * Empty-state row for the driver or vehicle list. A type other than "drivers" or "vehicles" leaves
  * the view's existing content untouched.
  */
-class DriverVehicleItem(private val type: String) : b_2 {
-    override fun b(rootView: View) {
+class DriverVehicleItem(private val type: String) : BindableItem {
+    override fun bind(rootView: View) {
         val viewBinding = ImageTitleItemBinding.bind(rootView)
         val context = rootView.context
 
@@ -25,8 +25,8 @@ class DriverVehicleItem(private val type: String) : b_2 {
         }
     }
 
-    override fun a() {}
+    override fun unbind() {}
 
-    override fun c() = R.layout.image_title_item
+    override fun getLayout() = R.layout.image_title_item
 
 }

@@ -3,14 +3,14 @@ package app.ui.item
 import android.view.View
 import com.cyvavan.app.R
 import app.databinding.ImageTwoTextItemBinding
-import y1.b_2
+import app.ui.list.BindableItem
 
 /**
  * The title resource is written into subtitleText and the subtitle resource into titleText, so the
  * layout shows them swapped.
  */
-class InfoItem(private val titleId: Int, private val subtitleId: Int, private val imgId: Int) : b_2 {
-    override fun b(rootView: View) {
+class InfoItem(private val titleId: Int, private val subtitleId: Int, private val imgId: Int) : BindableItem {
+    override fun bind(rootView: View) {
         val viewBinding = ImageTwoTextItemBinding.bind(rootView)
         val context = rootView.context
 
@@ -21,7 +21,7 @@ class InfoItem(private val titleId: Int, private val subtitleId: Int, private va
         }
     }
 
-    override fun a() {}
+    override fun unbind() {}
 
-    override fun c() = R.layout.image_two_text_item
+    override fun getLayout() = R.layout.image_two_text_item
 }

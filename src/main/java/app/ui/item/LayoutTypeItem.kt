@@ -2,22 +2,22 @@ package app.ui.item
 
 import android.view.View
 import com.cyvavan.app.R
-import y1.b_2
+import app.ui.list.BindableItem
 
 /**
  * This item only chooses a static layout, so binding has nothing to fill in.
  */
-class LayoutTypeItem(private val layoutType: LayoutType) : b_2 {
+class LayoutTypeItem(private val layoutType: LayoutType) : BindableItem {
     enum class LayoutType {
         REPORT, VIOLATION, UPLOAD, EXPIRATION
     }
 
-    override fun b(rootView: View) {
+    override fun bind(rootView: View) {
     }
 
-    override fun a() {}
+    override fun unbind() {}
 
-    override fun c(): Int {
+    override fun getLayout(): Int {
         // The `when` is exhaustive over the enum, so every new LayoutType needs a layout entry
         // here.
         return when(layoutType) {

@@ -12,7 +12,7 @@ import com.cyvavan.app.R
 import app.core.DateUtils
 import app.core.ViewUtils
 import app.databinding.ProgressCardBinding
-import y1.b_2
+import app.ui.list.BindableItem
 import java.util.concurrent.TimeUnit
 
 /**
@@ -27,7 +27,7 @@ class ProgressItem(private val key: String,
                    private val isFirstColumn: Boolean,
                    private val isDate: Boolean,
                    private val isDemo: Boolean = false,
-                   private val onInfoClickListener: () -> Unit = {}) : b_2 {
+                   private val onInfoClickListener: () -> Unit = {}) : BindableItem {
 
     // Leaves out the minutes part when it is zero, e.g. 7200 s gives the hours-only string and
     // 5400 s gives 1 h 30 min.
@@ -99,7 +99,7 @@ class ProgressItem(private val key: String,
         }
     }
 
-    override fun b(rootView: View) {
+    override fun bind(rootView: View) {
         val viewBinding = ProgressCardBinding.bind(rootView)
         val context = rootView.context
         // Falls back to "" when no time zone is stored, and that value is passed on to DateUtils.
@@ -170,9 +170,9 @@ class ProgressItem(private val key: String,
         onInfoClickListener()
     }
 
-    override fun a() {}
+    override fun unbind() {}
 
-    override fun c() = R.layout.progress_card
+    override fun getLayout() = R.layout.progress_card
 
     private fun labelFor(type: String, context: Context): String {
         val labelId = when (type) {

@@ -1,6 +1,6 @@
 package app.ui.item
 
-import adapter.BindableItem
+import app.ui.list.BindableItem
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat

@@ -8,14 +8,14 @@ import com.cyvavan.app.features.subscriptions.models.billedEveryId
 import com.cyvavan.app.features.subscriptions.models.nameId
 import app.core.DateUtils
 import app.databinding.StatsTableBinding
-import y1.b_2
+import app.ui.list.BindableItem
 import java.util.concurrent.TimeUnit
 
 /**
  * Card for one subscription. isCurrent picks the status text, and isExpired picks the colours and
  * which name is shown.
  */
-class SubscriptionItem(private val subscription: Subscription, private val isCurrent: Boolean, private val isExpired: Boolean, private val showEdit: Boolean) : b_2 {
+class SubscriptionItem(private val subscription: Subscription, private val isCurrent: Boolean, private val isExpired: Boolean, private val showEdit: Boolean) : BindableItem {
     /**
      * This is public so callers can replace it. The default handler does nothing.
      */
@@ -25,7 +25,7 @@ class SubscriptionItem(private val subscription: Subscription, private val isCur
 
     }
 
-    override fun b(rootView: View) {
+    override fun bind(rootView: View) {
         val viewBinding = StatsTableBinding.bind(rootView)
         val context = rootView.context
         viewBinding.textFour.text = if (isCurrent) context.getString(R.string.current) else context.getString(R.string.expired)
@@ -82,7 +82,7 @@ class SubscriptionItem(private val subscription: Subscription, private val isCur
         }
     }
 
-    override fun a() {}
+    override fun unbind() {}
 
-    override fun c() = R.layout.stats_table
+    override fun getLayout() = R.layout.stats_table
 }

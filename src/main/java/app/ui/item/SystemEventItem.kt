@@ -6,15 +6,15 @@ import com.cyvavan.app.R
 import com.cyvavan.app.models.activitygraph.events.SystemEvent
 import app.core.DateUtils
 import databinding.ImageTextItemBinding
-import y1.b_2
+import app.ui.list.BindableItem
 import java.util.concurrent.TimeUnit
 
 /**
  * Row for one system event. The timestamp is in seconds and is shown as a time in the given time
  * zone.
  */
-class SystemEventItem(private val event: SystemEvent, private val timeZone: String) : b_2 {
-    override fun b(rootView: View) {
+class SystemEventItem(private val event: SystemEvent, private val timeZone: String) : BindableItem {
+    override fun bind(rootView: View) {
         val viewBinding = ImageTextItemBinding.bind(rootView)
         with (viewBinding) {
             titleText.background = ContextCompat.getDrawable(root.context, R.drawable.blue_background)
@@ -25,8 +25,8 @@ class SystemEventItem(private val event: SystemEvent, private val timeZone: Stri
         }
     }
 
-    override fun a() {}
+    override fun unbind() {}
 
-    override fun c() = R.layout.image_text_item
+    override fun getLayout() = R.layout.image_text_item
 
 }

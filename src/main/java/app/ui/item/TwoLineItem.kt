@@ -3,14 +3,14 @@ package app.ui.item
 import android.view.View
 import com.cyvavan.app.R
 import app.databinding.LegendRowBinding
-import y1.b_2
+import app.ui.list.BindableItem
 
 /**
  * The second line is optional. A null resource hides it instead of leaving stale text from a
  * recycled view.
  */
-class TwoLineItem(private val firstString: Int, private val secondString: Int?) : b_2 {
-    override fun b(rootView: View) {
+class TwoLineItem(private val firstString: Int, private val secondString: Int?) : BindableItem {
+    override fun bind(rootView: View) {
         val viewBinding = LegendRowBinding.bind(rootView)
         val context = rootView.context
 
@@ -24,7 +24,7 @@ class TwoLineItem(private val firstString: Int, private val secondString: Int?) 
         }
     }
 
-    override fun a() {}
+    override fun unbind() {}
 
-    override fun c() = R.layout.legend_row
+    override fun getLayout() = R.layout.legend_row
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DateUtils
 import app.databinding.RecyclerTextBinding
-import app.ui.adapter.ItemAdapter
+import adapters.ItemAdapter
 import app.ui.list.BindableItem
 import com.cyvavan.app.R
 import com.cyvavan.app.models.violation.DriverViolationModel

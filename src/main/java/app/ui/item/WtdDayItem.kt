@@ -5,16 +5,16 @@ import com.cyvavan.app.R
 import com.cyvavan.app.models.wtd.WTDDay
 import app.core.DateUtils
 import app.databinding.RelativeStatsBinding
-import y1.b_2
+import app.ui.list.BindableItem
 import java.util.concurrent.TimeUnit
 
 /**
  * Row for one day's working time. Clicks are forwarded only for days that are not "workingDay".
  */
-class WtdDayItem(val wtdDay: WTDDay, private val click: Q7.b_2<WtdDayItem>) : b_2 {
+class WtdDayItem(val wtdDay: WTDDay, private val click: Q7.b_2<WtdDayItem>) : BindableItem {
     private val disposables = w7.a_2()
 
-    override fun b(rootView: View) {
+    override fun bind(rootView: View) {
         val viewBinding = RelativeStatsBinding.bind(rootView)
         val context = rootView.context
 
@@ -71,11 +71,11 @@ class WtdDayItem(val wtdDay: WTDDay, private val click: Q7.b_2<WtdDayItem>) : b_
     /**
      * Disposes the click subscription so that a recycled view does not keep calling the old item.
      */
-    override fun a() {
+    override fun unbind() {
         disposables.d()
     }
 
-    override fun c(): Int {
+    override fun getLayout(): Int {
         return R.layout.relative_stats
     }
 }

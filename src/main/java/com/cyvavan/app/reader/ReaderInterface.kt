@@ -22,7 +22,7 @@ import api.DriverRequest
 
 import util.AuthRequest
 import util.ResponseDump
-import util.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 

@@ -198,7 +198,7 @@ class PersonDataFormFragment : Fragment() {
         viewModel.addState.observe(viewLifecycleOwner) {
             // The event is consumed once, so a new view after rotation does not restart the
             // payment flow or show the same errors again.
-            it?.getContentIfNotHandled()?.let { content ->
+            it?.contentIfNotHandled?.let { content ->
                 when (content) {
                     is PersonDataViewModel.AddState.Success -> renderAddStateSuccess()
                     is PersonDataViewModel.AddState.Error -> renderAddStateError(content)

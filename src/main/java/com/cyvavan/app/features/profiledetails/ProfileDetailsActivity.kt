@@ -73,7 +73,7 @@ class ProfileDetailsActivity : BaseActivity() {
             }
         }
         viewModel.changesSaved.observe(this) { event ->
-            if (event?.getContentIfNotHandled() != null) actionChangesSaved()
+            if (event?.contentIfNotHandled != null) actionChangesSaved()
         }
     }
 
@@ -83,7 +83,7 @@ class ProfileDetailsActivity : BaseActivity() {
         adapter.setItems(state.items)
         // The failure is shown at most once. Items are still rendered when a failure is present,
         // and a failure without a message shows nothing.
-        state.failure?.getContentIfNotHandled()?.message?.let { message ->
+        state.failure?.contentIfNotHandled?.message?.let { message ->
             binding.container.snack(message)
         }
     }

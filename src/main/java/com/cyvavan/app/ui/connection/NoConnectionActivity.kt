@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ScrollView
 import com.cyvavan.app.base.BaseActivity
 import app.databinding.ScrollButtonBinding
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 
 class NoConnectionActivity : BaseActivity() {
     private lateinit var binding: ScrollButtonBinding

@@ -29,14 +29,14 @@ import app.core.SessionReset
 import core.productUrl
 import app.databinding.RecyclerBinding
 import extensions.ExternalLinks
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import extensions.setActionBarTitle
 import extensions.supportsFullDeviceName
 import app.ui.item.ButtonItem2
 import app.ui.item.ImageItem
 import app.ui.item.InstructionItem
 import app.ui.item.StringResItem
-import recycler.BindableItem
+import app.ui.list.BindableItem
 
 class CardAttachActivity: AppUpdateActivity() {
 

@@ -26,7 +26,7 @@ import preferences.ApplicationPreferences
 import app.preferences.FilePreferences
 import app.preferences.UserPreferences
 import service.ServiceDao
-import util.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import util.applyTitle
 import util.dismissSnackbar
 import util.mapCardError

@@ -31,7 +31,7 @@ import kotlinx.coroutines.runBlocking
 import app.preferences.DismissPreferences
 import app.preferences.FilePreferences
 import app.preferences.UserPreferences
-import reactive.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import rx_activity_result2.RxActivityResult
 import app.core.EmailValidator
 import app.core.KeyboardUtil

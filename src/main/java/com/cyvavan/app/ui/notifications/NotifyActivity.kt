@@ -23,11 +23,11 @@ import app.core.PushTokenRegistrar
 import app.databinding.RelativeItemBinding
 import app.databinding.RelativeRecyclerBinding2
 import diff.DiffCallback
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import extensions.setupTitle
 import app.ui.item.DescriptionItem2
 import holders.NotifyHolder
-import items.BindableItem
+import app.ui.list.BindableItem
 import viewmodels.NotifyViewModel
 
 class NotifyActivity : BaseActivity() {

@@ -23,7 +23,7 @@ import databinding.ActivityReportBinding
 import app.core.AppModule
 import report.ReportViewModel
 import report.ReportViewModelFactory
-import v6.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 
 class ReportActivity : BaseActivity() {
 

@@ -6,7 +6,7 @@
  */
 package com.cyvavan.app.ui.reports
 
-import adapter.ItemAdapter
+import adapters.ItemAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,14 +17,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindable.BindableItem
+import app.ui.list.BindableItem
 import com.cyvavan.app.features.dashboard.real.driver.DriverActivity
 import com.cyvavan.app.ui.vehicles.VehicleProfileActivity
 import app.databinding.RecyclerContainerBinding
 import app.ui.item.ReportItem
 import report.ReportListFragmentArgs
 import report.ReportViewModel
-import v6.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 
 class ReportListFragment : Fragment() {
     private val args: ReportListFragmentArgs by navArgs()

@@ -9,7 +9,7 @@
  */
 package com.cyvavan.app.ui.reports
 
-import adapter.ItemAdapter
+import adapters.ItemAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -26,7 +26,7 @@ import extensions.disposedBy
 import extensions.navigateTo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import items.BindableItem
+import app.ui.list.BindableItem
 import report.ReportViewModel
 import app.ui.item.LayoutTypeItem
 import rows.ReportRowItem
@@ -172,7 +172,7 @@ class ReportOverviewFragment : Fragment() {
      */
     private fun loadReports() {
         reportAdapter.clear()
-        reportAdapter.addHolder(LayoutTypeItem.LayoutType.REPORT)
+        reportAdapter.add(LayoutTypeItem(LayoutTypeItem.LayoutType.REPORT))
     }
 
     /**
@@ -180,7 +180,7 @@ class ReportOverviewFragment : Fragment() {
      */
     private fun addNetworkErrorHolder() {
         reportAdapter.clear()
-        reportAdapter.addNetworkErrorHolder()
+        reportAdapter.showError()
     }
 
     /**

@@ -18,7 +18,7 @@ import com.cyvavan.app.base.BaseActivity
 import app.core.AppModule
 import app.core.KeyboardUtil
 import databinding.ResetPasswordBinding
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import extensions.setTitleText
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

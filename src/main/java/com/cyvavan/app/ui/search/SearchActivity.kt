@@ -6,10 +6,10 @@ import android.os.Parcelable
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.ItemAdapter
+import adapters.ItemAdapter
 import app.core.AppModule
 import app.databinding.SearchPanelBinding
-import app.extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.search.SearchDiffCallback
 import app.search.SearchInput
 import app.search.SearchOutput

@@ -5,10 +5,10 @@ import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.ItemAdapter
+import adapters.ItemAdapter
 import app.core.AppModule
 import app.databinding.IncludedRecyclerBinding
-import app.extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.extensions.applyTitle
 import app.items.ListItem
 import app.preferences.UserPreferences

@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import dao.UsersDao
 import extensions.BrowserLauncher
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import extensions.setActionBarTitle
 
 class CompanyPaymentsActivity : BaseActivity() {

@@ -1,6 +1,6 @@
 package com.cyvavan.app.features.payments.privatepayments
 
-import adapter.BindableItem
+import app.ui.list.BindableItem
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -20,7 +20,7 @@ import chart.LegendViewModel
 import settings.SettingsViewModel2
 import adapters.ItemAdapter
 import navigation.navigate
-import items.BindableItem
+import app.ui.list.BindableItem
 import java.util.concurrent.TimeUnit
 
 internal class ActivityGraphDetailsFragment : Fragment() {
@@ -39,7 +39,7 @@ internal class ActivityGraphDetailsFragment : Fragment() {
 
     private var _binding: ChartListBinding2? = null
 
-    private lateinit var adapter: ItemAdapter<BindableItem<*>>
+    private lateinit var adapter: ItemAdapter<BindableItem>
 
     private lateinit var userPreferences: UserPreferences
 

@@ -20,11 +20,11 @@ import com.cyvavan.app.core.networking.Failure
 import com.cyvavan.app.ui.filter.filterable.FilterableActivity
 import viewmodel.SettingsViewModel2
 import viewmodel.SettingsViewModel2.UiState
-import adapter.ItemAdapter
+import adapters.ItemAdapter
 import kotlinx.coroutines.launch
 import extensions.FragmentNavigator
 import extensions.isResultOk
-import bindable.BindableItem
+import app.ui.list.BindableItem
 
 class ActivityGraphListFragment : Fragment() {
     private var _binding: ProgressListBinding? = null
@@ -32,7 +32,7 @@ class ActivityGraphListFragment : Fragment() {
 
     private lateinit var userPreferences: UserPreferences
 
-    private val adapter = ItemAdapter<BindableItem<*>>()
+    private val adapter = ItemAdapter<BindableItem>()
 
     // Scoped to the grandparent fragment so it is shared with the enclosing screens
     private val viewModel: SettingsViewModel2 by viewModels(ownerProducer = {
@@ -82,7 +82,7 @@ class ActivityGraphListFragment : Fragment() {
                     adapter.setItems(items)
                 } else {
                     adapter.clear()
-                    adapter.refresh()
+                    adapter.notifyDataSetChanged()
                 }
             }
         }
@@ -108,7 +108,7 @@ class ActivityGraphListFragment : Fragment() {
 
     private fun showFailure(failure: Failure) {
         adapter.clear()
-        adapter.showError(failure)
+        adapter.showError()
     }
 
     private fun openDateFilter() {

@@ -18,9 +18,9 @@ import com.cyvavan.app.base.BaseActivity
 import com.cyvavan.app.ui.filter.range.RangeActivity
 import adapters.ItemAdapter
 import diff.FilterableDiffCallback
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import extensions.isOk
-import items.BindableItem
+import app.ui.list.BindableItem
 
 class FilterableActivity : BaseActivity() {
     private val disposables = w7.a_2()

@@ -18,7 +18,7 @@ import com.cyvavan.app.base.BaseActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import rx.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import viewmodel.RangeViewModel
 import viewmodel.RangeViewModelFactory
 import java.util.Calendar

@@ -15,7 +15,7 @@ import app.core.AppModule
 import app.core.Quadruple
 import app.databinding.RecyclerListBinding
 import diff.WtdDayDiffCallback
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import extensions.applyTitle
 import extensions.createEditIntent
 import extensions.isResultOk
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
-import items.BindableItem
+import app.ui.list.BindableItem
 import viewmodel.DailyScheduleViewModel
 import viewmodel.ViewModelFactory
 
@@ -69,7 +69,7 @@ class DailyScheduleActivity : BaseActivity() {
             .subscribe({ (position, item) ->
                 adapter.replaceItem(item, position)
                 // The whole list, edited row included, goes back to the view model.
-                viewModel.updateDays(adapter.getItems() as MutableList<WtdDayItem>)
+                viewModel.updateDays(adapter.items as MutableList<WtdDayItem>)
             }, { /* errors are ignored */ })
             .addTo(disposables)
 
@@ -99,11 +99,11 @@ class DailyScheduleActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // The first emission fills the empty adapter directly; later ones are diffed.
-                if (adapter.getItems().isEmpty()) {
+                if (adapter.items.isEmpty()) {
                     adapter.addAll(it)
                 } else {
                     // copy of the current items, since applyDiff refills the adapter's list
-                    applyDiff(adapter.getItems()
+                    applyDiff(adapter.items
                         .map({item -> item as WtdDayItem}), it)
                 }
             }
@@ -169,8 +169,8 @@ class DailyScheduleActivity : BaseActivity() {
 
     private fun applyDiff(oldList: List<WtdDayItem>, newList: List<WtdDayItem>) {
         // The new items must be in place before dispatch so the adapter binds them when notified.
-        adapter.getItems().clear()
-        adapter.getItems().addAll(newList)
+        adapter.items.clear()
+        adapter.items.addAll(newList)
         DiffUtil.calculateDiff(WtdDayDiffCallback(oldList, newList)).dispatchUpdatesTo(adapter)
     }
 

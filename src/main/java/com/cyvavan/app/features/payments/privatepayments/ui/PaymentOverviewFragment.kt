@@ -26,8 +26,8 @@ import com.cyvavan.app.features.payments.privatepayments.PaymentsViewModel
 import com.cyvavan.app.features.subscriptions.models.Subscription
 import com.cyvavan.app.model.BTUserDataQuery
 import app.databinding.RefreshListBinding
-import listadapter.ItemAdapter
-import listitem.BindableItem
+import adapters.ItemAdapter
+import app.ui.list.BindableItem
 import navigation.FragmentNavigator
 import paymentitems.ErrorItem
 import paymentitems.PaymentMethodItem
@@ -42,7 +42,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
     private val viewModel: PaymentsViewModel by activityViewModels()
     private val binding get() = _binding!!
     private var _binding: RefreshListBinding? = null
-    private val adapter = ItemAdapter<BindableItem<*>>()
+    private val adapter = ItemAdapter<BindableItem>()
     private var braintreeClient: BraintreeClient? = null
     private lateinit var threeDSecureClient: ThreeDSecureClient
     private lateinit var dropInClient: DropInClient

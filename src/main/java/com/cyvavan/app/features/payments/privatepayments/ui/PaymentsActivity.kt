@@ -19,7 +19,7 @@ import com.cyvavan.app.base.UserStatusRouter
 import com.cyvavan.app.features.payments.privatepayments.PaymentsViewModel
 import dao.UsersDao
 import app.databinding.FragmentToolbarBinding
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers

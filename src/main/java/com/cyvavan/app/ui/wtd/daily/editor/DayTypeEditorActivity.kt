@@ -4,7 +4,7 @@ import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import extensions.setDayDetail
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.checkedChanges

@@ -27,7 +27,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.ItemAdapter
-import recycler.BindableItem
+import app.ui.list.BindableItem
 
 class DemoCompanyDashboardFragment : Fragment() {
 
@@ -51,7 +51,7 @@ class DemoCompanyDashboardFragment : Fragment() {
 
     private val disposable = w7.a_2()
 
-    private val adapter = ItemAdapter<BindableItem<*>>()
+    private val adapter = ItemAdapter<BindableItem>()
 
     private val downloadClickListener = View.OnClickListener {
         val i = Intent(context, CardAttachActivity::class.java)
@@ -90,7 +90,7 @@ class DemoCompanyDashboardFragment : Fragment() {
     }
 
     /**
-     * Rows appear in the order these calls pass items to adapter.f; the gap item comes last, so it
+     * Rows appear in the order these calls pass items to adapter.add; the gap item comes last, so it
      * sits below the violation list.
      */
     private fun initDemoItems() {
@@ -129,38 +129,38 @@ class DemoCompanyDashboardFragment : Fragment() {
         val bannerText = String.format(getString(R.string.gpDemoTrialBannerText), userName)
         val bannerButtonTitle = getString(R.string.dvuGenerate2)
         val item = TrialItem(bannerTitle, bannerText, bannerButtonTitle, true, downloadClickListener)
-        this.adapter.f(item)
+        this.adapter.add(item)
     }
 
     private fun addBusinessChartSection() {
         // Demo data: every chart gets the same three keys, all with count 0, and all share the
         // full object.
         var item = PieChartItem(R.string.gpTitleDriverCard, listOf(DueObjects("overdue", 0), DueObjects("dueSoon", 0), DueObjects("recentlyDownloaded", 0)), false, full)
-        this.adapter.f(item)
+        this.adapter.add(item)
 
         item = PieChartItem(R.string.gpTitleDriverDowContinuously, listOf(DueObjects("overdue", 0), DueObjects("dueSoon", 0), DueObjects("recentlyDownloaded", 0)), false, full)
-        this.adapter.f(item)
+        this.adapter.add(item)
 
         item = PieChartItem(R.string.gpTitleDriverDow, listOf(DueObjects("overdue", 0), DueObjects("dueSoon", 0), DueObjects("recentlyDownloaded", 0)), false, full)
-        this.adapter.f(item)
+        this.adapter.add(item)
     }
 
     private fun addLastUploadSection() {
-        this.adapter.f(CompanyPlaceholderItem())
-        this.adapter.f(LayoutTypeItem(LayoutTypeItem.LayoutType.UPLOAD))
+        this.adapter.add(CompanyPlaceholderItem())
+        this.adapter.add(LayoutTypeItem(LayoutTypeItem.LayoutType.UPLOAD))
     }
 
     private fun addRiskScoreSection() {
         // This item receives header, the same object initObservers passes to J to open
         // DriverRiskScoreDialog.
-        this.adapter.f(ActionItem(this.header))
-        this.adapter.f(LayoutTypeItem(LayoutTypeItem.LayoutType.VIOLATION))
+        this.adapter.add(ActionItem(this.header))
+        this.adapter.add(LayoutTypeItem(LayoutTypeItem.LayoutType.VIOLATION))
     }
 
     private fun addCardExpirationSection() {
         val emptyItem = EmptyItem()
-        this.adapter.f(emptyItem)
-        this.adapter.f(LayoutTypeItem(LayoutTypeItem.LayoutType.EXPIRATION))
+        this.adapter.add(emptyItem)
+        this.adapter.add(LayoutTypeItem(LayoutTypeItem.LayoutType.EXPIRATION))
     }
 
     private fun addDriverViolationSection() {
@@ -175,11 +175,11 @@ class DemoCompanyDashboardFragment : Fragment() {
         val item = ViolationListItem(data, this.violationGraph) { scrollingEnabled ->
             (requireActivity() as DemoCompanyActivity).binding.viewPager.isUserInputEnabled = scrollingEnabled
         }
-        this.adapter.f(item)
+        this.adapter.add(item)
     }
 
     private fun addGapHolder() {
         val item = GapItem(this.gapListener)
-        this.adapter.f(item)
+        this.adapter.add(item)
     }
 }

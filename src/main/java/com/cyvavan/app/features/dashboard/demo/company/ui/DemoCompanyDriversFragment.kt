@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.ItemAdapter
-import recycler.BindableItem
+import app.ui.list.BindableItem
 
 class DemoCompanyDriversFragment : Fragment() {
 
@@ -28,7 +28,7 @@ class DemoCompanyDriversFragment : Fragment() {
     /**
      * Assigned in onViewCreated; reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var adapter: ItemAdapter<BindableItem<*>>
+    private lateinit var adapter: ItemAdapter<BindableItem>
 
     private var userPreferences: UserPreferences? = null
     private val disposable: w7.a_2 = w7.a_2()
@@ -60,9 +60,9 @@ class DemoCompanyDriversFragment : Fragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
 
-        adapter.f(TitleImageItem(R.string.gpTitleDrivers, R.drawable.ic_driver))
+        adapter.add(TitleImageItem(R.string.gpTitleDrivers, R.drawable.ic_driver))
         // download is the same object subscribed in onActivityCreated to open CardAttachActivity.
-        adapter.f(ButtonItem2(getString(R.string.dvuGenerate2), download, true))
+        adapter.add(ButtonItem2(getString(R.string.dvuGenerate2), download, true))
     }
 
     /**

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.ItemAdapter
-import recycler.BindableItem
+import app.ui.list.BindableItem
 
 class DemoCompanyVehiclesFragment : Fragment() {
 
@@ -27,7 +27,7 @@ class DemoCompanyVehiclesFragment : Fragment() {
     /**
      * Set in onViewCreated; reading it before that throws UninitializedPropertyAccessException.
      */
-    private lateinit var adapter: ItemAdapter<BindableItem<*>>
+    private lateinit var adapter: ItemAdapter<BindableItem>
 
     private var userPreferences: UserPreferences? = null
     private val disposable: w7.a_2 = w7.a_2()
@@ -60,7 +60,7 @@ class DemoCompanyVehiclesFragment : Fragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
 
-        adapter.f(InfoItem(R.string.gpCompanyVehicleInfo, R.string.gpCompanyVehiclesTitle, R.drawable.ic_company_vehicle_icon))
+        adapter.add(InfoItem(R.string.gpCompanyVehicleInfo, R.string.gpCompanyVehiclesTitle, R.drawable.ic_company_vehicle_icon))
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ViewUtils
 import app.databinding.FabRecyclerBinding
 import app.preferences.UserPreferences
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import extensions.showToast
 import item.ButtonItem
 import app.ui.item.GapItem
@@ -25,7 +25,7 @@ import app.ui.item.TimestampItem
 import app.ui.item.TrialItem
 import app.ui.item.ViolationItem
 import app.ui.item.ViolationListItem
-import listitems.BindableItem
+import app.ui.list.BindableItem
 import com.google.android.material.snackbar.Snackbar
 import com.cyvavan.app.App
 import com.cyvavan.app.R

@@ -20,8 +20,8 @@ import com.cyvavan.app.features.payments.PaymentsRouter
 import com.cyvavan.app.models.download.DriverFilesResponse
 import com.cyvavan.app.ui.download.CardAttachActivity
 import adapters.ItemAdapter
-import bindable.BindableItem
-import extensions.addTo
+import app.ui.list.BindableItem
+import io.reactivex.rxjava3.kotlin.addTo
 import extensions.showToast
 
 /**

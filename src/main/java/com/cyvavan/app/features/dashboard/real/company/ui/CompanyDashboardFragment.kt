@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindable.BindableItem
+import app.ui.list.BindableItem
 import com.cyvavan.app.App
 import com.cyvavan.app.R
 import com.cyvavan.app.features.dashboard.real.company.CompanyActivity
@@ -28,7 +28,7 @@ import app.ui.item.GapItem
 import app.ui.item.TrialItem
 import app.ui.item.ViolationListItem
 import app.preferences.UserPreferences
-import rx.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import skeleton.SkeletonFooterItem
 import skeleton.SkeletonItem
 import skeleton.SkeletonRowItem
@@ -51,7 +51,7 @@ class CompanyDashboardFragment : Fragment() {
         // of the fragment.
         ViewModelProvider(this, viewModelFactory)[CompanyDashboardViewModel::class.java]
     }
-    private val adapter = ItemAdapter<BindableItem<*>>()
+    private val adapter = ItemAdapter<BindableItem>()
     private val gapListener = object : GapItem.GapSizeProvider {
         override fun getGapHeight(): Int = ViewUtils.dpToPx(DECOR_GAP_HEIGHT)
     }
@@ -63,8 +63,8 @@ class CompanyDashboardFragment : Fragment() {
 
     private fun addNetworkErrorHolder() {
         // Clearing first ensures the error item is shown alone.
-        adapter.clearItems()
-        adapter.addNetworkErrorItem()
+        adapter.clear()
+        adapter.showError()
         adapter.notifyDataSetChanged()
     }
 
@@ -86,7 +86,7 @@ class CompanyDashboardFragment : Fragment() {
             // String.format below.
             val plural = resources.getQuantityString(R.plurals.days_left, daysLeft)
 
-            adapter.addItem(
+            adapter.add(
                 TrialItem(
                     title,
                     String.format(plural, daysLeft),
@@ -94,7 +94,7 @@ class CompanyDashboardFragment : Fragment() {
                     false
                 )
             )
-            adapter.addItem(EmptySpacerItem())
+            adapter.add(EmptySpacerItem())
         }
     }
 
@@ -105,10 +105,10 @@ class CompanyDashboardFragment : Fragment() {
                 if (isLoading) {
                     // The skeleton replaces the current contents while loading, and the list is
                     // emptied again when loading ends.
-                    adapter.clearItems()
-                    adapter.addItems(skeletonViewItems())
+                    adapter.clear()
+                    adapter.addAll(skeletonViewItems())
                 } else {
-                    adapter.clearItems()
+                    adapter.clear()
                 }
             }
             .addTo(disposable)
@@ -217,7 +217,7 @@ class CompanyDashboardFragment : Fragment() {
         viewModel.dashboard(userPreferences.getString("apiKey", ""))
             .h(v7.a_2.a())
             .i({ result ->
-                adapter.clearItems()
+                adapter.clear()
                 if (result.isNotEmpty()) {
                     // The trial banner is added before the dashboard items, so it always sits at
                     // the top of a non-empty list.
@@ -232,10 +232,10 @@ class CompanyDashboardFragment : Fragment() {
                         }
                     }
 
-                    adapter.addItems(result)
+                    adapter.addAll(result)
                     // The trailing gap is 80 dp (DECOR_GAP_HEIGHT converted to pixels), so the
                     // last row can scroll clear of the bottom edge.
-                    adapter.addItem(GapItem(gapListener))
+                    adapter.add(GapItem(gapListener))
                     adapter.notifyDataSetChanged()
                 } else {
                     // addEmptyItemHolder does not clear the list itself. It relies on the clear
@@ -257,8 +257,8 @@ class CompanyDashboardFragment : Fragment() {
         }
     }
 
-    private fun skeletonViewItems(): List<BindableItem<*>> {
-        val items = mutableListOf<BindableItem<*>>()
+    private fun skeletonViewItems(): List<BindableItem> {
+        val items = mutableListOf<BindableItem>()
         items.add(SkeletonItem(R.string.doh))
         items.add(SkeletonItem(R.string.card_expiration))
         items.add(SkeletonItem(R.string.pending_calibration_title))

@@ -27,7 +27,7 @@ import com.cyvavan.app.models.violation.DriverViolationModel
 
 import api.BusinessMenuApi
 
-import y1.b_2
+import app.ui.list.BindableItem
 
 class CompanyDashboardViewModel(private val businessDao: BusinessMenuApi) : ViewModel() {
 
@@ -35,7 +35,7 @@ class CompanyDashboardViewModel(private val businessDao: BusinessMenuApi) : View
      * Cached mapped rows; while set, dashboard() returns them without calling the API again.
      * Cleared on failure so the next call retries.
      */
-    private var dashboard: List<b_2>? = null
+    private var dashboard: List<BindableItem>? = null
 
     private val loading: a_2<Boolean> = a_2.V()
 
@@ -55,7 +55,7 @@ class CompanyDashboardViewModel(private val businessDao: BusinessMenuApi) : View
      * The key is only used on a fetch; once a list is cached, a different key still gets the
      * cached list.
      */
-    fun dashboard(key: String): l_2<List<b_2>> = dashboard?.let {
+    fun dashboard(key: String): l_2<List<BindableItem>> = dashboard?.let {
         l_2.f(it)
     } ?: run {
         // Loading is set true before the request and false on both the success and the error path.
@@ -79,7 +79,7 @@ class CompanyDashboardViewModel(private val businessDao: BusinessMenuApi) : View
      * Section order here is the on-screen order: pies, uploads, risk scores, card expirations,
      * violation graph.
      */
-    private fun mappedDashboard(business: DashboardBusiness) = mutableListOf<b_2>().apply {
+    private fun mappedDashboard(business: DashboardBusiness) = mutableListOf<BindableItem>().apply {
         addAll(mappedPies(business.dueItems))
         addAll(mappedUploads(business.driverUploads))
         addAll(mappedRisks(business.driverRiskScore))
@@ -88,8 +88,8 @@ class CompanyDashboardViewModel(private val businessDao: BusinessMenuApi) : View
     }
 
 
-    private fun mappedExpirations(driverCards: List<DriverCardExpiration>): List<b_2> {
-        return mutableListOf<b_2>().apply {
+    private fun mappedExpirations(driverCards: List<DriverCardExpiration>): List<BindableItem> {
+        return mutableListOf<BindableItem>().apply {
             // The leading EmptyItem is always added, so the section has at least two rows even
             // with no cards.
             add(EmptyItem())
@@ -105,8 +105,8 @@ class CompanyDashboardViewModel(private val businessDao: BusinessMenuApi) : View
         }
     }
 
-    private fun mappedGraphs(genViolations: List<GenericViolationItem>): List<b_2> {
-        return mutableListOf<b_2>().apply {
+    private fun mappedGraphs(genViolations: List<GenericViolationItem>): List<BindableItem> {
+        return mutableListOf<BindableItem>().apply {
             val violationList = mutableListOf<DriverViolationModel>()
             if (genViolations.isNotEmpty()) {
                 // One model per date of the first series; each series fills its count by key.
@@ -140,7 +140,7 @@ class CompanyDashboardViewModel(private val businessDao: BusinessMenuApi) : View
         }
     }
 
-    private fun mappedPies(genPies: List<GenericBoardDueItem>) = mutableListOf<b_2>().apply {
+    private fun mappedPies(genPies: List<GenericBoardDueItem>) = mutableListOf<BindableItem>().apply {
         // Items with any other name are dropped, and each matching item adds its own pie, so
         // duplicate names give duplicate pies.
         genPies.forEach { item ->
@@ -159,7 +159,7 @@ class CompanyDashboardViewModel(private val businessDao: BusinessMenuApi) : View
         }
     }
 
-    private fun mappedRisks(genRisks: List<DriverRiskScore>) = mutableListOf<b_2>().apply {
+    private fun mappedRisks(genRisks: List<DriverRiskScore>) = mutableListOf<BindableItem>().apply {
         add(ActionItem(riskScore))
 
         // A list whose names are all empty counts as no data; once one name is non-empty,
@@ -174,7 +174,7 @@ class CompanyDashboardViewModel(private val businessDao: BusinessMenuApi) : View
         }
     }
 
-    private fun mappedUploads(uploads: List<DriverLastUpload>) = mutableListOf<b_2>().apply {
+    private fun mappedUploads(uploads: List<DriverLastUpload>) = mutableListOf<BindableItem>().apply {
         add(CompanyPlaceholderItem())
 
         if (uploads.isNotEmpty()) {

@@ -44,7 +44,7 @@ import com.cyvavan.app.ui.violation.ui.driver.PrivateViolationActivity
 
 import adapters.ItemAdapter
 
-import extensions.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 
 import java.net.HttpURLConnection
 import java.util.Date
@@ -60,7 +60,7 @@ class DriverDashboardFragment : Fragment() {
     private val binding get() = _binding!!
 
     private val disposable = w7.a_2()
-    private val adapter = ItemAdapter<y1.b_2<*>>()
+    private val adapter = ItemAdapter<BindableItem>()
 
     // Swipeable cards share a row two by two; every other item spans the full width.
     private val dashboardSpan: GridLayoutManager.SpanSizeLookup
@@ -85,7 +85,7 @@ class DriverDashboardFragment : Fragment() {
 
     private fun addNetworkErrorHolder() {
         adapter.clear()
-        adapter.updateItems()
+        adapter.showError()
     }
 
     private fun addTrialHolder(context: Context) {
@@ -201,7 +201,7 @@ class DriverDashboardFragment : Fragment() {
                     // after the items were added.
                     adapter.notifyDataSetChanged()
                 } else {
-                    adapter.showEmptyState()
+                    adapter.addEmptyItem()
                 }
             }, {
                 handleNetworkError(activity, uPrefs, aPrefs, fPrefs, it)
@@ -247,7 +247,7 @@ class DriverDashboardFragment : Fragment() {
      * The placeholder layout follows the real dashboard: four card rows, a summary line, a footer,
      * the infringements header and three violation rows.
      */
-    private fun skeletonViewItems(): List<y1.b_2<*>> = mutableListOf<y1.b_2<*>>().apply {
+    private fun skeletonViewItems(): List<BindableItem> = mutableListOf<BindableItem>().apply {
         repeat(4) { add(SkeletonRowItem(SkeletonRowType.PRIVATE_CARD_ROW)) }
         add(SkeletonRowItem(SkeletonRowType.PRIVATE_DOUBLE_STRING))
         add(SkeletonFooterItem())

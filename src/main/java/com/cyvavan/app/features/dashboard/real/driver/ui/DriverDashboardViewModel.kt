@@ -21,7 +21,7 @@ import com.cyvavan.app.models.violation.DriverViolationModel
 import com.cyvavan.app.models.violation.ViolationReport
 import s7.h_2
 import s7.l_2
-import y1.b_2
+import app.ui.list.BindableItem
 
 /**
  * Builds the driver dashboard rows from one DAO response and caches them for the life of this
@@ -34,7 +34,7 @@ class DriverDashboardViewModel(private val dashboardDao: DashboardDao) : ViewMod
      * Set before calling dashboard(); it is passed to the DAO and stamped on every violation row.
      */
     var driverId: Long = NO_DRIVER_ID
-private var dashboard: List<b_2>? = null
+private var dashboard: List<BindableItem>? = null
 
     private val loading = Q7.a_2.V<Boolean>()
     private val violationGraph = Q7.b_2.V<ViolationItem>()
@@ -44,7 +44,7 @@ private var dashboard: List<b_2>? = null
      * The cache ignores key and driverId, so a second call with a different key still returns the
      * first result.
      */
-    fun dashboard(key: String): l_2<List<b_2>> {
+    fun dashboard(key: String): l_2<List<BindableItem>> {
         // A loaded dashboard is reused; a failed load clears it
         dashboard?.let {
             return l_2.f(it)
@@ -70,8 +70,8 @@ private var dashboard: List<b_2>? = null
      * Order matters for the list: remaining-time rows first, then the violation graph, then the
      * last violations.
      */
-    private fun mappedDashboard(dp: DashboardPrivate): List<b_2> {
-        val result = mutableListOf<b_2>()
+    private fun mappedDashboard(dp: DashboardPrivate): List<BindableItem> {
+        val result = mutableListOf<BindableItem>()
         result.addAll(dashboardHolders(dp.remainingTimes))
         result.addAll(violationGraphHolder(dp.driverViolations))
         result.addAll(lastViolationHolder(dp.lastDriverViolations, dp.totalViolationCount))
@@ -80,8 +80,8 @@ private var dashboard: List<b_2>? = null
 
     private fun dashboardHolders(
         remainingTimesObjects: List<RemainingTimesObject>
-    ): List<b_2> {
-        val result = mutableListOf<b_2>()
+    ): List<BindableItem> {
+        val result = mutableListOf<BindableItem>()
         // The index counts every entry, including unknown keys that add no row, so the alternating
         // isOdd shading follows the server's order rather than the row order.
         for ((index, rt) in remainingTimesObjects.withIndex()) {
@@ -152,8 +152,8 @@ private var dashboard: List<b_2>? = null
     private fun lastViolationHolder(
         list: List<ViolationReport>,
         totalViolationCount: String
-    ): List<b_2> {
-        val result = mutableListOf<b_2>()
+    ): List<BindableItem> {
+        val result = mutableListOf<BindableItem>()
         val newList = mutableListOf<ViolationData>()
         result.add(
             ViolationCountItem(
@@ -187,8 +187,8 @@ private var dashboard: List<b_2>? = null
 
     private fun violationGraphHolder(
         driverViolations: List<GenericViolationItem>
-    ): List<b_2> {
-        val result = mutableListOf<b_2>()
+    ): List<BindableItem> {
+        val result = mutableListOf<BindableItem>()
         val newList = mutableListOf<DriverViolationModel>()
         // The first series fixes the day count and dates. Every other series must have at least as
         // many values, or indexing throws.

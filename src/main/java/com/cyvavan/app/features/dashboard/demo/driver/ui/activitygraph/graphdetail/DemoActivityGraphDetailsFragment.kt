@@ -23,7 +23,7 @@ import com.cyvavan.app.features.dashboard.demo.driver.ui.activitygraph.root.Demo
 import java.util.concurrent.TimeUnit
 
 import adapters.ItemAdapter
-import recycler.BindableItem
+import app.ui.list.BindableItem
 
 class DemoActivityGraphDetailsFragment : Fragment() {
 
@@ -152,7 +152,7 @@ class DemoActivityGraphDetailsFragment : Fragment() {
     private fun setupObservers() {
         viewModel.chartLegend.observe(viewLifecycleOwner, Observer { li ->
             if (adapter.itemCount <= 0) {
-                adapter.add(li)
+                adapter.addAll(li)
             }
         })
     }

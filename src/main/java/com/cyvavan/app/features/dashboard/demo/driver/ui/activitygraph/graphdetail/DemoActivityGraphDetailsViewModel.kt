@@ -13,14 +13,14 @@ import app.ui.item.ColoredTitleItem
 import app.ui.item.SystemEventItem
 import app.ui.item.TextResItem
 import app.ui.item.ViolationRowItem
-import y1.b_2
+import app.ui.list.BindableItem
 
 /**
  * Builds the legend list for the details screen once and keeps it across configuration changes.
  */
 class DemoActivityGraphDetailsViewModel : ViewModel() {
-  private val _chartLegend = MutableLiveData<List<b_2>>()
-  val chartLegend : LiveData<List<b_2>> = _chartLegend
+  private val _chartLegend = MutableLiveData<List<BindableItem>>()
+  val chartLegend : LiveData<List<BindableItem>> = _chartLegend
 
   private fun colorByState(state: ActivityState, styles: Styles): String {
     return when (state) {
@@ -39,7 +39,7 @@ class DemoActivityGraphDetailsViewModel : ViewModel() {
       return
     }
 
-    val legend = mutableListOf<b_2>()
+    val legend = mutableListOf<BindableItem>()
     // Totals with zero length are dropped so only states that actually occurred appear.
     legend += data.group.totals
       .filter { it.len > 0 }

@@ -18,11 +18,11 @@ import com.cyvavan.app.R
 import com.cyvavan.app.features.dashboard.demo.driver.ui.activitygraph.root.DemoActivityGraphViewModel
 import com.cyvavan.app.features.payments.PaymentsRouter
 import com.cyvavan.app.ui.download.CardAttachActivity
-import listadapters.ItemAdapter
-import extensions.addTo
+import adapters.ItemAdapter
+import io.reactivex.rxjava3.kotlin.addTo
 import extensions.navigate
 import extensions.showToast
-import listitems.BindableItem
+import app.ui.list.BindableItem
 
 class DemoActivityGraphListFragment : Fragment() {
 
@@ -35,11 +35,11 @@ class DemoActivityGraphListFragment : Fragment() {
 
     private val disposable = w7.a_2()
 
-    private lateinit var adapter: ItemAdapter<BindableItem<*>>
+    private lateinit var adapter: ItemAdapter<BindableItem>
     private lateinit var userPreferences: UserPreferences
     private lateinit var paymentsRouter: PaymentsRouter
 
-    private lateinit var banner: BindableItem<*>
+    private lateinit var banner: BindableItem
 
     /**
      * The view model is scoped to the grandparent fragment, so this list shares its state with
@@ -124,7 +124,7 @@ class DemoActivityGraphListFragment : Fragment() {
             binding.loadingView.root.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
 
-            val items = mutableListOf<BindableItem<*>>()
+            val items = mutableListOf<BindableItem>()
             // The banner always sits first, above the graph item.
             items.add(banner)
             items += ActivityGraphItem(
