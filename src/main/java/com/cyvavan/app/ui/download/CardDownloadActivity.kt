@@ -26,8 +26,8 @@ import preferences.ApplicationPreferences
 import app.preferences.FilePreferences
 import app.preferences.UserPreferences
 import service.ServiceDao
-import util.addTo
 import extensions.setActionBarTitle
+import io.reactivex.rxjava3.kotlin.addTo
 import util.dismissSnackbar
 import util.mapCardError
 import util.sendEmail

@@ -18,8 +18,8 @@ import com.cyvavan.app.base.BaseActivity
 import app.core.AppModule
 import app.core.KeyboardUtil
 import databinding.ResetPasswordBinding
-import extensions.addTo
 import extensions.setActionBarTitle
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
