@@ -1,6 +1,7 @@
 package com.cyvavan.app.features.payments.privatepayments.model
 
 import app.billing.AddPaymentMethodMutation
+import app.config.ApiConfig
 import app.billing.BtTokenQuery
 import app.billing.BtUserDataQuery
 import app.billing.ChangeDefaultPaymentMethodMutation
@@ -18,7 +19,7 @@ import com.cyvavan.app.App
 internal class PaymentsRepository {
 
     private val apolloClient = ApolloClient.Builder()
-        .serverUrl("https://api.example/graphql")
+        .serverUrl(ApiConfig.graphqlUrl("https://api.example/graphql"))
         .addHttpHeader("apiKey", App.instance.userPreferencesComponent.userPreferences().apiKey)
         .addHttpHeader("X-TCH-App-Name", "sample-app")
         .build()
