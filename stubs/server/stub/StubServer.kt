@@ -63,6 +63,8 @@ class Account(val email: String, val password: String, val apiKey: String, val u
     @Volatile var canVote: Boolean = true
     /** The did_vote values posted to `api/v1/rating`, oldest first. */
     val votes: MutableList<Boolean> = CopyOnWriteArrayList()
+    /** The card error reports posted to `api/v1/service/error/report` (type, code, body, debug_data), oldest first. */
+    val cardErrors: MutableList<Map<String, String>> = CopyOnWriteArrayList()
 }
 
 class StubServer : AutoCloseable {
@@ -70,10 +72,14 @@ class StubServer : AutoCloseable {
     private val accounts = LinkedHashMap<String, Account>() // by apiKey; guarded by itself
     private val nextUserId = AtomicLong(1)
     private val reports = CopyOnWriteArrayList<Map<String, Any?>>()
+    private val devices = CopyOnWriteArrayList<Map<String, String>>()
     private var server: HttpServer? = null
 
     /** The data maps posted to the `postErrorToSlack` function, oldest first. */
     val errorReports: List<Map<String, Any?>> get() = reports.toList()
+
+    /** The device info posted to `api/v1/service/stats/otg` (deviceName, osVersion, otgAvailable, appName), oldest first. */
+    val deviceInfos: List<Map<String, String>> get() = devices.toList()
 
     val baseUrl: String
         get() = "http://127.0.0.1:${checkNotNull(server) { "StubServer not started" }.address.port}/"
@@ -120,6 +126,8 @@ class StubServer : AutoCloseable {
         "POST api/v1/user/authorize" -> authorize(jsonObject(body))
         "GET api/v1/rating" -> withAccount(q) { Reply(200, mapOf("can_vote" to it.canVote)) }
         "POST api/v1/rating" -> withAccount(q) { vote(it, jsonObject(body)) }
+        "POST api/v1/service/stats/otg" -> deviceInfo(q)
+        "POST api/v1/service/error/report" -> withAccount(q) { cardError(it, q) }
         "POST functions/postErrorToSlack" -> errorReport(body)
         else -> Reply(404, apiError("path", "Not found: $method /$path"))
     }
@@ -158,6 +166,23 @@ class StubServer : AutoCloseable {
         account.votes.add(didVote)
         account.canVote = false
         return Reply(200, mapOf("can_vote" to account.canVote))
+    }
+
+    /** Sent before login, so without an apiKey; every field is a query parameter. */
+    private fun deviceInfo(q: Map<String, String>): Reply {
+        val fields = listOf("deviceName", "osVersion", "otgAvailable", "appName")
+        val missing = fields.firstOrNull { q[it] == null }
+        if (missing != null) return Reply(400, apiError(missing, "$missing is required"))
+        devices.add(fields.associateWith { q.getValue(it) })
+        return Reply(200, mapOf("status" to "success"))
+    }
+
+    private fun cardError(account: Account, q: Map<String, String>): Reply {
+        val fields = listOf("type", "code", "body", "debug_data")
+        val missing = fields.firstOrNull { q[it] == null }
+        if (missing != null) return Reply(400, apiError(missing, "$missing is required"))
+        account.cardErrors.add(fields.associateWith { q.getValue(it) })
+        return Reply(200, mapOf("status" to "success"))
     }
 
     private fun errorReport(body: String): Reply {

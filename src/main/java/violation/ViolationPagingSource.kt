@@ -5,7 +5,7 @@ import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.cyvavan.app.models.violation.ViolationReport
-import api.ViolationApi
+import app.network.ViolationApi
 import model.ViolationItem
 import retrofit2.HttpException
 import util.toApiTime
@@ -63,21 +63,21 @@ class ViolationPagingSource(
             // 根据是否选择了所有司机来选择不同的 API 调用方式
             val violationReportResponse = if (driverIds.contains(-1L)) {
                 // 获取所有司机的违规记录
-                violationApi.getViolations(
+                violationApi.getViolationReport(
                     key = apiKey,
                     from = fromDate.toApiTime(),
                     to = toDate.toApiTime(),
                     start = nextPageNumber,
-                    count = params.loadSize.toString()
+                    pageLimit = params.loadSize.toString()
                 )
             } else {
                 // 获取指定司机的违规记录
-                violationApi.getViolationsByDrivers(
+                violationApi.getViolationReportIds(
                     key = apiKey,
                     from = fromDate.toApiTime(),
                     to = toDate.toApiTime(),
                     start = nextPageNumber,
-                    count = params.loadSize.toString(),
+                    pageLimit = params.loadSize.toString(),
                     driverIds = driverIds
                 )
             }

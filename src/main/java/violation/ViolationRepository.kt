@@ -6,7 +6,7 @@ import com.cyvavan.app.core.networking.Response
 import com.cyvavan.app.core.networking.getBodyOrFailure
 import com.cyvavan.app.core.networking.getFailure
 import com.cyvavan.app.models.dashboard.business.GenericBusinessMenuResponse
-import api.BusinessMenuApi
+import app.network.BusinessMenuApi
 import model.ViolationItem
 
 /**
@@ -31,7 +31,7 @@ class ViolationRepository {
     suspend fun fetchAllDrivers(key: String): Response<GenericBusinessMenuResponse, Failure> = runCatching {
         // Any thrown error is turned into a Response carrying a Failure, so callers never see an
         // exception from this call.
-        businessApi.getBusinessMenu(key = key, menuKey = "drivers").await()
+        businessApi.getBusinessMenuItems(key = key, type = "drivers").await()
             .getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
     }.recover { Response(null, it.getFailure()) }
         .getOrDefault(Response(null, Failure(Failure.Kind.UNEXPECTED, null)))

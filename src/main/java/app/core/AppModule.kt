@@ -6,14 +6,14 @@ import app.card.viewmodel.CardRepository
 import app.company.CompanyDataRepository
 import app.dashboard.DashboardRepository
 import app.data.ApiClient
-import app.data.BusinessMenuApi
-import app.data.DriverFilesDao
-import app.data.DriverStore
+import app.network.BusinessMenuApi
+import app.network.DriverFilesDao
+import app.network.PrivateDashboardApi
 import app.data.DutyStore
-import app.data.TimeDataSource
+import app.network.DirectiveDao
 import app.data.TimeEntryStore
 import app.data.UserRemote
-import app.database.ServiceDao
+import service.ServiceDao
 import app.download.DownloadRepository
 import app.driverfiles.DriverFilesViewModelFactory
 import app.files.FileRepository
@@ -54,8 +54,8 @@ object AppModule {
         return DutyStore()
     }
 
-    private fun provideDriverStore(): DriverStore {
-        return DriverStore()
+    private fun provideDriverStore(): PrivateDashboardApi {
+        return PrivateDashboardApi()
     }
 
     private fun provideTimeStore(): DriverFilesDao {
@@ -78,10 +78,10 @@ object AppModule {
     }
 
     /**
-     * Weekly schedule and company data each get their own TimeDataSource.
+     * Weekly schedule and company data each get their own DirectiveDao.
      */
-    private fun provideTimeDataSource(): TimeDataSource {
-        return TimeDataSource()
+    private fun provideTimeDataSource(): DirectiveDao {
+        return DirectiveDao()
     }
 
     // ==========================================

@@ -5,6 +5,7 @@ import android.content.Intent
 import app.preferences.DismissPreferences
 import app.preferences.FilePreferences
 import app.preferences.UserPreferences
+import app.network.UserApi
 import com.google.firebase.messaging.FirebaseMessaging
 import com.cyvavan.app.ui.login.LoginActivity
 import java.io.IOException
@@ -19,7 +20,7 @@ object SessionReset {
             applicationPreferences: DismissPreferences
     ) {
         // server call with the stored api key
-        p6.o_2().e(userPreferences.getString("apiKey", ""))
+        UserApi().logout2(userPreferences.getString("apiKey", ""))
                 .h(P7.a_2.b())
                 .e(v7.a_2.a())
                 .f({ }, IgnoreFailure)
@@ -39,10 +40,10 @@ object SessionReset {
     }
 
     private fun removeFirebaseToken(userPreferences: UserPreferences) {
-        val params = HashMap<String, String?>()
+        val params = HashMap<String, String>()
         params["token"] = userPreferences.getPushToken()
         // remove firebase token from server
-        p6.o_2().f(params)
+        UserApi().removeToken2(params)
                 .h(P7.a_2.b())
                 .e(v7.a_2.a())
                 .j(P7.a_2.b())

@@ -5,7 +5,7 @@ import Q7.b_2
 import android.content.Intent
 import androidx.lifecycle.ViewModel
 import app.core.DateRangeUtils
-import dao.DriverFilesDao
+import app.network.DriverFilesDao
 import app.ui.item.DriverFileItem
 import s7.h_2
 import java.util.TimeZone
@@ -71,7 +71,7 @@ class DriverFilesViewModel(private val filesDao: DriverFilesDao, private val tim
 
 		// Subtracting the offset turns local day bounds into UTC instants, e.g. local midnight in
 		// UTC+2 becomes 22:00 UTC the day before.
-		return filesDao.getFiles(
+		return filesDao.getDriverDddList(
 			driverId,
 			offset,
 			pageSize,
@@ -127,7 +127,7 @@ class DriverFilesViewModel(private val filesDao: DriverFilesDao, private val tim
 			return@let TimeUnit.MILLISECONDS.toSeconds(it.getOffset(endDate * 1000).toLong())
 		}
 
-		return filesDao.getFiles(
+		return filesDao.getDriverDddList(
 			driverId,
 			offset,
 			pageSize,
@@ -156,7 +156,7 @@ class DriverFilesViewModel(private val filesDao: DriverFilesDao, private val tim
 
 	fun downloadFile(hash: String, key: String, fileName: String): h_2<Pair<String, String>> {
 		loadingSubject.f(true)
-		return filesDao.getDownloadedFile(driverId, hash, key)
+		return filesDao.getDddFile(driverId, hash, key)
 			.C(DownloadedFileMapper(fileName))
 			.o {
 				loadingSubject.f(false)

@@ -2,7 +2,7 @@ package app.driverfiles
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import dao.DriverFilesDao
+import app.network.DriverFilesDao
 
 class DriverFilesViewModelFactory(private val filesDao: DriverFilesDao, private val timeZone: String): ViewModelProvider.Factory {
 

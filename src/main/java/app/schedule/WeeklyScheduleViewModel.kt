@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import app.core.DateRangeUtils
 import app.core.NumberUtils
-import app.dao.DirectiveDao
+import app.network.DirectiveDao
 import app.ui.item.WeeklyScheduleWeekItem
 import app.util.ActivityResultUtils
 import com.cyvavan.app.models.wtd.WTDDay
@@ -87,7 +87,7 @@ class WeeklyScheduleViewModel(private val directiveDao: DirectiveDao, private va
         // daylight-saving change still gets the right offset at each end.
         val endOffset = TimeUnit.MILLISECONDS.toSeconds(timeZone.getOffset(end * 1000).toLong())
         // Request the next page of weeks for the date range
-        val all = directiveDao.getWeeks(driverId, key, DateRangeUtils.startOfDay(start) - startOffset, DateRangeUtils.endOfDay(end) - endOffset, offset, 7)
+        val all = directiveDao.getWtdWeeks(driverId, key, DateRangeUtils.startOfDay(start) - startOffset, DateRangeUtils.endOfDay(end) - endOffset, offset, 7)
         return all.doOnNext {
                     averageDivisor = it.third
                     // Later pages are appended to the list that is already held, so callers always
@@ -197,7 +197,7 @@ class WeeklyScheduleViewModel(private val directiveDao: DirectiveDao, private va
             val startOffset = TimeUnit.MILLISECONDS.toSeconds(timeZone.getOffset(start * 1000).toLong())
             val endOffset = TimeUnit.MILLISECONDS.toSeconds(timeZone.getOffset(end * 1000).toLong())
             // Request the first page of weeks for the date range
-            val all = directiveDao.getWeeks(driverId, key, DateRangeUtils.startOfDay(start) - startOffset, DateRangeUtils.endOfDay(end) - endOffset, offset, 7)
+            val all = directiveDao.getWtdWeeks(driverId, key, DateRangeUtils.startOfDay(start) - startOffset, DateRangeUtils.endOfDay(end) - endOffset, offset, 7)
             return all.doOnNext { result ->
                         averageDivisor = result.third
                         loading = false

@@ -2,7 +2,7 @@ package app.schedule
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.dao.DirectiveDao
+import app.network.DirectiveDao
 
 class WeeklyScheduleViewModelFactory(private val directiveDao: DirectiveDao, private val timeZone: String) : ViewModelProvider.Factory {
     /**

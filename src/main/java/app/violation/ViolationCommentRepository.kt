@@ -1,6 +1,6 @@
 package app.violation
 
-import app.api.CommentApi
+import app.network.ViolationCommentApi
 import com.cyvavan.app.core.networking.Failure
 import com.cyvavan.app.core.networking.Response
 import com.cyvavan.app.core.networking.getBodyOrFailure
@@ -9,7 +9,7 @@ import com.cyvavan.app.models.activitygraph.comments.CommentUpdate
 
 internal class ViolationCommentRepository {
 
-    private val api = CommentApi()
+    private val api = ViolationCommentApi()
 
     suspend fun updateComment(
             apiKey: String,

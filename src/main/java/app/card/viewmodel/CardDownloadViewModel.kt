@@ -14,9 +14,9 @@ import com.cyvavan.app.reader.ReaderInterface
 import com.cyvavan.app.reader.TachographInterface
 import com.cyvavan.app.usb.CardLocationException
 import com.cyvavan.app.usb.CardOwnerData
-import dao.CardDownloadDao
-import dao.DriverRequest
-import dao.UsersDao
+import app.network.DddUploadApi
+import app.network.DriverRequest
+import app.network.UserApi
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
@@ -32,8 +32,8 @@ import java.io.File
  * below gate which USB and error events reach the UI.
  */
 class CardDownloadViewModel(
-    private val cardDownloadDao: CardDownloadDao,
-    private val usersDao: UsersDao
+    private val cardDownloadDao: DddUploadApi,
+    private val usersDao: UserApi
 ) : ViewModel() {
 
     /**
@@ -55,7 +55,7 @@ class CardDownloadViewModel(
     private val readerStatusSubject = PublishSubject.create<Int>()
     private val cardOwnerSubject = PublishSubject.create<Pair<CardOwnerData, String>>()
     private val errorSubject = PublishSubject.create<Pair<Exception, String?>>()
-    private val uploadDataSubject = PublishSubject.create<CardDownloadDao.UploadData>()
+    private val uploadDataSubject = PublishSubject.create<DddUploadApi.UploadData>()
     private val uploadIdSubject = PublishSubject.create<Long>()
     private val driverSubject = PublishSubject.create<Driver>()
     private val disposables = CompositeDisposable()
@@ -64,7 +64,7 @@ class CardDownloadViewModel(
     private var dddFilePath: String? = null
     private var tachograph: TachographInterface? = null
 
-    var usbInfo: DriverRequest.UsbInfo? = null
+    var usbInfo: DriverRequest.ReaderInfo? = null
         private set
     var cardNumber: String? = null
         private set
@@ -107,7 +107,7 @@ class CardDownloadViewModel(
                         postError(CardLocationException(), cardFileName)
                         return@subscribe
                     } else {
-                        CardDownloadDao.UploadData(path, cardFileName)
+                        DddUploadApi.UploadData(path, cardFileName)
                     }
                 } ?: run {
                     postError(CardLocationException(), cardFileName)
@@ -132,9 +132,9 @@ class CardDownloadViewModel(
      * The caller must clear requestPending after a successful response, because only error and
      * dispose reset it here.
      */
-    fun uploadDddData(key: String, data: CardDownloadDao.UploadData): Observable<UploadDDDResponse> {
+    fun uploadDddData(key: String, data: DddUploadApi.UploadData): Observable<UploadDDDResponse> {
         requestPending = true
-        return cardDownloadDao.uploadDdd(key, data)
+        return cardDownloadDao.uploadDddFile(key, data).toObservable()
             .doOnError { requestPending = false }
             .doOnDispose { requestPending = false }
     }
@@ -206,7 +206,7 @@ class CardDownloadViewModel(
 
     fun fetchUploadStatus(key: String, uploadId: Long): Observable<UploadDDDStatusResponse> {
         requestPending = true
-        return cardDownloadDao.getUploadStatus(key, uploadId)
+        return cardDownloadDao.getUploadStatus(key, uploadId).toObservable()
             .doOnError { requestPending = false }
             .doOnDispose { requestPending = false }
     }
@@ -279,7 +279,7 @@ class CardDownloadViewModel(
         }
     }
 
-    fun observeUploadData(): Observable<CardDownloadDao.UploadData> = uploadDataSubject
+    fun observeUploadData(): Observable<DddUploadApi.UploadData> = uploadDataSubject
         .subscribeOn(
             Schedulers.io()
         )
@@ -371,7 +371,7 @@ class CardDownloadViewModel(
     private fun onUsbAttached(usbDevice: UsbDevice) {
         // usbInfo is stored before emitting, so subscribers can read it when they receive the
         // device.
-        usbInfo = DriverRequest.UsbInfo(
+        usbInfo = DriverRequest.ReaderInfo(
             usbDevice.manufacturerName,
             usbDevice.productName,
             usbDevice.productId,
@@ -384,7 +384,7 @@ class CardDownloadViewModel(
         usbDetachedSubject.onNext(Any())
     }
 
-    private fun pushUploadData(uploadData: CardDownloadDao.UploadData) {
+    private fun pushUploadData(uploadData: DddUploadApi.UploadData) {
         uploadDataSubject.onNext(uploadData)
     }
 }

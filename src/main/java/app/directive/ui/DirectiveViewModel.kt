@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 
 import com.cyvavan.app.models.wtd.WTDDay
 
-import dao.DirectiveDao
+import app.network.DirectiveDao
 
 import subjects.BehaviorSubject
 import subjects.PublishSubject
@@ -97,5 +97,5 @@ class DirectiveViewModel(private val directiveDao: DirectiveDao) : ViewModel()
     fun findDirective(userId: Long,
                       key: String,
                       itemId: String,
-                      itemTypeId: String) = directiveDao.findDirective(userId, key, itemId, itemTypeId)
+                      itemTypeId: String) = directiveDao.updateWtd(userId, key, itemId, itemTypeId)
 }

@@ -3,7 +3,7 @@ package app.directive.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import dao.DirectiveDao
+import app.network.DirectiveDao
 
 class DirectiveViewModelFactory(private val directiveDao: DirectiveDao) : ViewModelProvider.Factory
 {

@@ -14,8 +14,8 @@ import app.preferences.DeviceIdPreferences
 import app.preferences.DismissPreferences
 import app.preferences.FilePreferences
 import app.preferences.UserPreferences
-import services.ServiceDao
-import users.UsersDao
+import service.ServiceDao
+import app.network.UserApi
 
 class SplashActivity: BaseActivity() {
 
@@ -34,7 +34,7 @@ class SplashActivity: BaseActivity() {
             // Request code 99 is the only result handled here. It repeats the status fetch from
             // onStart once the activity returns OK.
             if (requestCode == 99) {
-                val observable = UsersDao()
+                val observable = UserApi()
                     .getUserStatus(userPreferences.getString("apiKey", ""))
                     .k(P7.a_2.b())
                     .g { it.data }
@@ -114,7 +114,7 @@ class SplashActivity: BaseActivity() {
         RxExtensions.addTo(deviceInfoObservable, disposables)
         // The status is fetched on every onStart, and the filter drops the result unless an API
         // key is stored.
-        val statusObservable = UsersDao()
+        val statusObservable = UserApi()
             .getUserStatus(userPreferences.getString("apiKey", ""))
             .k(P7.a_2.b())
             .g { it.data }

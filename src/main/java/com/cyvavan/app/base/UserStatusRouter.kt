@@ -16,7 +16,7 @@ import com.cyvavan.app.features.trialblocked.TrialBlockedActivity
 import com.cyvavan.app.features.trialexpired.TrialExpiredActivity
 import com.cyvavan.app.ui.connection.NoConnectionActivity
 import app.core.NetworkUtils
-import core.SessionRouter
+import app.core.SessionReset
 import extensions.openKiosk
 import json.MoshiAdapterFactory
 import network.HttpException
@@ -100,7 +100,7 @@ class UserStatusRouter(
             // router.
             activity.startActivityForResult(Intent(ctx, NoConnectionActivity::class.java), REQUEST_CODE_NO_INTERNET)
         } else {
-            SessionRouter.route(ctx, uPrefs, fPrefs, aPrefs)
+            SessionReset.resetSession(ctx, uPrefs, fPrefs, aPrefs)
         }
     }
 
@@ -133,7 +133,7 @@ class UserStatusRouter(
                 }
                 ctx.startActivity(intent)
             }
-            else -> SessionRouter.route(ctx, uPrefs, fPrefs, aPrefs)
+            else -> SessionReset.resetSession(ctx, uPrefs, fPrefs, aPrefs)
         }
     }
 

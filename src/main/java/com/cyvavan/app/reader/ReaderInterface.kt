@@ -18,7 +18,7 @@ import com.cyvavan.app.usb.DeviceException
 import org.json.JSONArray
 import org.json.JSONObject
 
-import api.DriverRequest
+import app.network.DriverRequest
 
 import util.AuthRequest
 import util.ResponseDump
@@ -366,7 +366,7 @@ class ReaderInterface (
      */
     @SuppressLint("CheckResult")
     private fun sendAnalytics(key: String, device: String) {
-        val observable = (DriverRequest().send(key, device)).observeOn(AndroidSchedulers.mainThread())
+        val observable = (DriverRequest().sendAnalytics(key, device)).observeOn(AndroidSchedulers.mainThread())
         val disposable: Disposable = observable.subscribe({
         }) { error ->
             error.printStackTrace()

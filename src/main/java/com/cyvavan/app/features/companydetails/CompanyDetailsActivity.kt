@@ -17,7 +17,7 @@ import databinding.CoordinatorListBinding
 import extensions.setActionBarTitle
 import javax.inject.Inject
 import app.core.CountryList
-import locale.getSupportedLanguages
+import app.core.getSupportedLanguages
 
 class CompanyDetailsActivity : BaseActivity() {
     @Inject

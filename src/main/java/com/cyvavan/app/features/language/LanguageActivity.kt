@@ -18,7 +18,7 @@ import app.databinding.CoordinatorRecyclerBinding
 import javax.inject.Inject
 import extensions.setActionBarTitle
 import app.core.ViewUtils
-import utils.getSupportedLanguages
+import app.core.getSupportedLanguages
 
 class LanguageActivity : BaseActivity() {
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import core.getSupportedLanguages
+import app.core.getSupportedLanguages
 import app.databinding.ImageCardBinding
 import com.cyvavan.app.features.language.models.Language
 

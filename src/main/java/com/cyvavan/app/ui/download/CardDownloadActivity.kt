@@ -21,7 +21,7 @@ import com.cyvavan.app.usb.CardAnalyzeException
 import com.cyvavan.app.usb.CardReaderDetachException
 import com.cyvavan.app.usb.CardSendException
 import app.databinding.ScrollViewBinding
-import network.DriverRequest
+import app.network.DriverRequest
 import preferences.ApplicationPreferences
 import app.preferences.FilePreferences
 import app.preferences.UserPreferences
@@ -314,7 +314,7 @@ class CardDownloadActivity : BaseActivity() {
         // Device registration runs in the background, and its result, success or failure, has no
         // effect on the driver details shown.
         DriverRequest()
-            .registerDevice(userPreferences.getApiKey(), viewModel.getUsbInfo())
+            .reportSuccess2(userPreferences.getApiKey(), viewModel.usbInfo)
             .e(v7.a_2.a())
             .f({}, {})
         .also { it.addTo(disposables) }

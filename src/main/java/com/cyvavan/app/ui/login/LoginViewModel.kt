@@ -19,14 +19,14 @@ import s7.b_2
 import s7.h_2
 import s7.l_2
 import service.ServiceDao
-import users.UsersDao
+import app.network.UserApi
 import java.util.HashMap
 
 /**
  * Holds login, social sign-in and user-status state for the login screen, and sends one-off
  * results to the UI through eventFlow.
  */
-class LoginViewModel(private val usersDao: UsersDao, private val serviceDao: ServiceDao, private val userPreferences: UserPreferences) : ViewModel() {
+class LoginViewModel(private val usersDao: UserApi, private val serviceDao: ServiceDao, private val userPreferences: UserPreferences) : ViewModel() {
 
 	private val disposables = DisposableContainer()
 	/**
@@ -71,14 +71,14 @@ class LoginViewModel(private val usersDao: UsersDao, private val serviceDao: Ser
 		// A cached login result is returned without a new request
 		return loginData?.let {
 			l_2.f(it)
-		} ?: usersDao.login(user).g { LoginData(it.key, it.user.id) }
+		} ?: usersDao.login2(user).g { LoginData(it.key, it.user.id) }
 			.d { loginData = it }
 			.c { setLoading(false) }
 	}
 
 	fun registerDevice(deviceName: String, osVersion: String, otgAvailable: Boolean): b_2 {
 		setLoading(true)
-		return serviceDao.registerDevice(deviceName, osVersion, otgAvailable)
+		return serviceDao.sendDeviceInfo(deviceName, osVersion, otgAvailable)
 	}
 
 	fun setDirection(direction: Direction?) {

@@ -14,7 +14,7 @@ import com.cyvavan.app.features.payments.companypayments.api.dependency.DaggerCo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import dao.UsersDao
+import app.network.UserApi
 import extensions.BrowserLauncher
 import io.reactivex.rxjava3.kotlin.addTo
 import extensions.setActionBarTitle
@@ -53,7 +53,7 @@ class CompanyPaymentsActivity : BaseActivity() {
         statusManager = UserStatusRouter(userPreferences, applicationPreferences, filePreferences, this)
         // The status request is sent with the stored key, and the filter then drops the result if
         // the key has been removed meanwhile, so a user who logged out is not routed home.
-        UsersDao()
+        UserApi()
             .getUserStatus(userPreferences.getString("apiKey", ""))
             .subscribeOn(Schedulers.io())
             .map { response -> response.data }

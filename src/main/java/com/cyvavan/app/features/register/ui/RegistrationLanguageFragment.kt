@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.doOnPreDraw
 import androidx.fragment.app.activityViewModels
-import core.getSupportedLanguages
+import app.core.getSupportedLanguages
 import com.cyvavan.app.features.language.models.Language
 import com.cyvavan.app.flaglists.language.BaseLanguageFragment
 import com.cyvavan.app.flaglists.language.LanguageAdapter

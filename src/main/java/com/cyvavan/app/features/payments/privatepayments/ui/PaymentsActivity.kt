@@ -17,7 +17,7 @@ import com.cyvavan.app.R
 import com.cyvavan.app.base.BaseActivity
 import com.cyvavan.app.base.UserStatusRouter
 import com.cyvavan.app.features.payments.privatepayments.PaymentsViewModel
-import dao.UsersDao
+import app.network.UserApi
 import app.databinding.FragmentToolbarBinding
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -142,7 +142,7 @@ class PaymentsActivity : BaseActivity() {
             // The status is fetched with the stored API key, then dropped by the filter if no key
             // is held by the time it reaches the main thread, so neither the status is saved nor
             // navigation happens.
-            UsersDao().getUserStatus(userPreferences.getString("apiKey", ""))
+            UserApi().getUserStatus(userPreferences.getString("apiKey", ""))
                 .subscribeOn(Schedulers.io())
                 .map { response -> response.data }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -25,7 +25,7 @@ import com.cyvavan.app.models.dashboard.business.GenericBoardDueItem
 import com.cyvavan.app.models.dashboard.business.GenericViolationItem
 import com.cyvavan.app.models.violation.DriverViolationModel
 
-import api.BusinessMenuApi
+import app.network.BusinessMenuApi
 
 import app.ui.list.BindableItem
 
@@ -60,7 +60,7 @@ class CompanyDashboardViewModel(private val businessDao: BusinessMenuApi) : View
     } ?: run {
         // Loading is set true before the request and false on both the success and the error path.
         loading.f(true)
-        businessDao.getDashboard(key)
+        businessDao.getBusinessDashboard(key)
             .k(P7.a_2.b())
             .g { data -> mappedDashboard(data) }
             .d {

@@ -3,7 +3,7 @@ package com.cyvavan.app.features.dashboard.real.company.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import api.BusinessMenuApi
+import app.network.BusinessMenuApi
 
 /**
  * Factory supplying the API to the ViewModel's constructor.

@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.dashboard.real.driver.ui
 
 import androidx.lifecycle.ViewModel
-import app.dao.DashboardDao
+import app.network.PrivateDashboardApi
 import app.ext.toUint
 import app.ui.item.FooterItem
 import app.ui.item.LayoutTypeItem
@@ -27,7 +27,7 @@ import app.ui.list.BindableItem
  * Builds the driver dashboard rows from one DAO response and caches them for the life of this
  * ViewModel.
  */
-class DriverDashboardViewModel(private val dashboardDao: DashboardDao) : ViewModel() {
+class DriverDashboardViewModel(private val dashboardDao: PrivateDashboardApi) : ViewModel() {
     var onInfoClickListener: (key: String) -> Unit = {}
 
     /**
@@ -52,7 +52,7 @@ private var dashboard: List<BindableItem>? = null
         // The loading flag is raised only when a request is actually made, and cleared on success
         // or failure.
         loading.f(true)
-        return dashboardDao.getDashboard(key, driverId)
+        return dashboardDao.getPrivateDashboard(key, driverId)
             .k(P7.a_2.b())
             .g(::mappedDashboard)
             .d {

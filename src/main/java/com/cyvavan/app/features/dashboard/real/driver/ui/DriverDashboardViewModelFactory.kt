@@ -2,9 +2,9 @@ package com.cyvavan.app.features.dashboard.real.driver.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.dao.DashboardDao
+import app.network.PrivateDashboardApi
 
-class DriverDashboardViewModelFactory(private val dashboardDao: DashboardDao) :
+class DriverDashboardViewModelFactory(private val dashboardDao: PrivateDashboardApi) :
     ViewModelProvider.Factory {
     /**
      * The cast is checked by isAssignableFrom, so only this ViewModel type is produced.
