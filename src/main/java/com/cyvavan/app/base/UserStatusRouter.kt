@@ -140,7 +140,7 @@ class UserStatusRouter(
     fun navigateToHome() {
         // Only private accounts with status trial_blocked are stopped; business accounts with that
         // status go on to normal routing.
-        if (uPrefs.userType == UserPreferences.AccountType.PRIVATE && uPrefs.status == "trial_blocked") {
+        if (uPrefs.getUserType() == UserPreferences.AccountType.PRIVATE && uPrefs.getStatus() == "trial_blocked") {
             uPrefs.setSubscriptionExpired(true)
 
             val intent = Intent(ctx, TrialBlockedActivity::class.java).apply {
@@ -152,10 +152,10 @@ class UserStatusRouter(
             uPrefs.setSubscriptionExpired(false)
 
             // Kiosk mode wins over the driver and company checks.
-            if (uPrefs.isKiosk) {
+            if (uPrefs.isKiosk()) {
                 openKiosk(ctx)
             } else if (uPrefs.getBoolean(PREF_IS_DRIVER, false)) {
-                if (uPrefs.hasFiles) {
+                if (uPrefs.hasFiles()) {
                     // Defaults to 0 when no driver id was stored.
                     val driverId = uPrefs.getLong(PREF_DRIVER_ID, 0L)
                     val driverName = ctx.getString(R.string.user_type_driver)
@@ -178,7 +178,7 @@ class UserStatusRouter(
             } else {
                 // A company with either drivers or vehicles counts as set up; with neither it gets
                 // the demo.
-                if (uPrefs.hasDrivers || uPrefs.hasVehicles) {
+                if (uPrefs.hasDrivers() || uPrefs.hasVehicles()) {
                     val intent = Intent(ctx, CompanyActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                     }

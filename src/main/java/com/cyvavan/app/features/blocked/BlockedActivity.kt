@@ -18,7 +18,7 @@ class BlockedActivity : BaseActivity() {
         binding.email.text = email
         // Only the admin role sees the support email, and for every other role the entry is
         // hidden.
-        val role = App.instance.userPreferencesComponent.userPreferences().userRole
+        val role = App.instance.userPreferencesComponent.userPreferences().getUserRole()
         binding.email.isVisible = role == UserRole.ADMIN
         binding.email.setOnClickListener { _ ->
             val emailIntent = IntentHelper.createEmailIntent(this, email)
@@ -47,7 +47,7 @@ class BlockedActivity : BaseActivity() {
         val phone = "+381 60 00 000 00"
         binding.phone.text = phone
         // The role is read here but its value is not used.
-        App.instance.userPreferencesComponent.userPreferences().userRole
+        App.instance.userPreferencesComponent.userPreferences().getUserRole()
         // The phone entry stays hidden for every role.
         binding.phone.isVisible = false
         binding.phone.setOnClickListener { _ ->
@@ -57,7 +57,7 @@ class BlockedActivity : BaseActivity() {
     }
 
     private fun setupSubtitle() {
-        val role = App.instance.userPreferencesComponent.userPreferences().userRole
+        val role = App.instance.userPreferencesComponent.userPreferences().getUserRole()
         val resource =
             if (role == UserRole.ADMIN) R.string.subtitle_card_to_unlock_admin else R.string.subtitle_card_to_unlock_user
         binding.valueText.text = getString(resource, getString(R.string.brand_name))

@@ -39,7 +39,7 @@ class InfoViewModel(
         _isLoading.value = true
 
         viewModelScope.launch {
-            val result = infoRepository.getContacts(userPreferences.apiKey, "com.example.app")
+            val result = infoRepository.getContacts(userPreferences.getApiKey(), "com.example.app")
 
             // A missing result is replaced by fixed fallback contacts, so the screen always gets
             // data and never stays loading.

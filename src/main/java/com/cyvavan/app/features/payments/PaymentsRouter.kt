@@ -20,9 +20,9 @@ class PaymentsRouter(
             // Order matters: an expired subscription wins over all, then an unstarted trial, then
             // missing personal data; payments open only when all three checks pass.
             when {
-                userPreferences.isSubscriptionExpired -> InfoActivity.open(context, InfoKind.INFO)
-                !userPreferences.isTrialStarted -> SubscriptionActivity.open(context)
-                !userPreferences.hasPersonalData -> PersonDataActivity.open(context)
+                userPreferences.isSubscriptionExpired() -> InfoActivity.open(context, InfoKind.INFO)
+                !userPreferences.isTrialStarted() -> SubscriptionActivity.open(context)
+                !userPreferences.hasPersonalData() -> PersonDataActivity.open(context)
                 else -> PaymentsActivity.open(context)
             }
         }

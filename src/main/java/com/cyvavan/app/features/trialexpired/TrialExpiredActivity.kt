@@ -31,7 +31,7 @@ class TrialExpiredActivity : BaseActivity() {
      * generic text.
      */
     private fun setupSubtitle() {
-        val userRole = App.instance.userPreferencesComponent.userPreferences().userRole
+        val userRole = App.instance.userPreferencesComponent.userPreferences().getUserRole()
         val message =
             when (userRole) {
                 UserPreferences.UserRole.ADMIN -> R.string.bc_trial_expired_admin
@@ -57,7 +57,7 @@ class TrialExpiredActivity : BaseActivity() {
     private fun setupButton() {
         // Only admins see the button. For other roles it is GONE, so it takes no layout space.
         binding.button.visibility =
-            if (App.instance.userPreferencesComponent.userPreferences().userRole ==
+            if (App.instance.userPreferencesComponent.userPreferences().getUserRole() ==
                 UserPreferences.UserRole.ADMIN
             ) {
                 View.VISIBLE

@@ -31,17 +31,17 @@ internal class MyProfileModule {
     @Provides
     internal fun destinationProvider(userPreferences: UserPreferences): MyProfileDestinationProvider {
         // Account type picks the provider first; the role is read only for business accounts.
-        return when (userPreferences.userType) {
+        return when (userPreferences.getUserType()) {
             UserPreferences.AccountType.PRIVATE -> DriverMyProfileDestinationProvider()
             UserPreferences.AccountType.BUSINESS -> {
-                when (userPreferences.userRole) {
+                when (userPreferences.getUserRole()) {
                     UserPreferences.UserRole.DRIVER -> CompanyDriverMyProfileDestinationProvider()
                     UserPreferences.UserRole.ADMIN -> CompanyMyProfileDestinationProvider()
                     UserPreferences.UserRole.USER -> CompanyUserMyProfileDestinationProvider()
-                    else -> throw IllegalArgumentException("MyProfileActivity started without valid role, can't find destination provider for role - ${userPreferences.userRole}")
+                    else -> throw IllegalArgumentException("MyProfileActivity started without valid role, can't find destination provider for role - ${userPreferences.getUserRole()}")
                 }
             }
-            else -> throw IllegalArgumentException("MyProfileActivity started without valid role, can't find destination provider for role - ${userPreferences.userRole}")
+            else -> throw IllegalArgumentException("MyProfileActivity started without valid role, can't find destination provider for role - ${userPreferences.getUserRole()}")
         }
     }
 

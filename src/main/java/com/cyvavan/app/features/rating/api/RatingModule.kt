@@ -15,5 +15,5 @@ class RatingModule {
 
     @ActivityScope
     @Provides
-    internal fun repository(prefs: UserPreferences, service: RatingService): RatingRepository = RatingRepositoryImpl(prefs.apiKey, service)
+    internal fun repository(prefs: UserPreferences, service: RatingService): RatingRepository = RatingRepositoryImpl(prefs.getApiKey(), service)
 }

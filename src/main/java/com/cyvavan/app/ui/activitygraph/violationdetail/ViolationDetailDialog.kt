@@ -102,7 +102,7 @@ class ViolationDetailDialog : DialogFragment() {
             when (editableCommentOwner) {
                 CommentOwner.MANAGER -> {
                     detailViewModel.sendComment(
-                        userPrefs.apiKey,
+                        userPrefs.getApiKey(),
                         violation.comments.hashId,
                         detailViewModel.commentText.value?.trim() ?: detailViewModel.commentText.value,
                         violation.comments.driverComment
@@ -110,7 +110,7 @@ class ViolationDetailDialog : DialogFragment() {
                 }
                 CommentOwner.DRIVER -> {
                     detailViewModel.sendComment(
-                        userPrefs.apiKey,
+                        userPrefs.getApiKey(),
                         violation.comments.hashId,
                         violation.comments.managerComment,
                         detailViewModel.commentText.value?.trim() ?: detailViewModel.commentText.value
@@ -272,7 +272,7 @@ class ViolationDetailDialog : DialogFragment() {
     }
 
     private fun setupCommentOwner() {
-        when (userPrefs.userType) {
+        when (userPrefs.getUserType()) {
             UserPreferences.AccountType.PRIVATE -> {
                 editableCommentOwner = CommentOwner.DRIVER
                 interactiveEditText = binding.etCommentDriver
@@ -282,7 +282,7 @@ class ViolationDetailDialog : DialogFragment() {
             }
 
             UserPreferences.AccountType.BUSINESS -> {
-                when (userPrefs.userRole) {
+                when (userPrefs.getUserRole()) {
                     UserPreferences.UserRole.ADMIN, UserPreferences.UserRole.USER -> {
                         editableCommentOwner = CommentOwner.MANAGER
                         interactiveEditText = binding.etCommentManager
@@ -298,7 +298,7 @@ class ViolationDetailDialog : DialogFragment() {
                         activeProgressBar = binding.pgLoadingDriver
                     }
                     else -> {
-                        val message = "Invalid role provided for ViolationDialogFragment: ${userPrefs.userRole.value}"
+                        val message = "Invalid role provided for ViolationDialogFragment: ${userPrefs.getUserRole().value}"
                         val exception = IllegalArgumentException(message)
                         SlackErrorReporter.reportThrowable(exception)
                         throw exception
@@ -315,7 +315,7 @@ class ViolationDetailDialog : DialogFragment() {
     }
 
     private fun bindComments(violation: Violation) {
-        when (userPrefs.userType) {
+        when (userPrefs.getUserType()) {
             UserPreferences.AccountType.PRIVATE -> {
                 binding.etCommentManager.visibility = View.GONE
                 binding.icSubmitManager.visibility = View.GONE
@@ -325,7 +325,7 @@ class ViolationDetailDialog : DialogFragment() {
                 binding.titleText.text = getString(R.string.driver_comment_title_text)
             }
             UserPreferences.AccountType.BUSINESS -> {
-                when (userPrefs.userRole) {
+                when (userPrefs.getUserRole()) {
                     UserPreferences.UserRole.ADMIN, UserPreferences.UserRole.USER -> {
                         binding.icSubmitDriver.visibility = View.GONE
                         binding.icEditDriver.visibility = View.GONE
@@ -349,7 +349,7 @@ class ViolationDetailDialog : DialogFragment() {
                         setEditMode(false, binding.etCommentManager)
                     }
                     else -> {
-                        val message = "Invalid role provided for ViolationDialogFragment: ${userPrefs.userRole.value}"
+                        val message = "Invalid role provided for ViolationDialogFragment: ${userPrefs.getUserRole().value}"
                         val exception = IllegalArgumentException(message)
                         SlackErrorReporter.reportThrowable(exception)
                         throw exception

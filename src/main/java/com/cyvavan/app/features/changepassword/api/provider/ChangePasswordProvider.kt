@@ -19,7 +19,7 @@ class ChangePasswordProvider(
   override suspend fun changePassword(payload: ChangePasswordService.Payload): Response<ChangePasswordResponse, Failure> {
     return try {
       // A successful reply without a body is reported as an UNEXPECTED failure.
-      service.changePassword(payload, userPreferences.apiKey)
+      service.changePassword(payload, userPreferences.getApiKey())
         .await()
         .getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
     } catch (e: Throwable) {

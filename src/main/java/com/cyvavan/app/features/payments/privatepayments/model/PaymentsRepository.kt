@@ -20,7 +20,7 @@ internal class PaymentsRepository {
 
     private val apolloClient = ApolloClient.Builder()
         .serverUrl(ApiConfig.graphqlUrl("https://api.example/graphql"))
-        .addHttpHeader("apiKey", App.instance.userPreferencesComponent.userPreferences().apiKey)
+        .addHttpHeader("apiKey", App.instance.userPreferencesComponent.userPreferences().getApiKey())
         .addHttpHeader("X-TCH-App-Name", "sample-app")
         .build()
 

@@ -197,7 +197,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
             }
         }
         else {
-            App.instance.userPreferencesComponent.userPreferences().email?.let {
+            App.instance.userPreferencesComponent.userPreferences().getEmail()?.let {
                 threeDSecureRequest.email = it
             }
         }

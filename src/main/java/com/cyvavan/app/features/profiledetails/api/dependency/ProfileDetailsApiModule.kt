@@ -33,7 +33,7 @@ class ProfileDetailsApiModule {
         personDataRepository: PersonDataRepository,
         userPreferences: UserPreferences
     ): IProfileDetailsProvider {
-        return if (userPreferences.userType == UserPreferences.AccountType.PRIVATE) {
+        return if (userPreferences.getUserType() == UserPreferences.AccountType.PRIVATE) {
             PrivateProfileDetailsProvider(personDataRepository, userPreferences)
         } else {
             CompanyProfileDetailsProvider(service, userPreferences)

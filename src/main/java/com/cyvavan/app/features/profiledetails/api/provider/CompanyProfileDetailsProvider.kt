@@ -25,7 +25,7 @@ class CompanyProfileDetailsProvider(
             val bodyOrFailure = getBodyOrFailure(
                 service.changeUserDetails(
                     ProfileDetailsService.Payload(profileDetails.userName, profileDetails.email),
-                    userPreferences.apiKey
+                    userPreferences.getApiKey()
                 ).await(),
                 Failure(Failure.Kind.UNEXPECTED, null)
             )
@@ -33,15 +33,15 @@ class CompanyProfileDetailsProvider(
             val email = if (bodyOrFailure.data?.error == null && bodyOrFailure.failure == null) {
                 profileDetails.email
             } else {
-                userPreferences.email
+                userPreferences.getEmail()
             }
             val userName = if (bodyOrFailure.data?.error == null && bodyOrFailure.failure == null) {
                 profileDetails.userName
             } else {
-                userPreferences.username
+                userPreferences.getUsername()
             }
-            userPreferences.email = email
-            userPreferences.username = userName
+            userPreferences.setEmail(email)
+            userPreferences.setUsername(userName)
             bodyOrFailure
         }.recover {
             Response(null, getFailure(it))
@@ -51,8 +51,8 @@ class CompanyProfileDetailsProvider(
     override suspend fun getProfileDetails(): Response<ProfileDetails, Failure> {
         return Response(
             ProfileDetails.Company(
-                userPreferences.username ?: INITIAL_VALUE,
-                userPreferences.email ?: INITIAL_VALUE
+                userPreferences.getUsername() ?: INITIAL_VALUE,
+                userPreferences.getEmail() ?: INITIAL_VALUE
             ),
             null
         )

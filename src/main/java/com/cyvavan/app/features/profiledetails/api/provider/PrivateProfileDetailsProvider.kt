@@ -20,7 +20,7 @@ class PrivateProfileDetailsProvider(
             )
         }
         val postPersonData = personDataRepository.postPersonData(
-            userPreferences.apiKey,
+            userPreferences.getApiKey(),
             profileDetails.userName,
             profileDetails.address,
             profileDetails.phone,
@@ -28,13 +28,13 @@ class PrivateProfileDetailsProvider(
             profileDetails.country
         )
         // Keep the stored values when the response carries none
-        userPreferences.email = postPersonData.data?.result?.email ?: userPreferences.email
-        userPreferences.username = postPersonData.data?.result?.name ?: userPreferences.username
+        userPreferences.setEmail(postPersonData.data?.result?.email ?: userPreferences.getEmail())
+        userPreferences.setUsername(postPersonData.data?.result?.name ?: userPreferences.getUsername())
         return Response(ChangeUserDetailsResponse(postPersonData.data?.error), postPersonData.failure)
     }
 
     override suspend fun getProfileDetails(): Response<ProfileDetails, Failure> {
-        val personData = personDataRepository.getPersonData(userPreferences.apiKey)
+        val personData = personDataRepository.getPersonData(userPreferences.getApiKey())
         val name = personData.data?.result?.name ?: INITIAL_VALUE
         val email = personData.data?.result?.email ?: INITIAL_VALUE
         val phone = personData.data?.result?.phone ?: INITIAL_VALUE

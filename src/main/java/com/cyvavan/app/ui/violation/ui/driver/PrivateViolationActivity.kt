@@ -66,7 +66,7 @@ class PrivateViolationActivity : BaseActivity() {
     }
 
     private fun loadArguments() {
-        val apiKey = userPreferences.apiKey
+        val apiKey = userPreferences.getApiKey()
 
         // Missing extras read as 0, so the load still runs with zero bounds and a zero driver id.
         val from = intent.getLongExtra("FROM", 0L)

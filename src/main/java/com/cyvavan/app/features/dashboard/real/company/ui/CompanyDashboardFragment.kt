@@ -71,12 +71,12 @@ class CompanyDashboardFragment : Fragment() {
     private fun addTrialHolder() {
         // The trial banner and its spacer are added only when the status is exactly "trial". Other
         // statuses add nothing.
-        val status = userPreferences.status
+        val status = userPreferences.getStatus()
         if (status == "trial") {
             // The variable holds seconds, not milliseconds, so it can be subtracted from
             // expiresAt, which is compared in seconds here.
             val currentTimeMillis = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
-            val expiresAt = userPreferences.expiresAt
+            val expiresAt = userPreferences.getExpiresAt()
             // toDays truncates and the +1 counts a started day as a whole day. For example, 36
             // hours left gives toDays = 1, so "2 days left" is shown.
             val daysLeft =

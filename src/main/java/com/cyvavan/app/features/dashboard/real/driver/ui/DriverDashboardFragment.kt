@@ -89,11 +89,11 @@ class DriverDashboardFragment : Fragment() {
     }
 
     private fun addTrialHolder(context: Context) {
-        val isPrivate = uPrefs.userType == UserPreferences.AccountType.PRIVATE
-        val isTrial = uPrefs.subscriptionType == "trial"
+        val isPrivate = uPrefs.getUserType() == UserPreferences.AccountType.PRIVATE
+        val isTrial = uPrefs.getSubscriptionType() == "trial"
         if (isPrivate && isTrial) {
             val nowInSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())
-            val expiresAtInSeconds = uPrefs.expiresAt
+            val expiresAtInSeconds = uPrefs.getExpiresAt()
             // toDays truncates toward zero, so the +1 counts a partial day as a full one: 36 hours
             // left gives 1 + 1 = 2 days. An expired expiresAt gives a negative or zero count.
             val differenceDays =
