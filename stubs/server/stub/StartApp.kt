@@ -2,7 +2,6 @@
 // app at it and lets Robolectric start the app from its manifest, then prints what started.
 package stub
 
-import app.config.ApiConfig
 import com.cyvavan.app.App
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -18,8 +17,7 @@ class StartApp {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer().start()
-            System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl)
+            server = StubServer().startForApp()
         }
 
         @AfterClass

@@ -4,6 +4,7 @@
 // Every answer is computed from the accounts, votes and reports that the run itself created.
 package stub
 
+import app.config.ApiConfig
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -84,6 +85,9 @@ class StubServer : AutoCloseable {
     val baseUrl: String
         get() = "http://127.0.0.1:${checkNotNull(server) { "StubServer not started" }.address.port}/"
 
+    /** Starts the server and points the app's base-URL setting at it; [close] takes the setting back. */
+    fun startForApp(): StubServer = start().also { System.setProperty(ApiConfig.BASE_URL_PROPERTY, baseUrl) }
+
     fun start(): StubServer {
         check(server == null) { "StubServer already started" }
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -94,6 +98,7 @@ class StubServer : AutoCloseable {
     }
 
     override fun close() {
+        if (server != null && System.getProperty(ApiConfig.BASE_URL_PROPERTY) == baseUrl) System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
         server?.stop(0)
         server = null
     }

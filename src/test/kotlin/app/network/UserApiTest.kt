@@ -1,6 +1,5 @@
 package app.network
 
-import app.config.ApiConfig
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,16 +19,12 @@ class UserApiTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer().start()
-            System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl)
+            server = StubServer().startForApp()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
-            server.close()
-        }
+        fun stopServer() = server.close()
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.cyvavan.app
 
-import app.config.ApiConfig
 import com.cyvavan.app.api.UserService
 import com.cyvavan.app.core.networking.Failure
 import com.cyvavan.app.features.rating.api.RatingRepositoryImpl
@@ -29,16 +28,12 @@ class AppCoreTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer().start()
-            System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl)
+            server = StubServer().startForApp()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
-            server.close()
-        }
+        fun stopServer() = server.close()
     }
 
     private val app get() = App.instance

@@ -2,7 +2,6 @@ package com.cyvavan.app
 
 import android.os.Build
 import android.os.Looper
-import app.config.ApiConfig
 import com.google.android.gms.tasks.Task
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,16 +22,12 @@ class SlackErrorReporterTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer().start()
-            System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl)
+            server = StubServer().startForApp()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
-            server.close()
-        }
+        fun stopServer() = server.close()
     }
 
     /** The HTTP call runs on a worker; the continuation is posted to the main looper, which the test runs. */

@@ -2,7 +2,6 @@ package com.cyvavan.app.base
 
 import android.content.DialogInterface
 import android.os.Looper
-import app.config.ApiConfig
 import com.cyvavan.app.App
 import com.cyvavan.app.core.networking.Failure
 import com.cyvavan.app.core.networking.Response
@@ -37,16 +36,12 @@ class RatingPromptTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = StubServer().start()
-            System.setProperty(ApiConfig.BASE_URL_PROPERTY, server.baseUrl)
+            server = StubServer().startForApp()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopServer() {
-            System.clearProperty(ApiConfig.BASE_URL_PROPERTY)
-            server.close()
-        }
+        fun stopServer() = server.close()
     }
 
     @Test
