@@ -21,7 +21,7 @@ import com.cyvavan.app.ui.filter.filterable.FilterableActivity
 import com.cyvavan.app.ui.wtd.daily.DailyScheduleActivity
 import adapters.ItemAdapter
 import app.ui.list.BindableItem
-import paging.OnLoadMoreListener
+import listeners.OnLoadMoreListener
 import diff.WeekDiffCallback
 import io.reactivex.rxjava3.kotlin.addTo
 import extensions.isResultOk
