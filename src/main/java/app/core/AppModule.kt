@@ -3,10 +3,11 @@ package app.core
 import android.app.Application
 import app.auth.AuthRepository
 import app.card.viewmodel.CardRepository
-import app.company.CompanyDataRepository
 import app.dashboard.DashboardRepository
+import app.directive.ui.DirectiveViewModelFactory
 import app.data.ApiClient
 import app.network.BusinessMenuApi
+import app.network.BusinessMenuApi2
 import app.network.DriverFilesDao
 import app.network.PrivateDashboardApi
 import app.data.DutyStore
@@ -19,16 +20,17 @@ import app.driverfiles.DriverFilesViewModelFactory
 import app.files.FileRepository
 import app.network.NetworkRepository
 import app.records.RecordRepository
+import app.report.ReportViewModelFactory
 import app.reports.ReportRepository
 import app.schedule.WeeklyScheduleViewModelFactory
 import app.settings.SettingsRepository
-import app.storage.LocalStorage
-import app.sync.SyncRepository
+import app.search.SearchViewModelFactory
 import app.timer.ViolationRepository
 import app.violations.ViolationDataSource
 import com.cyvavan.app.App
 import com.cyvavan.app.features.dashboard.real.company.ui.CompanyDashboardViewModelFactory
 import com.cyvavan.app.features.dashboard.real.driver.ui.DriverDashboardViewModelFactory
+import report.ReportViewModelFactory as ReportActivityViewModelFactory
 
 /**
  * Each provider builds new instances on every call; no dependency is cached or shared between
@@ -62,12 +64,19 @@ object AppModule {
         return DriverFilesDao()
     }
 
+    /**
+     * The report list and the report screen factories each get their own BusinessMenuApi2.
+     */
+    private fun provideReportStore(): BusinessMenuApi2 {
+        return BusinessMenuApi2()
+    }
+
     private fun provideTimeEntryStore(): TimeEntryStore {
         return TimeEntryStore()
     }
 
     /**
-     * File and sync repositories each receive a separate UserRemote.
+     * The file repository receives its own UserRemote.
      */
     private fun provideUserRemote(): UserRemote {
         return UserRemote()
@@ -78,7 +87,7 @@ object AppModule {
     }
 
     /**
-     * Weekly schedule and company data each get their own DirectiveDao.
+     * The weekly schedule and directive (day-type editor) factories each get their own DirectiveDao.
      */
     private fun provideTimeDataSource(): DirectiveDao {
         return DirectiveDao()
@@ -100,8 +109,8 @@ object AppModule {
         return FileRepository(provideUserRemote())
     }
 
-    fun provideSyncRepository(): SyncRepository {
-        return SyncRepository(provideUserRemote())
+    fun provideSyncRepository(): ReportViewModelFactory {
+        return ReportViewModelFactory(provideReportStore())
     }
 
     fun provideDownloadRepository(): DownloadRepository {
@@ -110,6 +119,10 @@ object AppModule {
 
     fun provideReportRepository(): ReportRepository {
         return ReportRepository()
+    }
+
+    fun provideReportViewModelFactory(): ReportActivityViewModelFactory {
+        return ReportActivityViewModelFactory(provideReportStore())
     }
 
     fun provideSettingsRepository(): SettingsRepository {
@@ -154,12 +167,12 @@ object AppModule {
         return ViolationRepository()
     }
 
-    fun provideLocalStorage(application: Application): LocalStorage {
-        return LocalStorage(application)
+    fun provideLocalStorage(application: Application): SearchViewModelFactory {
+        return SearchViewModelFactory(application)
     }
 
-    fun provideCompanyDataRepository(): CompanyDataRepository {
-        return CompanyDataRepository(
+    fun provideCompanyDataRepository(): DirectiveViewModelFactory {
+        return DirectiveViewModelFactory(
            provideTimeDataSource()
         )
     }
