@@ -1,16 +1,9 @@
 package modules;
 
-import app.config.ApiConfig;
-
-import com.squareup.moshi.Moshi;
-import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
-
 import dagger.Module;
 import dagger.Provides;
 
 import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
-import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * The RxJava 3 Retrofit of {@code net.NetComponent}; every call authenticates by its apiKey parameter.
@@ -23,12 +16,12 @@ public final class AuthRequest {
         this.baseUrl = baseUrl;
     }
 
+    /**
+     * The same RxJava 3 Retrofit as the network component's.
+     */
     @Provides
     public Retrofit retrofit() {
-        return new Retrofit.Builder()
-                .baseUrl(new ApiConfig(baseUrl).getBaseUrl())
-                .addConverterFactory(MoshiConverterFactory.create(new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build()))
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                .build();
+        app.di.AppModule network = new app.di.AppModule(baseUrl);
+        return network.service(network.httpClient());
     }
 }

@@ -29,7 +29,7 @@ public final class AppModule {
     }
 
     @Provides
-    OkHttpClient httpClient() {
+    public OkHttpClient httpClient() {
         return new OkHttpClient.Builder().build();
     }
 
@@ -62,7 +62,7 @@ public final class AppModule {
      * The RxJava 3 Retrofit: its services return Single, Observable and Completable.
      */
     @Provides
-    Retrofit service(OkHttpClient httpClient) {
+    public Retrofit service(OkHttpClient httpClient) {
         Moshi moshi = moshi(logging(), adapterFactory());
         return new Retrofit.Builder()
                 .baseUrl(config().getBaseUrl())
