@@ -1,21 +1,24 @@
 package subscription
 
 import adapter.SubscriptionPlanTypeAdapter
-import k1.b_2
-import k1.d_2
-import k1.k_2
-import o1.f_2
-import o1.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import type.SubscriptionPlanType
 
-object FragmentedSubscriptionPlanAdapter : b_2<FragmentedSubscriptionPlan> {
+object FragmentedSubscriptionPlanAdapter : Adapter<FragmentedSubscriptionPlan> {
   private val RESPONSE_NAMES = listOf("type", "base", "total", "currency", "expires", "months")
 
   /**
    * type goes through SubscriptionPlanTypeAdapter wrapped for null, so a missing or null type
    * stays null.
    */
-  override fun b(reader: f_2, customScalarAdapters: k_2): FragmentedSubscriptionPlan {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FragmentedSubscriptionPlan {
     var type: SubscriptionPlanType? = null
     var base: Double? = null
     var total: Double? = null
@@ -24,16 +27,16 @@ object FragmentedSubscriptionPlanAdapter : b_2<FragmentedSubscriptionPlan> {
     var months: Int? = null
 
     while (true) {
-      when (reader.X0(RESPONSE_NAMES)) {
-        0 -> type = d_2.b(SubscriptionPlanTypeAdapter).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> type = SubscriptionPlanTypeAdapter.nullable().fromJson(reader, customScalarAdapters)
         // base and total are read as Double; the adapter does not check that they are consistent
         // with each other.
-        1 -> base = d_2.j.b(reader, customScalarAdapters)
-        2 -> total = d_2.j.b(reader, customScalarAdapters)
-        3 -> currency = d_2.i.b(reader, customScalarAdapters)
+        1 -> base = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        2 -> total = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+        3 -> currency = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // expires and months are Int values, limited to the 32-bit range.
-        4 -> expires = d_2.k.b(reader, customScalarAdapters)
-        5 -> months = d_2.k.b(reader, customScalarAdapters)
+        4 -> expires = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        5 -> months = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -48,18 +51,18 @@ object FragmentedSubscriptionPlanAdapter : b_2<FragmentedSubscriptionPlan> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: k_2, value: FragmentedSubscriptionPlan) {
-    writer.h1("type")
-    d_2.b(SubscriptionPlanTypeAdapter).a(writer, customScalarAdapters, value.type)
-    writer.h1("base")
-    d_2.j.a(writer, customScalarAdapters, value.base)
-    writer.h1("total")
-    d_2.j.a(writer, customScalarAdapters, value.total)
-    writer.h1("currency")
-    d_2.i.a(writer, customScalarAdapters, value.currency)
-    writer.h1("expires")
-    d_2.k.a(writer, customScalarAdapters, value.expires)
-    writer.h1("months")
-    d_2.k.a(writer, customScalarAdapters, value.months)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FragmentedSubscriptionPlan) {
+    writer.name("type")
+    SubscriptionPlanTypeAdapter.nullable().toJson(writer, customScalarAdapters, value.type)
+    writer.name("base")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.base)
+    writer.name("total")
+    NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.total)
+    writer.name("currency")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.currency)
+    writer.name("expires")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.expires)
+    writer.name("months")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.months)
   }
 }

@@ -1,25 +1,25 @@
 package subscription
 
-import k1.b_2
-import k1.d_2
-import k1.k_2
-import o1.f_2
-import o1.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import subscription.FragmentedPaymentData.PendingSubscriptionPlan
 
-object PendingSubscriptionPlanAdapter : b_2<PendingSubscriptionPlan> {
+object PendingSubscriptionPlanAdapter : Adapter<PendingSubscriptionPlan> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   /**
    * Reads only __typename first, then rewinds so the fragment adapter sees the whole object again
    * from its start.
    */
-  override fun b(reader: f_2, customScalarAdapters: k_2): PendingSubscriptionPlan {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PendingSubscriptionPlan {
     var __typename: String? = null
 
     while (true) {
-      when (reader.X0(RESPONSE_NAMES)) {
-        0 -> __typename = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -27,7 +27,7 @@ object PendingSubscriptionPlanAdapter : b_2<PendingSubscriptionPlan> {
     // Without the rewind the fragment adapter would start where the typename loop stopped and miss
     // fields before it.
     reader.rewind()
-    val fragmentedSubscriptionPlan = FragmentedSubscriptionPlanAdapter.b(reader, customScalarAdapters)
+    val fragmentedSubscriptionPlan = FragmentedSubscriptionPlanAdapter.fromJson(reader, customScalarAdapters)
 
     return PendingSubscriptionPlan(
       __typename = __typename!!,
@@ -35,11 +35,11 @@ object PendingSubscriptionPlanAdapter : b_2<PendingSubscriptionPlan> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: k_2, value: PendingSubscriptionPlan) {
-    writer.h1("__typename")
-    d_2.a.a(writer, customScalarAdapters, value.__typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PendingSubscriptionPlan) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written into the same object after __typename, not nested under a
     // separate key.
-    FragmentedSubscriptionPlanAdapter.a(writer, customScalarAdapters, value.fragmentedSubscriptionPlan)
+    FragmentedSubscriptionPlanAdapter.toJson(writer, customScalarAdapters, value.fragmentedSubscriptionPlan)
   }
 }

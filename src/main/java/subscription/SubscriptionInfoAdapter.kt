@@ -1,19 +1,20 @@
 package subscription
 
-import k1.b_2
-import k1.d_2
-import k1.k_2
-import o1.f_2
-import o1.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import subscription.FragmentedPaymentData.SubscriptionInfo
 
-object SubscriptionInfoAdapter : b_2<SubscriptionInfo> {
+object SubscriptionInfoAdapter : Adapter<SubscriptionInfo> {
   private val RESPONSE_NAMES = listOf("isOnTrial", "isTrialExpired", "trialExpiresAt", "isSubscriptionExpired", "subscriptionExpiresAt")
 
   /**
    * All five fields are optional; a missing key yields null, which is distinct from false or zero.
    */
-  override fun b(reader: f_2, customScalarAdapters: k_2): SubscriptionInfo {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionInfo {
     var isOnTrial: Boolean? = null
     var isTrialExpired: Boolean? = null
     var trialExpiresAt: Int? = null
@@ -21,16 +22,16 @@ object SubscriptionInfoAdapter : b_2<SubscriptionInfo> {
     var subscriptionExpiresAt: Int? = null
 
     while (true) {
-      when (reader.X0(RESPONSE_NAMES)) {
-        0 -> isOnTrial = d_2.l.b(reader, customScalarAdapters)
-        1 -> isTrialExpired = d_2.l.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> isOnTrial = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
+        1 -> isTrialExpired = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         // trialExpiresAt and subscriptionExpiresAt are read as Int, so each must fit in 32 bits;
         // larger numbers cannot be held.
-        2 -> trialExpiresAt = d_2.k.b(reader, customScalarAdapters)
-        3 -> isSubscriptionExpired = d_2.l.b(reader, customScalarAdapters)
+        2 -> trialExpiresAt = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        3 -> isSubscriptionExpired = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
         // Flag and expiry fields are independent; nothing here checks that an expired flag agrees
         // with its timestamp.
-        4 -> subscriptionExpiresAt = d_2.k.b(reader, customScalarAdapters)
+        4 -> subscriptionExpiresAt = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -47,16 +48,16 @@ object SubscriptionInfoAdapter : b_2<SubscriptionInfo> {
   /**
    * Nulls are written as explicit values, so a round trip keeps each key present in the output.
    */
-  override fun a(writer: g_2, customScalarAdapters: k_2, value: SubscriptionInfo) {
-    writer.h1("isOnTrial")
-    d_2.l.a(writer, customScalarAdapters, value.isOnTrial)
-    writer.h1("isTrialExpired")
-    d_2.l.a(writer, customScalarAdapters, value.isTrialExpired)
-    writer.h1("trialExpiresAt")
-    d_2.k.a(writer, customScalarAdapters, value.trialExpiresAt)
-    writer.h1("isSubscriptionExpired")
-    d_2.l.a(writer, customScalarAdapters, value.isSubscriptionExpired)
-    writer.h1("subscriptionExpiresAt")
-    d_2.k.a(writer, customScalarAdapters, value.subscriptionExpiresAt)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionInfo) {
+    writer.name("isOnTrial")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isOnTrial)
+    writer.name("isTrialExpired")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isTrialExpired)
+    writer.name("trialExpiresAt")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.trialExpiresAt)
+    writer.name("isSubscriptionExpired")
+    NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSubscriptionExpired)
+    writer.name("subscriptionExpiresAt")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.subscriptionExpiresAt)
   }
 }

@@ -1,31 +1,31 @@
 package subscription
 
-import k1.b_2
-import k1.d_2
-import k1.k_2
-import o1.f_2
-import o1.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import subscription.FragmentedPaymentData.SubscriptionPlan
 
-object SubscriptionPlanAdapter : b_2<SubscriptionPlan> {
+object SubscriptionPlanAdapter : Adapter<SubscriptionPlan> {
   private val RESPONSE_NAMES = listOf("__typename")
 
   /**
    * Same two-pass reading as PendingSubscriptionPlanAdapter: typename first, then the fragment
    * after a rewind.
    */
-  override fun b(reader: f_2, customScalarAdapters: k_2): SubscriptionPlan {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionPlan {
     var __typename: String? = null
 
     while (true) {
-      when (reader.X0(RESPONSE_NAMES)) {
-        0 -> __typename = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
 
     reader.rewind()
-    val fragmentedSubscriptionPlan = FragmentedSubscriptionPlanAdapter.b(reader, customScalarAdapters)
+    val fragmentedSubscriptionPlan = FragmentedSubscriptionPlanAdapter.fromJson(reader, customScalarAdapters)
 
     return SubscriptionPlan(
       __typename = __typename!!,
@@ -33,10 +33,10 @@ object SubscriptionPlanAdapter : b_2<SubscriptionPlan> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: k_2, value: SubscriptionPlan) {
-    writer.h1("__typename")
-    d_2.a.a(writer, customScalarAdapters, value.__typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionPlan) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragment fields are written inline after __typename rather than under their own key.
-    FragmentedSubscriptionPlanAdapter.a(writer, customScalarAdapters, value.fragmentedSubscriptionPlan)
+    FragmentedSubscriptionPlanAdapter.toJson(writer, customScalarAdapters, value.fragmentedSubscriptionPlan)
   }
 }

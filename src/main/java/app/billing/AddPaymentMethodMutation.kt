@@ -2,13 +2,14 @@ package app.billing
 
 import app.graphql.adapters.AddPaymentMethodAdapter
 import app.graphql.adapters.PaymentMethodInputAdapter
-import app.graphql.type.PaymentMethodInput
-import k1.Adapter
-import k1.CustomScalarAdapters
-import app.result.Mutation
-import k1.Operation
-import k1.obj
-import o1.JsonWriter
+import inputs.PaymentMethodInput
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 import subscription.FragmentedPaymentData
 
 /**
@@ -53,13 +54,18 @@ data class AddPaymentMethodMutation(
   override fun name(): String = "AddPaymentMethod"
 
   /**
-   * Implements [Operation.Data].
+   * Root field of the response; only a normalized cache would read its selections.
+   */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+  /**
+   * Implements [Mutation.Data].
    *
    * @param addPaymentMethod
    */
   data class Data(
     val addPaymentMethod: AddPaymentMethod,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * @param company
@@ -69,11 +75,11 @@ data class AddPaymentMethodMutation(
   )
 
   /**
-   * @param __typename
+   * @param typename
    * @param fragmentedPaymentData
    */
   data class Company(
-    val __typename: String,
+    val typename: String,
     val fragmentedPaymentData: FragmentedPaymentData,
   )
 

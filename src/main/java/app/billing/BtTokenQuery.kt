@@ -1,12 +1,13 @@
 package app.billing
 
 import app.graphql.adapters.BraintreeTokenAdapter
-import k1.Adapter
-import k1.CustomScalarAdapters
-import k1.Operation
-import k1.Query
-import k1.obj
-import o1.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Gets the Braintree token.
@@ -55,13 +56,18 @@ class BtTokenQuery : Query<BtTokenQuery.Data> {
   override fun name(): String = "BTToken"
 
   /**
-   * Implements [Operation.Data].
+   * Root field of the response; only a normalized cache would read its selections.
+   */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+  /**
+   * Implements [Query.Data].
    *
    * @param braintreeToken
    */
   data class Data(
     val braintreeToken: String,
-  ) : Operation.Data
+  ) : Query.Data
 
   companion object {
     fun document(): String = "query BTToken { braintreeToken }"

@@ -1,12 +1,13 @@
 package app.billing
 
 import app.graphql.adapters.BraintreeUserDataAdapter
-import k1.Adapter
-import k1.CustomScalarAdapters
-import k1.Operation
-import k1.Query
-import k1.obj
-import o1.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Gets the Braintree user data.
@@ -60,13 +61,18 @@ class BtUserDataQuery : Query<BtUserDataQuery.Data> {
   override fun name(): String = "BTUserData"
 
   /**
-   * Implements [Operation.Data].
+   * Root field of the response; only a normalized cache would read its selections.
+   */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+  /**
+   * Implements [Query.Data].
    *
    * @param braintreeUserData
    */
   data class Data(
     val braintreeUserData: BraintreeUserData,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * @param phoneNumber

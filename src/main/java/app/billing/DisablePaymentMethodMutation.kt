@@ -2,12 +2,13 @@ package app.billing
 
 import app.graphql.adapters.DisablePaymentInputAdapter
 import app.graphql.adapters.DisablePaymentMethodAdapter
-import k1.Adapter
-import k1.CustomScalarAdapters
-import app.result.Mutation
-import k1.Operation
-import k1.obj
-import o1.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 import subscription.FragmentedPaymentData
 
 /**
@@ -52,13 +53,18 @@ data class DisablePaymentMethodMutation(
   override fun name(): String = "DisablePaymentMethod"
 
   /**
-   * Implements [Operation.Data].
+   * Root field of the response; only a normalized cache would read its selections.
+   */
+  override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+  /**
+   * Implements [Mutation.Data].
    *
    * @param disablePaymentMethod
    */
   data class Data(
     val disablePaymentMethod: DisablePaymentMethod,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   /**
    * @param company

@@ -3,18 +3,19 @@ package app.billing
 import app.graphql.adapters.ChangePlanAdapter
 import app.graphql.adapters.ChangePlanInputAdapter
 import inputs.ChangePlanInput
-import k1.Adapters
-import k1.CustomScalarAdapters
-import k1.Mutation
-import k1.Operation
-import o1.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 import subscription.FragmentedPaymentData
 
 /**
  * Each instance wraps one change-plan input, and data-class equality compares that input, so two
  * mutations with equal inputs are equal.
  */
-data class PatchSubscriptionMutation(val input: ChangePlanInput) : Mutation<PatchSubscriptionMutation.Data> {
+data class PatchSubscriptionMutation(val input: ChangePlanInput) : Mutation<PatchSubscriptionMutation.PatchSubscriptionData> {
 
     override fun name() = "PatchSubscription"
 
@@ -25,7 +26,12 @@ data class PatchSubscriptionMutation(val input: ChangePlanInput) : Mutation<Patc
 
     override fun document() = PatchSubscriptionDocument.document()
 
-    override fun adapter() = Adapters.obj(ChangePlanAdapter)
+    /**
+     * Root field of the response; only a normalized cache would read its selections.
+     */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+    override fun adapter() = ChangePlanAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The whole operation is passed in; the adapter decides which field goes into the input
@@ -33,14 +39,14 @@ data class PatchSubscriptionMutation(val input: ChangePlanInput) : Mutation<Patc
         ChangePlanInputAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    data class Data(val changePlan: ChangePlan) : Operation.Data
+    data class PatchSubscriptionData(val changePlan: ChangePlan) : Mutation.Data
 
     /**
      * The company may come back null, so callers must handle a change with no payment data.
      */
-    data class ChangePlan(val company: Company?)
+    data class ChangePlan(val company: PatchSubscriptionCompany?)
 
-    data class Company(val __typename: String, val fragmentedPaymentData: FragmentedPaymentData)
+    data class PatchSubscriptionCompany(val __typename: String, val fragmentedPaymentData: FragmentedPaymentData)
 
     companion object PatchSubscriptionDocument {
         fun document(): String {

@@ -1,14 +1,15 @@
 package app.billing
 
-import k1.Adapters
-import k1.CustomScalarAdapters
-import k1.Operation
-import k1.Query
-import o1.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.PaymentMethodNonceAdapter
 import app.graphql.adapters.NonceInputAdapter
 
-data class PaymentMethodNonceQuery(val input: String) : Query<PaymentMethodNonceQuery.Data> {
+data class PaymentMethodNonceQuery(val input: String) : Query<PaymentMethodNonceQuery.PaymentMethodNonceData> {
 
     override fun name() = "PaymentMethodNonce"
 
@@ -19,7 +20,12 @@ data class PaymentMethodNonceQuery(val input: String) : Query<PaymentMethodNonce
 
     override fun document() = PaymentMethodNonceDocument.document()
 
-    override fun adapter() = Adapters.obj(PaymentMethodNonceAdapter)
+    /**
+     * Root field of the response; only a normalized cache would read its selections.
+     */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+    override fun adapter() = PaymentMethodNonceAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         NonceInputAdapter.toJson(writer, customScalarAdapters, this)
@@ -28,7 +34,7 @@ data class PaymentMethodNonceQuery(val input: String) : Query<PaymentMethodNonce
     /**
      * Null means the server returned no nonce for the token, and callers must handle that.
      */
-    data class Data(val paymentMethodNonce: String?) : Operation.Data
+    data class PaymentMethodNonceData(val paymentMethodNonce: String?) : Query.Data
 
     companion object PaymentMethodNonceDocument {
         fun document(): String {

@@ -1,10 +1,11 @@
 package app.billing
 
-import k1.Adapters
-import k1.CustomScalarAdapters
-import k1.Mutation
-import k1.Operation
-import o1.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.adapters.RemovePaymentMethodAdapter
 import app.graphql.adapters.RemovePaymentInputAdapter
 import subscription.FragmentedPaymentData
@@ -13,7 +14,7 @@ import subscription.FragmentedPaymentData
  * The property id is the payment method to remove. The method id() is the operation hash, a
  * separate thing.
  */
-data class RemovePaymentMethodMutation(val id: String) : Mutation<RemovePaymentMethodMutation.Data> {
+data class RemovePaymentMethodMutation(val id: String) : Mutation<RemovePaymentMethodMutation.RemovePaymentMethodPayload> {
 
     override fun name() = "RemovePaymentMethod"
 
@@ -24,7 +25,12 @@ data class RemovePaymentMethodMutation(val id: String) : Mutation<RemovePaymentM
 
     override fun document() = RemovePaymentMethodDocument.document()
 
-    override fun adapter() = Adapters.obj(RemovePaymentMethodAdapter)
+    /**
+     * Root field of the response; only a normalized cache would read its selections.
+     */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+    override fun adapter() = RemovePaymentMethodAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         RemovePaymentInputAdapter.toJson(writer, customScalarAdapters, this)
@@ -38,12 +44,12 @@ data class RemovePaymentMethodMutation(val id: String) : Mutation<RemovePaymentM
         }
     }
 
-    data class Data(val removePaymentMethod: RemovePaymentMethod) : Operation.Data
+    data class RemovePaymentMethodPayload(val removePaymentMethod: RemovePaymentMethodResult) : Mutation.Data
 
     /**
      * Company is nullable, so a removal can succeed without returning payment data.
      */
-    data class RemovePaymentMethod(val company: Company?)
+    data class RemovePaymentMethodResult(val company: RemovePaymentMethodCompany?)
 
-    data class Company(val __typename: String, val fragmentedPaymentData: FragmentedPaymentData)
+    data class RemovePaymentMethodCompany(val __typename: String, val fragmentedPaymentData: FragmentedPaymentData)
 }

@@ -3,13 +3,14 @@ package app.billing
 import inputs.SocialDataInput
 import app.graphql.adapters.SocialDataInputAdapter
 import app.graphql.adapters.SocialSignInAdapter
-import k1.Adapters
-import k1.CustomScalarAdapters
-import k1.Mutation
-import k1.Operation
-import o1.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 
-data class SocialSignInMutation(val socialData: SocialDataInput) : Mutation<SocialSignInMutation.Data> {
+data class SocialSignInMutation(val socialData: SocialDataInput) : Mutation<SocialSignInMutation.SocialSignInPayload> {
 
     override fun name() = "SocialSignIn"
 
@@ -20,7 +21,12 @@ data class SocialSignInMutation(val socialData: SocialDataInput) : Mutation<Soci
 
     override fun document() = SocialSignInDocument.document()
 
-    override fun adapter() = Adapters.obj(SocialSignInAdapter)
+    /**
+     * Root field of the response; only a normalized cache would read its selections.
+     */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
+
+    override fun adapter() = SocialSignInAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         SocialDataInputAdapter.toJson(writer, customScalarAdapters, this)
@@ -30,14 +36,14 @@ data class SocialSignInMutation(val socialData: SocialDataInput) : Mutation<Soci
      * Both the result and its fields are nullable, so a sign-in may return no user even with no
      * error.
      */
-    data class Data(val socialSignIn: SocialSignIn?) : Operation.Data
+    data class SocialSignInPayload(val socialSignIn: SocialSignInResult?) : Mutation.Data
 
-    data class SocialSignIn(val user: User?, val userData: String?)
+    data class SocialSignInResult(val user: SocialSignInUser?, val userData: String?)
 
     /**
      * The api key is taken from the response and stored in this data object.
      */
-    data class User(val id: String, val apiKey: String)
+    data class SocialSignInUser(val id: String, val apiKey: String)
 
     companion object SocialSignInDocument {
         fun document(): String {

@@ -1,18 +1,19 @@
 package app.billing
 
 import app.graphql.adapters.AuthenticatedUserDataAdapter
-import k1.Adapters
-import k1.CustomScalarAdapters
-import k1.Operation
-import k1.Query
-import o1.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
 import subscription.FragmentedPaymentData
 import subscription.FragmentedSubscriptionPlan
 
 /**
  * A plain class rather than a data class: it has no properties for generated equality to compare.
  */
-class SubscriptionDataQuery : Query<SubscriptionDataQuery.Data> {
+class SubscriptionDataQuery : Query<SubscriptionDataQuery.SubscriptionDataResult> {
 
     override fun name() = "SubscriptionData"
 
@@ -20,7 +21,12 @@ class SubscriptionDataQuery : Query<SubscriptionDataQuery.Data> {
 
     override fun document() = SubscriptionDataDocument.document()
 
-    override fun adapter() = Adapters.obj(AuthenticatedUserDataAdapter)
+    /**
+     * Root field of the response; only a normalized cache would read its selections.
+     */
+    override fun rootField(): CompiledField = CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
+
+    override fun adapter() = AuthenticatedUserDataAdapter.obj()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // This query has no variables.
@@ -30,19 +36,19 @@ class SubscriptionDataQuery : Query<SubscriptionDataQuery.Data> {
      * Both fields are nullable, so a missing user or plan list must be handled apart from an empty
      * list.
      */
-    data class Data(
-            val authenticatedUser: AuthenticatedUser?,
-            val subscriptionPlans: List<SubscriptionPlan>?
-    ) : Operation.Data
+    data class SubscriptionDataResult(
+            val authenticatedUser: AuthenticatedUserWrapper?,
+            val subscriptionPlans: List<SubscriptionPlanItem?>?
+    ) : Query.Data
 
-    data class AuthenticatedUser(val company: Company?)
+    data class AuthenticatedUserWrapper(val company: SubscriptionDataCompany?)
 
-    data class Company(val __typename: String, val fragmentedPaymentData: FragmentedPaymentData)
+    data class SubscriptionDataCompany(val typename: String, val fragmentedPaymentData: FragmentedPaymentData)
 
     /**
      * Each available plan holds only the plan fragment, not full payment data.
      */
-    data class SubscriptionPlan(val __typename: String, val fragmentedSubscriptionPlan: FragmentedSubscriptionPlan)
+    data class SubscriptionPlanItem(val typename: String, val fragmentedSubscriptionPlan: FragmentedSubscriptionPlan)
 
     companion object SubscriptionDataDocument {
         fun document(): String {

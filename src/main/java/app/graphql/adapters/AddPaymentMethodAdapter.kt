@@ -1,23 +1,23 @@
 package app.graphql.adapters
 
 import app.billing.AddPaymentMethodMutation
-import k1.b_2
-import k1.d_2
-import k1.k_2
-import o1.f_2
-import o1.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object AddPaymentMethodAdapter : b_2<AddPaymentMethodMutation.Data> {
+object AddPaymentMethodAdapter : Adapter<AddPaymentMethodMutation.Data> {
 
   val RESPONSE_NAMES = listOf("addPaymentMethod")
 
-  override fun b(reader: f_2, customScalarAdapters: k_2): AddPaymentMethodMutation.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddPaymentMethodMutation.Data {
     var addPaymentMethod: AddPaymentMethodMutation.AddPaymentMethod? = null
 
     while (true) {
-      when (reader.X0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Not wrapped for null, so addPaymentMethod is expected to be a non-null object.
-        0 -> addPaymentMethod = d_2.c(PaymentCompanyAdapter, false).b(reader, customScalarAdapters)
+        0 -> addPaymentMethod = PaymentCompanyAdapter.obj().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -28,8 +28,8 @@ object AddPaymentMethodAdapter : b_2<AddPaymentMethodMutation.Data> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: k_2, value: AddPaymentMethodMutation.Data) {
-    writer.h1("addPaymentMethod")
-    d_2.c(PaymentCompanyAdapter, false).a(writer, customScalarAdapters, value.addPaymentMethod)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddPaymentMethodMutation.Data) {
+    writer.name("addPaymentMethod")
+    PaymentCompanyAdapter.obj().toJson(writer, customScalarAdapters, value.addPaymentMethod)
   }
 }

@@ -1,30 +1,32 @@
 package app.graphql.adapters
 
 import app.billing.SubscriptionDataQuery
-import k1.b_2
-import k1.d_2
-import k1.k_2
-import o1.f_2
-import o1.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object AuthenticatedUserDataAdapter : b_2<SubscriptionDataQuery.SubscriptionDataResult> {
+object AuthenticatedUserDataAdapter : Adapter<SubscriptionDataQuery.SubscriptionDataResult> {
 
   /**
    * Index 0 is "authenticatedUser" and index 1 is "subscriptionPlans".
    */
   val RESPONSE_NAMES = listOf("authenticatedUser", "subscriptionPlans")
 
-  override fun b(reader: f_2, customScalarAdapters: k_2): SubscriptionDataQuery.SubscriptionDataResult {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubscriptionDataQuery.SubscriptionDataResult {
     var authenticatedUser: SubscriptionDataQuery.AuthenticatedUserWrapper? = null
     var subscriptionPlans: List<SubscriptionDataQuery.SubscriptionPlanItem?>? = null
 
     while (true) {
-      when (reader.X0(RESPONSE_NAMES)) {
-        0 -> authenticatedUser = d_2.b(d_2.c(AuthenticatedUserAdapter, false)).b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> authenticatedUser = AuthenticatedUserAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
-        // A nullable list of nullable plan items; the outer b allows a null list, a builds the
-        // list, and the inner b allows null elements.
-        1 -> subscriptionPlans = d_2.b(d_2.a(d_2.b(d_2.c(SubscriptionPlanAdapter, true)))).b(reader, customScalarAdapters)
+        // A nullable list of nullable plan items; the outer nullable() allows a null list, list()
+        // builds the list, and the inner nullable() allows null elements.
+        1 -> subscriptionPlans = SubscriptionPlanAdapter.obj(true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -37,13 +39,13 @@ object AuthenticatedUserDataAdapter : b_2<SubscriptionDataQuery.SubscriptionData
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: k_2, value: SubscriptionDataQuery.SubscriptionDataResult) {
-    writer.h1("authenticatedUser")
-    d_2.b(d_2.c(AuthenticatedUserAdapter, false)).a(writer, customScalarAdapters, value.authenticatedUser)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SubscriptionDataQuery.SubscriptionDataResult) {
+    writer.name("authenticatedUser")
+    AuthenticatedUserAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.authenticatedUser)
 
-    writer.h1("subscriptionPlans")
+    writer.name("subscriptionPlans")
     // Uses the same wrapper nesting as the read, so a null list and null items both go out as
     // null.
-    d_2.b(d_2.a(d_2.b(d_2.c(SubscriptionPlanAdapter, true)))).a(writer, customScalarAdapters, value.subscriptionPlans)
+    SubscriptionPlanAdapter.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.subscriptionPlans)
   }
 }

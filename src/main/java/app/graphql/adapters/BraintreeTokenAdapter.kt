@@ -1,23 +1,23 @@
 package app.graphql.adapters
 
 import app.billing.BtTokenQuery
-import k1.b_2
-import k1.d_2
-import k1.k_2
-import o1.f_2
-import o1.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object BraintreeTokenAdapter : b_2<BtTokenQuery.Data> {
+object BraintreeTokenAdapter : Adapter<BtTokenQuery.Data> {
 
   val RESPONSE_NAMES = listOf("braintreeToken")
 
-  override fun b(reader: f_2, customScalarAdapters: k_2): BtTokenQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BtTokenQuery.Data {
     var braintreeToken: String? = null
 
     while (true) {
-      when (reader.X0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // The token is read as a non-null string.
-        0 -> braintreeToken = d_2.a.b(reader, customScalarAdapters)
+        0 -> braintreeToken = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -28,8 +28,8 @@ object BraintreeTokenAdapter : b_2<BtTokenQuery.Data> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: k_2, value: BtTokenQuery.Data) {
-    writer.h1("braintreeToken")
-    d_2.a.a(writer, customScalarAdapters, value.braintreeToken)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BtTokenQuery.Data) {
+    writer.name("braintreeToken")
+    StringAdapter.toJson(writer, customScalarAdapters, value.braintreeToken)
   }
 }

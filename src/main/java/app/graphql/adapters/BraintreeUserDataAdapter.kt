@@ -1,26 +1,26 @@
 package app.graphql.adapters
 
 import app.billing.BtUserDataQuery
-import k1.b_2
-import k1.d_2
-import k1.k_2
-import o1.f_2
-import o1.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object BraintreeUserDataAdapter : b_2<BtUserDataQuery.Data> {
+object BraintreeUserDataAdapter : Adapter<BtUserDataQuery.Data> {
 
   /**
-   * X0 returns 0 for "braintreeUserData"; anything else stops the loop.
+   * selectName returns 0 for "braintreeUserData"; anything else stops the loop.
    */
   val RESPONSE_NAMES = listOf("braintreeUserData")
 
-  override fun b(reader: f_2, customScalarAdapters: k_2): BtUserDataQuery.Data {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BtUserDataQuery.Data {
     var braintreeUserData: BtUserDataQuery.BraintreeUserData? = null
 
     while (true) {
-      when (reader.X0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Not wrapped for null, so the object is expected to be present.
-        0 -> braintreeUserData = d_2.c(CardholderDataAdapter, false).b(reader, customScalarAdapters)
+        0 -> braintreeUserData = CardholderDataAdapter.obj().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -31,8 +31,8 @@ object BraintreeUserDataAdapter : b_2<BtUserDataQuery.Data> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: k_2, value: BtUserDataQuery.Data) {
-    writer.h1("braintreeUserData")
-    d_2.c(CardholderDataAdapter, false).a(writer, customScalarAdapters, value.braintreeUserData)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BtUserDataQuery.Data) {
+    writer.name("braintreeUserData")
+    CardholderDataAdapter.obj().toJson(writer, customScalarAdapters, value.braintreeUserData)
   }
 }

@@ -1,37 +1,40 @@
 package app.graphql.adapters
 
 import app.billing.BtUserDataQuery
-import k1.b_2
-import k1.d_2
-import k1.k_2
-import o1.f_2
-import o1.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object CardholderDataAdapter : b_2<BtUserDataQuery.BraintreeUserData> {
+object CardholderDataAdapter : Adapter<BtUserDataQuery.BraintreeUserData> {
 
   /**
-   * The order sets the X0 indices: phoneNumber 0, email 1, ipAddress 2, cardholder 3.
+   * The order sets the selectName indices: phoneNumber 0, email 1, ipAddress 2, cardholder 3.
    */
   val RESPONSE_NAMES = listOf("phoneNumber", "email", "ipAddress", "cardholder")
 
-  override fun b(reader: f_2, customScalarAdapters: k_2): BtUserDataQuery.BraintreeUserData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BtUserDataQuery.BraintreeUserData {
     var phoneNumber: String? = null
     var email: String? = null
     var ipAddress: String? = null
     var cardholder: BtUserDataQuery.Cardholder? = null
 
     while (true) {
-      when (reader.X0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // phoneNumber is the only optional string field here and is read with the nullable string
         // adapter.
-        0 -> phoneNumber = d_2.i.b(reader, customScalarAdapters)
+        0 -> phoneNumber = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> email = d_2.a.b(reader, customScalarAdapters)
+        1 -> email = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        2 -> ipAddress = d_2.a.b(reader, customScalarAdapters)
+        2 -> ipAddress = StringAdapter.fromJson(reader, customScalarAdapters)
 
         // cardholder is an optional nested object.
-        3 -> cardholder = d_2.b(d_2.c(CardholderNameAdapter, false)).b(reader, customScalarAdapters)
+        3 -> cardholder = CardholderNameAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -45,18 +48,18 @@ object CardholderDataAdapter : b_2<BtUserDataQuery.BraintreeUserData> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: k_2, value: BtUserDataQuery.BraintreeUserData) {
-    writer.h1("phoneNumber")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BtUserDataQuery.BraintreeUserData) {
+    writer.name("phoneNumber")
     // Nullable string adapter, so a null phone number is written as null.
-    d_2.i.a(writer, customScalarAdapters, value.phoneNumber)
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
 
-    writer.h1("email")
-    d_2.a.a(writer, customScalarAdapters, value.email)
+    writer.name("email")
+    StringAdapter.toJson(writer, customScalarAdapters, value.email)
 
-    writer.h1("ipAddress")
-    d_2.a.a(writer, customScalarAdapters, value.ipAddress)
+    writer.name("ipAddress")
+    StringAdapter.toJson(writer, customScalarAdapters, value.ipAddress)
 
-    writer.h1("cardholder")
-    d_2.b(d_2.c(CardholderNameAdapter, false)).a(writer, customScalarAdapters, value.cardholder)
+    writer.name("cardholder")
+    CardholderNameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.cardholder)
   }
 }

@@ -1,29 +1,29 @@
 package app.graphql.adapters
 
 import app.billing.BtUserDataQuery
-import k1.b_2
-import k1.d_2
-import k1.k_2
-import o1.f_2
-import o1.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object CardholderNameAdapter : b_2<BtUserDataQuery.Cardholder> {
+object CardholderNameAdapter : Adapter<BtUserDataQuery.Cardholder> {
 
   /**
    * Index 0 is givenName and index 1 is surname; both are optional.
    */
   val RESPONSE_NAMES = listOf("givenName", "surname")
 
-  override fun b(reader: f_2, customScalarAdapters: k_2): BtUserDataQuery.Cardholder {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BtUserDataQuery.Cardholder {
     var givenName: String? = null
     var surname: String? = null
 
     while (true) {
-      when (reader.X0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Either name may be absent or null without failing.
-        0 -> givenName = d_2.i.b(reader, customScalarAdapters)
+        0 -> givenName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> surname = d_2.i.b(reader, customScalarAdapters)
+        1 -> surname = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -36,11 +36,11 @@ object CardholderNameAdapter : b_2<BtUserDataQuery.Cardholder> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: k_2, value: BtUserDataQuery.Cardholder) {
-    writer.h1("givenName")
-    d_2.i.a(writer, customScalarAdapters, value.givenName)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: BtUserDataQuery.Cardholder) {
+    writer.name("givenName")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.givenName)
 
-    writer.h1("surname")
-    d_2.i.a(writer, customScalarAdapters, value.surname)
+    writer.name("surname")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.surname)
   }
 }

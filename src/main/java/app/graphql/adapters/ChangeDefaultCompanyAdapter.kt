@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import app.billing.ChangeDefaultPaymentMethodMutation
-import k1.Adapter
-import k1.CustomScalarAdapters
-import k1.nullable
-import k1.obj
-import o1.JsonReader
-import o1.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads and writes the payload object of the change-default mutation, whose only field is a

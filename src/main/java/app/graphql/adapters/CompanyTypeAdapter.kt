@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import app.billing.ChangeDefaultPaymentMethodMutation
-import k1.Adapter
-import k1.CustomScalarAdapters
-import k1.StringAdapter
-import o1.JsonReader
-import o1.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import subscription.FragmentedPaymentDataAdapter
 
 /**

@@ -1,12 +1,12 @@
 package app.graphql.adapters
 
 import app.billing.DisablePaymentMethodMutation
-import k1.Adapter
-import k1.CustomScalarAdapters
-import k1.nullable
-import k1.obj
-import o1.JsonReader
-import o1.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Payload of the disable mutation, holding a company that may be null.

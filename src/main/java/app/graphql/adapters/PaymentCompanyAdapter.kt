@@ -1,26 +1,27 @@
 package app.graphql.adapters
 
 import app.billing.AddPaymentMethodMutation
-import k1.b_2
-import k1.d_2
-import k1.k_2
-import o1.f_2
-import o1.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object PaymentCompanyAdapter : b_2<AddPaymentMethodMutation.AddPaymentMethod> {
+object PaymentCompanyAdapter : Adapter<AddPaymentMethodMutation.AddPaymentMethod> {
 
   /**
-   * X0 returns 0 for "company"; any other value ends the loop.
+   * selectName returns 0 for "company"; any other value ends the loop.
    */
   val RESPONSE_NAMES = listOf("company")
 
-  override fun b(reader: f_2, customScalarAdapters: k_2): AddPaymentMethodMutation.AddPaymentMethod {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddPaymentMethodMutation.AddPaymentMethod {
     var company: AddPaymentMethodMutation.Company? = null
 
     while (true) {
-      when (reader.X0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Company may be null; its adapter is given true, as for other fragment-backed types.
-        0 -> company = d_2.b(d_2.c(PaymentCompanyTypenameAdapter, true)).b(reader, customScalarAdapters)
+        0 -> company = PaymentCompanyTypenameAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -31,9 +32,9 @@ object PaymentCompanyAdapter : b_2<AddPaymentMethodMutation.AddPaymentMethod> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: k_2, value: AddPaymentMethodMutation.AddPaymentMethod) {
-    writer.h1("company")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddPaymentMethodMutation.AddPaymentMethod) {
+    writer.name("company")
     // The write mirrors the read wrapper, so a null company is written as null.
-    d_2.b(d_2.c(PaymentCompanyTypenameAdapter, true)).a(writer, customScalarAdapters, value.company)
+    PaymentCompanyTypenameAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.company)
   }
 }

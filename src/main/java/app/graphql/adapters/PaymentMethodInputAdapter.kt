@@ -2,24 +2,24 @@ package app.graphql.adapters
 
 import app.billing.AddPaymentMethodMutation
 import inputs.PaymentMethodInputTypeAdapter
-import k1.b_2
-import k1.d_2
-import k1.k_2
-import o1.f_2
-import o1.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Writes the mutation's variables only, under the key "input".
  */
-object PaymentMethodInputAdapter : b_2<AddPaymentMethodMutation> {
+object PaymentMethodInputAdapter : Adapter<AddPaymentMethodMutation> {
 
-  override fun b(reader: f_2, customScalarAdapters: k_2): AddPaymentMethodMutation {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AddPaymentMethodMutation {
     // Reading is not supported, so any call fails.
     throw IllegalStateException("Input type used in output position")
   }
 
-  override fun a(writer: g_2, customScalarAdapters: k_2, value: AddPaymentMethodMutation) {
-    writer.h1("input")
-    d_2.c(PaymentMethodInputTypeAdapter, false).a(writer, customScalarAdapters, value.input)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AddPaymentMethodMutation) {
+    writer.name("input")
+    PaymentMethodInputTypeAdapter.obj().toJson(writer, customScalarAdapters, value.input)
   }
 }

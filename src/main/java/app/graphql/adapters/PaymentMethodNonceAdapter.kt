@@ -1,11 +1,11 @@
 package app.graphql.adapters
 
 import app.billing.PaymentMethodNonceQuery
-import k1.Adapter
-import k1.CustomScalarAdapters
-import k1.NullableStringAdapter
-import o1.JsonReader
-import o1.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Query data whose paymentMethodNonce may be null.

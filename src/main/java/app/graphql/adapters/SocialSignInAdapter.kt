@@ -1,27 +1,28 @@
 package app.graphql.adapters
 
 import app.billing.SocialSignInMutation
-import k1.b_2
-import k1.d_2
-import k1.k_2
-import o1.f_2
-import o1.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object SocialSignInAdapter : b_2<SocialSignInMutation.SocialSignInPayload> {
+object SocialSignInAdapter : Adapter<SocialSignInMutation.SocialSignInPayload> {
 
   /**
-   * Index in this list is the number X0 returns for a matching field, so 0 means "socialSignIn";
+   * Index in this list is the number selectName returns for a matching field, so 0 means "socialSignIn";
    * any other result ends the read loop.
    */
   val RESPONSE_NAMES = listOf("socialSignIn")
 
-  override fun b(reader: f_2, customScalarAdapters: k_2): SocialSignInMutation.SocialSignInPayload {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialSignInMutation.SocialSignInPayload {
     var socialSignIn: SocialSignInMutation.SocialSignInResult? = null
 
     while (true) {
-      when (reader.X0(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Field may be null; the inner adapter reads an object, wrapped to accept null.
-        0 -> socialSignIn = d_2.b(d_2.c(SocialSignInResultAdapter, false)).b(reader, customScalarAdapters)
+        0 -> socialSignIn = SocialSignInResultAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -31,9 +32,9 @@ object SocialSignInAdapter : b_2<SocialSignInMutation.SocialSignInPayload> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: k_2, value: SocialSignInMutation.SocialSignInPayload) {
-    writer.h1("socialSignIn")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SocialSignInMutation.SocialSignInPayload) {
+    writer.name("socialSignIn")
     // Writes the field name before its value, even when the value is null.
-    d_2.b(d_2.c(SocialSignInResultAdapter, false)).a(writer, customScalarAdapters, value.socialSignIn)
+    SocialSignInResultAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.socialSignIn)
   }
 }

@@ -1,28 +1,28 @@
 package app.graphql.adapters
 
 import app.billing.SocialSignInMutation
-import k1.b_2
-import k1.d_2
-import k1.k_2
-import o1.f_2
-import o1.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object SocialSignInUserAdapter : b_2<SocialSignInMutation.SocialSignInUser> {
+object SocialSignInUserAdapter : Adapter<SocialSignInMutation.SocialSignInUser> {
 
   /**
    * Index 0 is "id" and index 1 is "apiKey", matching the when branches.
    */
   val RESPONSE_NAMES = listOf("id", "apiKey")
 
-  override fun b(reader: f_2, customScalarAdapters: k_2): SocialSignInMutation.SocialSignInUser {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SocialSignInMutation.SocialSignInUser {
     var id: String? = null
     var apiKey: String? = null
 
     while (true) {
-      when (reader.X0(RESPONSE_NAMES)) {
-        0 -> id = d_2.a.b(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
-        1 -> apiKey = d_2.a.b(reader, customScalarAdapters)
+        1 -> apiKey = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -36,11 +36,11 @@ object SocialSignInUserAdapter : b_2<SocialSignInMutation.SocialSignInUser> {
     )
   }
 
-  override fun a(writer: g_2, customScalarAdapters: k_2, value: SocialSignInMutation.SocialSignInUser) {
-    writer.h1("id")
-    d_2.a.a(writer, customScalarAdapters, value.id)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SocialSignInMutation.SocialSignInUser) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.h1("apiKey")
-    d_2.a.a(writer, customScalarAdapters, value.apiKey)
+    writer.name("apiKey")
+    StringAdapter.toJson(writer, customScalarAdapters, value.apiKey)
   }
 }
