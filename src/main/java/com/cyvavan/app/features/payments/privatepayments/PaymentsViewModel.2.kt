@@ -35,7 +35,7 @@ import network.RepositoryException
 import subscription.FragmentedPaymentData
 import subscription.FragmentedSubscriptionPlan
 
-import types.PaymentMethodInput
+import inputs.PaymentMethodInput
 
 /** Class for containing and controlling activity data showing state */
 class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
@@ -120,7 +120,7 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
   }
 
   private fun assignMappedPaymentMethods(
-      paymentMethods: List<FragmentedPaymentData.PaymentMethod2>?
+      paymentMethods: List<FragmentedPaymentData.PaymentMethod>?
   ) {
     val newPaymentMethods: List<PaymentMethod>? =
         paymentMethods?.mapNotNull { item -> mapGraphqlPaymentMethodsResponse(item) }
@@ -246,7 +246,7 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
     return holders
   }
 
-  private fun mapGraphqlPaymentMethodsResponse(graphqlPaymentMethod: FragmentedPaymentData.PaymentMethod2?): PaymentMethod? {
+  private fun mapGraphqlPaymentMethodsResponse(graphqlPaymentMethod: FragmentedPaymentData.PaymentMethod?): PaymentMethod? {
     return graphqlPaymentMethod?.let { pm ->
       PaymentMethod(
           id = pm.id,

@@ -24,7 +24,7 @@ import com.cyvavan.app.R
 import com.cyvavan.app.core.extensions.errorSnack
 import com.cyvavan.app.features.payments.privatepayments.PaymentsViewModel
 import com.cyvavan.app.features.subscriptions.models.Subscription
-import com.cyvavan.app.model.BTUserDataQuery
+import app.billing.BtUserDataQuery
 import app.databinding.RefreshListBinding
 import adapters.ItemAdapter
 import app.ui.list.BindableItem
@@ -164,7 +164,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
         dropInClient.launchDropIn(dropInRequest)
     }
 
-    private fun startThreeDSecureFlow(nonceForVerification: String, subscription: Subscription, userInfo: BTUserDataQuery.BraintreeUserData?) {
+    private fun startThreeDSecureFlow(nonceForVerification: String, subscription: Subscription, userInfo: BtUserDataQuery.BraintreeUserData?) {
         val threeDSecureRequest = ThreeDSecureRequest()
         with(threeDSecureRequest) {
             nonce = nonceForVerification
