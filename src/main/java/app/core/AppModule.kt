@@ -3,22 +3,19 @@ package app.core
 import android.app.Application
 import app.auth.AuthRepository
 import app.card.viewmodel.CardRepository
-import app.dashboard.DashboardRepository
 import app.directive.ui.DirectiveViewModelFactory
-import app.data.ApiClient
 import app.network.BusinessMenuApi
 import app.network.BusinessMenuApi2
 import app.network.DriverFilesDao
 import app.network.PrivateDashboardApi
-import app.data.DutyStore
+import app.network.DddUploadApi
 import app.network.DirectiveDao
-import app.data.TimeEntryStore
+import app.network.NotificationApi
 import app.data.UserRemote
 import service.ServiceDao
-import app.download.DownloadRepository
 import app.driverfiles.DriverFilesViewModelFactory
 import app.files.FileRepository
-import app.network.NetworkRepository
+import app.network.UserApi
 import app.records.RecordRepository
 import app.report.ReportViewModelFactory
 import app.reports.ReportRepository
@@ -28,6 +25,9 @@ import app.search.SearchViewModelFactory
 import app.timer.ViolationRepository
 import app.violations.ViolationDataSource
 import com.cyvavan.app.App
+import com.cyvavan.app.ui.conditions.TermsViewModelFactory
+import com.cyvavan.app.ui.login.LoginViewModelFactory
+import com.cyvavan.app.ui.reset.ResetPasswordViewModelFactory
 import com.cyvavan.app.features.dashboard.real.company.ui.CompanyDashboardViewModelFactory
 import com.cyvavan.app.features.dashboard.real.driver.ui.DriverDashboardViewModelFactory
 import report.ReportViewModelFactory as ReportActivityViewModelFactory
@@ -42,18 +42,18 @@ object AppModule {
     // HELPERS (Internal wiring)
     // ==========================================
 
-    fun provideApiClient(): ApiClient {
+    fun provideApiClient(): UserApi {
         // Public, unlike the other helpers, and called once for each repository that takes an
         // ApiClient, so each gets its own client.
-        return ApiClient()
+        return UserApi()
     }
 
     private fun provideCompanyDetailsStore(): BusinessMenuApi {
         return BusinessMenuApi()
     }
 
-    private fun provideDutyStore(): DutyStore {
-        return DutyStore()
+    private fun provideDutyStore(): DddUploadApi {
+        return DddUploadApi()
     }
 
     private fun provideDriverStore(): PrivateDashboardApi {
@@ -71,8 +71,8 @@ object AppModule {
         return BusinessMenuApi2()
     }
 
-    private fun provideTimeEntryStore(): TimeEntryStore {
-        return TimeEntryStore()
+    private fun provideTimeEntryStore(): NotificationApi {
+        return NotificationApi()
     }
 
     /**
@@ -101,8 +101,8 @@ object AppModule {
         return AuthRepository(provideCompanyDetailsStore())
     }
 
-    fun provideNetworkRepository(): NetworkRepository {
-        return NetworkRepository(provideApiClient())
+    fun provideNetworkRepository(): TermsViewModelFactory {
+        return TermsViewModelFactory(provideApiClient())
     }
 
     fun provideFileRepository(): FileRepository {
@@ -113,8 +113,8 @@ object AppModule {
         return ReportViewModelFactory(provideReportStore())
     }
 
-    fun provideDownloadRepository(): DownloadRepository {
-        return DownloadRepository(provideApiClient())
+    fun provideDownloadRepository(): ResetPasswordViewModelFactory {
+        return ResetPasswordViewModelFactory(provideApiClient())
     }
 
     fun provideReportRepository(): ReportRepository {
@@ -133,8 +133,8 @@ object AppModule {
         return ViolationDataSource()
     }
 
-    fun provideDashboardRepository(): DashboardRepository {
-        return DashboardRepository(
+    fun provideDashboardRepository(): LoginViewModelFactory {
+        return LoginViewModelFactory(
             provideApiClient(),
             provideSettingsStore(),
             App.instance.userPreferencesComponent.userPreferences()

@@ -6,8 +6,15 @@ import app.preferences.DismissPreferences
 import app.preferences.FilePreferences
 import app.preferences.UserPreferences
 import app.network.UserApi
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import com.cyvavan.app.ui.login.LoginActivity
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import java.io.IOException
 
 object SessionReset {
@@ -21,14 +28,14 @@ object SessionReset {
     ) {
         // server call with the stored api key
         UserApi().logout2(userPreferences.getString("apiKey", ""))
-                .h(P7.a_2.b())
-                .e(v7.a_2.a())
-                .f({ }, IgnoreFailure)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, IgnoreFailure)
         removeFirebaseToken(userPreferences)
         Thread {
             deleteInstanceId()
         }.start()
-        Z4.a_2.a(s5.a_2.a).d("user_id", "No user ID")
+        Firebase.crashlytics.setCustomKey("user_id", "No user ID")
         userPreferences.resetPreferences()
         filePreferences.clearUploadState()
         applicationPreferences.clearDismissals()
@@ -44,28 +51,28 @@ object SessionReset {
         params["token"] = userPreferences.getPushToken()
         // remove firebase token from server
         UserApi().removeToken2(params)
-                .h(P7.a_2.b())
-                .e(v7.a_2.a())
-                .j(P7.a_2.b())
-                .f({
-                    ta.a_2.a.a("Firebase token remove : OK")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe({
+                    Timber.d("Firebase token remove : OK")
                 }, LogFailure)
     }
 
     private fun deleteInstanceId() {
         try {
-            FirebaseMessaging.r().o()
-            com.google.firebase.installations.c_2.t().k()
+            FirebaseMessaging.getInstance().deleteToken()
+            FirebaseInstallations.getInstance().delete()
         } catch (e: IOException) {
-            ta.a_2.a.a("Failed to delete instanceId with exception: ${e.localizedMessage}")
+            Timber.d("Failed to delete instanceId with exception: ${e.localizedMessage}")
         }
     }
 
-    private val IgnoreFailure: (Throwable) -> Unit = {
+    private val IgnoreFailure = Consumer<Throwable> {
         // no operation on fail
     }
 
-    private val LogFailure: (Throwable) -> Unit = {
-        ta.a_2.a.a("Failed to remove Firebase token: ${it.localizedMessage}")
+    private val LogFailure = Consumer<Throwable> {
+        Timber.d("Failed to remove Firebase token: ${it.localizedMessage}")
     }
 }

@@ -8,7 +8,13 @@ import com.cyvavan.app.base.BaseActivity
 import com.cyvavan.app.base.UserStatusRouter
 import com.cyvavan.app.ui.login.LoginActivity
 import app.core.PushTokenRegistrar
-import extensions.RxExtensions
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import extensions.isSuccess
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 import kotlinx.coroutines.runBlocking
 import app.preferences.DeviceIdPreferences
 import app.preferences.DismissPreferences
@@ -19,7 +25,7 @@ import app.network.UserApi
 
 class SplashActivity: BaseActivity() {
 
-    private val disposables = w7.a_2()
+    private val disposables = CompositeDisposable()
 
     val userPreferences: UserPreferences by lazy { App.instance.userPreferencesComponent.userPreferences() }
     val applicationPreferences: DismissPreferences by lazy { App.instance.applicationPreferencesComponent.dismissPreferences() }
@@ -30,17 +36,17 @@ class SplashActivity: BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (RxExtensions.isResultOk(resultCode)) {
+        if (isSuccess(resultCode)) {
             // Request code 99 is the only result handled here. It repeats the status fetch from
             // onStart once the activity returns OK.
             if (requestCode == 99) {
                 val observable = UserApi()
                     .getUserStatus(userPreferences.getString("apiKey", ""))
-                    .k(P7.a_2.b())
-                    .g { it.data }
-                    .h(v7.a_2.a())
-                    .e { userPreferences.hasApiKey() }
-                    .a(
+                    .subscribeOn(Schedulers.io())
+                    .map { it.data }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .filter { userPreferences.hasApiKey() }
+                    .subscribe(
                         { status ->
                             userPreferences.saveUserStatus(status)
                             statusManager.navigateToHome()
@@ -49,17 +55,17 @@ class SplashActivity: BaseActivity() {
                             statusManager.handleError(this, e)
                         }
                     )
-                RxExtensions.addTo(observable, disposables)
+                observable.addTo(disposables)
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        D.c_2.b.a(this)
+        installSplashScreen()
         super.onCreate(savedInstanceState)
-        setSplashScreen(true)
+        isSplashScreen = true
         userPreferences.setRegistrationFormDriver(true)
-        if (RxExtensions.supportsTranslucentBars()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.apply {
                 addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -98,29 +104,29 @@ class SplashActivity: BaseActivity() {
                 Build.VERSION.RELEASE,
                 applicationContext.getPackageManager().hasSystemFeature("android.hardware.usb.host")
             )
-            .h(P7.a_2.b())
-            .e(v7.a_2.a())
-            .f(
-                y7.a_2 {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                {
                     // The outcome of the device info request is only logged, so a failure never
                     // blocks navigation.
-                    ta.a_2.a.a("${SplashActivity::class.java.simpleName} Request Send Device Info: OK")
+                    Timber.d("${SplashActivity::class.java.simpleName} Request Send Device Info: OK")
                 },
                 { throwable ->
                     SlackErrorReporter.reportThrowable(throwable)
-                    ta.a_2.a.a("${SplashActivity::class.java.simpleName} Request Send Device Info: Error")
+                    Timber.d("${SplashActivity::class.java.simpleName} Request Send Device Info: Error")
                 }
             )
-        RxExtensions.addTo(deviceInfoObservable, disposables)
+        deviceInfoObservable.addTo(disposables)
         // The status is fetched on every onStart, and the filter drops the result unless an API
         // key is stored.
         val statusObservable = UserApi()
             .getUserStatus(userPreferences.getString("apiKey", ""))
-            .k(P7.a_2.b())
-            .g { it.data }
-            .h(v7.a_2.a())
-            .e { userPreferences.hasApiKey() }
-            .a(
+            .subscribeOn(Schedulers.io())
+            .map { it.data }
+            .observeOn(AndroidSchedulers.mainThread())
+            .filter { userPreferences.hasApiKey() }
+            .subscribe(
                 { status ->
                     userPreferences.saveUserStatus(status)
                     statusManager.navigateToHome()
@@ -129,7 +135,7 @@ class SplashActivity: BaseActivity() {
                     statusManager.handleError(this, e)
                 }
             )
-        RxExtensions.addTo(statusObservable, disposables)
+        statusObservable.addTo(disposables)
     }
 
     override fun onStop() {

@@ -18,8 +18,8 @@ import com.cyvavan.app.ui.connection.NoConnectionActivity
 import app.core.NetworkUtils
 import app.core.SessionReset
 import extensions.openKiosk
-import json.MoshiAdapterFactory
-import network.HttpException
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import retrofit2.HttpException
 import app.preferences.DismissPreferences
 import app.preferences.FilePreferences
 import app.preferences.UserPreferences
@@ -48,7 +48,7 @@ class UserStatusRouter(
                         // and role are then stored as null and errorCode becomes -1.
                         Moshi
                             .Builder()
-                            .add(MoshiAdapterFactory())
+                            .add(KotlinJsonAdapterFactory())
                             .build()
                             .adapter(UserStatusError::class.java)
                             .fromJson(responseBody.string())

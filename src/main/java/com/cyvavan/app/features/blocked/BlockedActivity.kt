@@ -7,7 +7,7 @@ import com.cyvavan.app.R
 import com.cyvavan.app.base.BaseActivity
 import app.databinding.InfoCardBinding
 import app.preferences.UserPreferences.UserRole
-import session.SessionManager
+import app.core.SessionReset
 import utils.IntentHelper
 
 class BlockedActivity : BaseActivity() {
@@ -15,12 +15,12 @@ class BlockedActivity : BaseActivity() {
 
     private fun setupEmail() {
         val email = "support@company.example"
-        binding.email.text = email
+        binding.labelText.text = email
         // Only the admin role sees the support email, and for every other role the entry is
         // hidden.
         val role = App.instance.userPreferencesComponent.userPreferences().getUserRole()
-        binding.email.isVisible = role == UserRole.ADMIN
-        binding.email.setOnClickListener { _ ->
+        binding.labelText.isVisible = role == UserRole.ADMIN
+        binding.labelText.setOnClickListener { _ ->
             val emailIntent = IntentHelper.createEmailIntent(this, email)
             // The intent helper may return null, and in that case the tap does nothing instead of
             // starting an activity.
@@ -33,11 +33,11 @@ class BlockedActivity : BaseActivity() {
         // and application preferences together.
         binding.actionIcon.setOnClickListener {
             App.instance.apply {
-                SessionManager.logout(
-                    activity = this@BlockedActivity,
-                    userPrefs = userPreferencesComponent.userPreferences(),
-                    filePrefs = filePreferencesComponent.filePreferences(),
-                    appPrefs = applicationPreferencesComponent.dismissPreferences()
+                SessionReset.resetSession(
+                    this@BlockedActivity,
+                    userPreferencesComponent.userPreferences(),
+                    filePreferencesComponent.filePreferences(),
+                    applicationPreferencesComponent.dismissPreferences()
                 )
             }
         }
@@ -45,12 +45,12 @@ class BlockedActivity : BaseActivity() {
 
     private fun setupPhone() {
         val phone = "+381 60 00 000 00"
-        binding.phone.text = phone
+        binding.detailText.text = phone
         // The role is read here but its value is not used.
         App.instance.userPreferencesComponent.userPreferences().getUserRole()
         // The phone entry stays hidden for every role.
-        binding.phone.isVisible = false
-        binding.phone.setOnClickListener { _ ->
+        binding.detailText.isVisible = false
+        binding.detailText.setOnClickListener { _ ->
             val phoneIntent = IntentHelper.createPhoneIntent(this, phone)
             phoneIntent?.let { startActivity(it) }
         }

@@ -7,9 +7,9 @@ import com.cyvavan.app.App
 import com.cyvavan.app.R
 import com.cyvavan.app.base.AppUpdateActivity
 import com.cyvavan.app.features.payments.PaymentsRouter
-import core.SessionCleaner
+import app.core.SessionReset
 import app.databinding.AnimatedDialogBinding
-import preferences.ApplicationPreferences
+import app.preferences.DismissPreferences
 import app.preferences.FilePreferences
 import app.preferences.UserPreferences
 import java.util.Locale
@@ -22,7 +22,7 @@ class TrialBlockedActivity : AppUpdateActivity() {
     private val filePreferences: FilePreferences by lazy {
         App.instance.filePreferencesComponent.filePreferences()
     }
-    private val applicationPreferences: ApplicationPreferences by lazy {
+    private val applicationPreferences: DismissPreferences by lazy {
         App.instance.applicationPreferencesComponent.dismissPreferences()
     }
     /**
@@ -52,7 +52,7 @@ class TrialBlockedActivity : AppUpdateActivity() {
             // The toolbar icon ends the session and clears user, file and application preferences
             // together.
             R.id.icon_btn -> {
-                SessionCleaner.clearSession(this, userPreferences, filePreferences, applicationPreferences)
+                SessionReset.resetSession(this, userPreferences, filePreferences, applicationPreferences)
                 true
             }
             else -> super.onOptionsItemSelected(item)

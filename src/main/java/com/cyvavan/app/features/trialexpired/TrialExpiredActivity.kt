@@ -5,9 +5,9 @@ import android.view.View
 import com.cyvavan.app.App
 import com.cyvavan.app.R
 import com.cyvavan.app.base.BaseActivity
-import core.SessionCleaner
+import app.core.SessionReset
 import app.databinding.ActionCardBinding
-import links.UrlOpener
+import app.browser.UrlOpener
 import app.preferences.UserPreferences
 
 class TrialExpiredActivity : BaseActivity() {
@@ -45,7 +45,7 @@ class TrialExpiredActivity : BaseActivity() {
         // The icon acts as logout, clearing all three preference stores.
         binding.iconView.setOnClickListener {
             val app = App.instance
-            SessionCleaner.clearSession(
+            SessionReset.resetSession(
                 this,
                 app.userPreferencesComponent.userPreferences(),
                 app.filePreferencesComponent.filePreferences(),

@@ -14,15 +14,17 @@ import app.core.AppModule
 import app.databinding.WebPageBinding
 import extensions.setActionBarTitle
 import viewmodel.TermsViewModel
-import viewmodel.ViewModelFactory
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
 
 class TOSActivity : BaseActivity() {
 
     private lateinit var binding: WebPageBinding
-    private lateinit var viewModelFactory: ViewModelFactory
+    private lateinit var viewModelFactory: TermsViewModelFactory
     private lateinit var viewModel: TermsViewModel
-    private val disposables = w7.a_2()
+    private val disposables = CompositeDisposable()
     private lateinit var documentType: String
 
     private fun loadTerms(terms: String) {
@@ -34,7 +36,7 @@ class TOSActivity : BaseActivity() {
         // what switches the loading layout off.
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
-                viewModel.loading().f(false)
+                viewModel.loading().onNext(false)
             }
         }
     }
@@ -84,11 +86,11 @@ class TOSActivity : BaseActivity() {
         }
 
         // The document is requested again on every start, not only on first creation.
-        disposables.b(
+        disposables.add(
             viewModel.loadDocument(language, documentType)
-                .k(P7.a_2.b())
-                .h(v7.a_2.a())
-                .i({ terms ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ terms ->
                     loadTerms(terms)
                 }) { throwable ->
                     SlackErrorReporter.reportThrowable(throwable)
@@ -99,9 +101,9 @@ class TOSActivity : BaseActivity() {
         )
 
         // Swap between the loading layout and the document while the page loads
-        disposables.b(
-            viewModel.loading().D(v7.a_2.a())
-                .J { loading ->
+        disposables.add(
+            viewModel.loading().observeOn(AndroidSchedulers.mainThread())
+                .subscribe { loading ->
                     if (loading) {
                         // Exactly one of the two layouts is visible at a time.
                         binding.includedLayout.contentLayout.visibility = View.VISIBLE
@@ -117,6 +119,6 @@ class TOSActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         // onStart registers new subscriptions on every start.
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -6,18 +6,22 @@ import android.view.View
 import android.widget.ScrollView
 import com.cyvavan.app.base.BaseActivity
 import app.databinding.ScrollButtonBinding
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class NoConnectionActivity : BaseActivity() {
     private lateinit var binding: ScrollButtonBinding
 
     // Emits when the user leaves the screen with the back button
-    private val retrySubject: Q7.a_2<Any> = Q7.a_2.V()
-    private val disposables = w7.a_2()
+    private val retrySubject: BehaviorSubject<Any> = BehaviorSubject.create()
+    private val disposables = CompositeDisposable()
 
     override fun onBackPressed() {
         // Emitted before super.onBackPressed, which finishes the activity.
-        retrySubject.f(Any())
+        retrySubject.onNext(Any())
         super.onBackPressed()
     }
 
@@ -36,9 +40,9 @@ class NoConnectionActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
 
-        d6.a_2.a(binding.actionButton)
-            .D(v7.a_2.a())
-            .J {
+        binding.actionButton.clicks()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // The action button reports RESULT_OK and the back button reports RESULT_CANCELED.
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -46,8 +50,8 @@ class NoConnectionActivity : BaseActivity() {
             .addTo(disposables)
 
         retrySubject
-            .D(v7.a_2.a())
-            .J {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 setResult(Activity.RESULT_CANCELED)
             }
             .addTo(disposables)
@@ -56,6 +60,6 @@ class NoConnectionActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         // Subscriptions are registered again on every start.
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -11,18 +11,18 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.textfield.TextInputLayout
-import com.jakewharton.rxbinding2.view.RxView
-import com.jakewharton.rxbinding2.widget.RxTextView
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.cyvavan.app.R
 import com.cyvavan.app.base.BaseActivity
 import app.core.AppModule
 import app.core.KeyboardUtil
-import databinding.ResetPasswordBinding
+import app.databinding.ResetPasswordBinding
 import extensions.setActionBarTitle
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import viewmodel.ResetPasswordViewModel
 
 /**
@@ -85,14 +85,14 @@ class ResetPasswordActivity : BaseActivity() {
     }
 
     override fun onStop() {
-        disposables.d()
+        disposables.clear()
         super.onStop()
     }
 
     private fun observeEmailInputChanges(emailInput: EditText) {
         // Blank or whitespace-only text disables the submit button. The initial text is emitted on
         // subscribe, so the button state is set at once.
-        val disposable = RxTextView.textChanges(emailInput)
+        val disposable = emailInput.textChanges()
             .map { ch -> ch.isNotBlank() }
             .subscribe({ valid -> binding.submitButton.isEnabled = valid }, {})
         disposable.addTo(disposables)
@@ -100,10 +100,10 @@ class ResetPasswordActivity : BaseActivity() {
 
     private fun observeSubmitButtonClick(button: View, emailInput: EditText) {
         // The address is trimmed before validation, matching what submitResetRequest sends.
-        val disposable = RxView.clicks(button)
-            .D(AndroidSchedulers.mainThread())
+        val disposable = button.clicks()
+            .observeOn(AndroidSchedulers.mainThread())
             .map { viewModel.validateEmail(emailInput.text.toString().trim()) }
-            .p { KeyboardUtil.hideKeyboard(this) }
+            .doOnNext { KeyboardUtil.hideKeyboard(this) }
             .subscribe { result ->
                 if (result) {
                     submitResetRequest()
@@ -114,7 +114,7 @@ class ResetPasswordActivity : BaseActivity() {
 
     private fun observeLoading() {
         val disposable = viewModel.loading()
-            .D(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { loading ->
                 if (loading) {
                     // Progress and content are mutually exclusive, so the form cannot be used
@@ -131,8 +131,8 @@ class ResetPasswordActivity : BaseActivity() {
 
     private fun submitResetRequest() {
         val disposable = viewModel.requestReset(binding.emailInput.text.toString().trim())
-            .k(Schedulers.b())
-            .h(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 val intent = Intent(this, ResetPasswordSuccessActivity::class.java)
                 startActivity(intent)
