@@ -1,14 +1,21 @@
 package com.cyvavan.app.ui.login
 
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -20,6 +27,8 @@ import app.databinding.LoginScrollBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import model.SocialPlatform
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 
 class LoginActivity : AppUpdateActivity() {
 
@@ -27,7 +36,7 @@ class LoginActivity : AppUpdateActivity() {
 
     lateinit var binding: LoginScrollBinding
 
-    private lateinit var navController: h0.n_2
+    private lateinit var navController: NavController
 
     private lateinit var gso: GoogleSignInOptions
     private lateinit var googleSignInClient: GoogleSignInClient
@@ -37,20 +46,20 @@ class LoginActivity : AppUpdateActivity() {
     private val callbackManager = CallbackManager.Factory.create()
 
     private val signInLauncher = registerForActivityResult(
-        e.a_2()
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
         handleGoogleSignInResult(result)
     }
 
-    private fun handleGoogleSignInResult(result: d.a_2) {
-        val signInTask = GoogleSignIn.getSignedInAccountFromIntent(result.a())
+    private fun handleGoogleSignInResult(result: ActivityResult) {
+        val signInTask = GoogleSignIn.getSignedInAccountFromIntent(result.data)
         try {
-            val account = signInTask.m(g3.b_2::class.java)
+            val account = signInTask.getResult(ApiException::class.java)
             // A null token is dropped without resetting loading or showing an error; only an
             // exception takes the error path.
-            val idToken = account.n0()
+            val idToken = account.idToken
             if (idToken != null) {
-                viewModel.socialLogin(null, idToken, SocialPlatform.GOOGLE)
+                viewModel.sendSocialToken(null, idToken, SocialPlatform.GOOGLE)
             }
         } catch (e: Exception) {
             viewModel.setLoading(false)
@@ -64,34 +73,38 @@ class LoginActivity : AppUpdateActivity() {
     companion object
 
     private fun setupKeyboardListener() {
-        V9.b_2.e(this) { onKeyboardVisibilityChanged(it) }
+        KeyboardVisibilityEvent.setEventListener(this, object : KeyboardVisibilityEventListener {
+            override fun onVisibilityChanged(isOpen: Boolean) {
+                onKeyboardVisibilityChanged(isOpen)
+            }
+        })
     }
 
     private fun onKeyboardVisibilityChanged(visible: Boolean) {
         // On short screens the layout is never moved, whether the keyboard is shown or hidden.
         if (isShortScreen()) return
         if (visible) {
-            viewModel.moveLayout(LoginViewModel.Direction.UP)
+            viewModel.setDirection(LoginViewModel.Direction.UP)
         } else {
-            viewModel.moveLayout(LoginViewModel.Direction.DOWN)
+            viewModel.setDirection(LoginViewModel.Direction.DOWN)
         }
     }
 
     private fun setupSocialLogin() {
-        gso = GoogleSignInOptions.Builder(GoogleSignInOptions.y)
-            .b()
-            .f("YOUR_GOOGLE_SERVER_CLIENT_ID")
+        gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestEmail()
+            .requestIdToken("YOUR_GOOGLE_SERVER_CLIENT_ID")
             .build()
         googleSignInClient = GoogleSignIn.getClient(this, gso)
 
         binding.loginButton.setPermissions("email")
-        binding.loginButton.registerCallback(callbackManager, object : FacebookCallback<w2.F_2> {
-            override fun onSuccess(result: w2.F_2) {
+        binding.loginButton.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
                 val accessToken = AccessToken.getCurrentAccessToken()
-                // A missing token, or one for which q() returns true, counts as a failure even
-                // though Facebook reported success.
-                if (accessToken != null && !accessToken.q()) {
-                    viewModel.socialLogin(accessToken.o(), null, SocialPlatform.FACEBOOK)
+                // A missing or expired token counts as a failure even though Facebook reported
+                // success.
+                if (accessToken != null && !accessToken.isExpired) {
+                    viewModel.sendSocialToken(accessToken.token, null, SocialPlatform.FACEBOOK)
                 } else {
                     viewModel.setLoading(false)
                     viewModel.showError(
@@ -116,7 +129,7 @@ class LoginActivity : AppUpdateActivity() {
 
     private fun setupSocialLoginFlow() {
         lifecycleScope.launch {
-            viewModel.loginEvents().collectLatest { state ->
+            viewModel.eventFlow.collectLatest { state ->
                 if (state is LoginState.UserDataState) {
                     // The platform session is signed out before RegisterActivity opens, so a retry
                     // from the register screen (result 10 or 11) starts without a leftover
@@ -147,10 +160,14 @@ class LoginActivity : AppUpdateActivity() {
 
     // Window height in dp below 700 counts as a short screen
     private fun isShortScreen(): Boolean {
-        val metrics = D0.b_2.a_5.a().a(this)
+        val heightPx = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            windowManager.currentWindowMetrics.bounds.height()
+        } else {
+            resources.displayMetrics.heightPixels
+        }
         // Pixels are divided by density to give dp; for example, 2400 px at density 3.0 gives 800
         // dp.
-        val heightDp = metrics.a().height() / resources.displayMetrics.density
+        val heightDp = heightPx / resources.displayMetrics.density
         return heightDp < 700f
     }
 
@@ -169,8 +186,8 @@ class LoginActivity : AppUpdateActivity() {
                 12 -> {
                     // The pass step is navigated to only from login_user; calling the action from
                     // another destination could fail because the action may not exist there.
-                    if (navController.D()?.x() == R.id.login_user) {
-                        navController.O(R.id.action_loginUser_to_loginPass)
+                    if (navController.currentDestination?.id == R.id.login_user) {
+                        navController.navigate(R.id.action_loginUser_to_loginPass)
                     }
                     val apiKey = data?.getStringExtra("param_api_key")
                     val userId = data?.getStringExtra("param_user_id")
@@ -179,7 +196,7 @@ class LoginActivity : AppUpdateActivity() {
                     if (apiKey == null || userId == null) {
                         viewModel.showError(getString(R.string.error_could_not_login), null)
                     } else {
-                        viewModel.loginWithApiKey(apiKey, userId)
+                        viewModel.emitApiKeyReceivedEvent(apiKey, userId)
                     }
                 }
             }
@@ -197,7 +214,7 @@ class LoginActivity : AppUpdateActivity() {
         // The view model must exist before setupKeyboardListener and setupSocialLogin run, because
         // their callbacks use it.
         viewModel = ViewModelProvider(this, appComponent)[LoginViewModel::class.java]
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.login_flow) as NavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainerLoginScroll) as NavHostFragment
         navController = navHostFragment.navController
         setupKeyboardListener()
         // The events collector starts here, inside onCreate, so it is active before any sign-in
@@ -207,11 +224,11 @@ class LoginActivity : AppUpdateActivity() {
 
     fun signOutPlatform(platform: SocialPlatform?) {
         when (platform) {
-            SocialPlatform.FACEBOOK -> w2.D_2.j.c().r()
-            SocialPlatform.GOOGLE -> googleSignInClient.u()
+            SocialPlatform.FACEBOOK -> LoginManager.getInstance().logOut()
+            SocialPlatform.GOOGLE -> googleSignInClient.signOut()
             else -> {
-                googleSignInClient.u()
-                w2.D_2.j.c().r()
+                googleSignInClient.signOut()
+                LoginManager.getInstance().logOut()
             }
         }
     }

@@ -7,12 +7,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import com.jakewharton.rxbinding3.view.clicks
-import com.jakewharton.rxbinding3.widget.textChanges
+import com.google.firebase.Firebase
+import com.google.firebase.crashlytics.crashlytics
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
+import com.cyvavan.app.App
+import com.cyvavan.app.R
 import com.cyvavan.app.base.UserStatusRouter
 import com.cyvavan.app.core.extensions.errorSnack
 import com.cyvavan.app.features.info.InfoActivity
@@ -20,11 +25,11 @@ import com.cyvavan.app.features.info.model.InfoKind
 import com.cyvavan.app.features.language.LanguageActivity
 import com.cyvavan.app.ui.connection.NoConnectionActivity
 import com.cyvavan.app.ui.reset.ResetPasswordActivity
-import app.databinding.ConstraintFormBinding
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.Observables
-import io.reactivex.schedulers.Schedulers
+import app.databinding.LoginFormBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -32,27 +37,27 @@ import app.preferences.DismissPreferences
 import app.preferences.FilePreferences
 import app.preferences.UserPreferences
 import io.reactivex.rxjava3.kotlin.addTo
-import rx_activity_result2.RxActivityResult
 import app.core.EmailValidator
 import app.core.KeyboardUtil
 import app.core.NetworkUtils
 import app.core.PushTokenRegistrar
+import timber.log.Timber
 import java.util.HashMap
 
 class LoginFragment : Fragment() {
 
-    private var _binding: ConstraintFormBinding? = null
+    private var _binding: LoginFormBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it outside that window throws a
      * NullPointerException.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private val viewModel: LoginViewModel by activityViewModels()
 
-    private val repository: UserPreferences by lazy { UserPreferences() }
-    private val preferences: DismissPreferences by lazy { DismissPreferences() }
-    private val analytics: FilePreferences by lazy { FilePreferences() }
+    private val repository: UserPreferences by lazy { App.instance.userPreferencesComponent.userPreferences() }
+    private val preferences: DismissPreferences by lazy { App.instance.applicationPreferencesComponent.dismissPreferences() }
+    private val analytics: FilePreferences by lazy { App.instance.filePreferencesComponent.filePreferences() }
     private val baseHelper: UserStatusRouter by lazy {
         // Lazy, so requireActivity() is first called on use, after the fragment is attached, not
         // at construction.
@@ -64,6 +69,14 @@ class LoginFragment : Fragment() {
      * so requests still in flight are dropped when the fragment stops.
      */
     private val disposables = CompositeDisposable()
+
+    /**
+     * Opens the no-connection screen; when it returns OK the login is sent again with the form
+     * values.
+     */
+    private val noConnectionLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> LoginSubmitAction(this)(result) }
 
 
     /**
@@ -83,14 +96,12 @@ class LoginFragment : Fragment() {
                 },
                 {
                     // Connectivity decides how a failure is shown. When online, the user sees a
-                    // snackbar. When offline, NoConnectionActivity opens, and LoginActivity is
-                    // started again once it returns.
+                    // snackbar. When offline, NoConnectionActivity opens, and the login is tried
+                    // again once it returns OK.
                     if (NetworkUtils.isOnline(requireActivity())) {
                         showError(requireContext().getString(2131952061))
                     } else {
-                        RxActivityResult.on(this)
-                            .startIntent(Intent(requireActivity(), NoConnectionActivity::class.java))
-                            .subscribe { startActivity(Intent(requireActivity(), LoginActivity::class.java)) }
+                        noConnectionLauncher.launch(Intent(requireActivity(), NoConnectionActivity::class.java))
                     }
                 }
             )
@@ -104,11 +115,11 @@ class LoginFragment : Fragment() {
      * @param userId ID del usuario (puede ser nulo)
      */
     private fun saveSession(apiKey: String, userId: String?) {
-        repository.putString("apiKey", apiKey)
+        repository.saveString("apiKey", apiKey)
         // With a null userId only the apiKey is stored, and login still completes.
         userId?.let {
             repository.setUserId(it)
-            Z4.a_2.a(s5.a_2.a).d("user_id", it)
+            Firebase.crashlytics.setCustomKey("user_id", it)
         }
         showLoginCompleted()
     }
@@ -120,13 +131,13 @@ class LoginFragment : Fragment() {
         val activity = requireActivity() as LoginActivity
         // Posting defers the scroll until the pending layout pass, so fullScroll works with the
         // final content height.
-        activity.binding().scrollView.post {
-            activity.binding().scrollView.fullScroll(View.FOCUS_UP)
+        activity.binding.scrollView.post {
+            activity.binding.scrollView.fullScroll(View.FOCUS_UP)
             binding.etEmail.clearFocus()
             binding.etPassword.clearFocus()
             // Resetting to null makes the observer's null branch a no-op, and lets the same
             // direction be emitted again later.
-            viewModel.setScrollDirection(null)
+            viewModel.setDirection(null)
         }
     }
 
@@ -135,13 +146,13 @@ class LoginFragment : Fragment() {
      */
     private fun scrollToBottom() {
         val activity = requireActivity() as LoginActivity
-        activity.binding().scrollView.post {
+        activity.binding.scrollView.post {
             // Read before fullScroll, which can move focus. Focus returns to the email field if it
             // had it, otherwise to the password field.
             val waitForKeyboard = binding.etEmail.isFocused
-            activity.binding().scrollView.fullScroll(View.FOCUS_DOWN)
+            activity.binding.scrollView.fullScroll(View.FOCUS_DOWN)
             if (waitForKeyboard) binding.etEmail.requestFocus() else binding.etPassword.requestFocus()
-            viewModel.setScrollDirection(null)
+            viewModel.setDirection(null)
         }
     }
 
@@ -151,14 +162,14 @@ class LoginFragment : Fragment() {
      */
     private fun showLoginCompleted() {
         // This runs inside a main-thread subscriber, so runBlocking holds the main thread until
-        // register() returns. Device info and the status request start only after that.
+        // registerPushToken() returns. Device info and the status request start only after that.
         runBlocking {
-            PushTokenRegistrar.register()
+            PushTokenRegistrar.registerPushToken()
 
             // If the fragment is detached, device info is skipped, but the user status is still
             // fetched.
             activity?.packageManager?.let { packageManager ->
-                viewModel.sendDeviceInfo(
+                viewModel.registerDevice(
                     Build.MODEL,
                     Build.VERSION.RELEASE,
                     packageManager.hasSystemFeature(PackageManager.FEATURE_USB_HOST)
@@ -167,7 +178,7 @@ class LoginFragment : Fragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
-                            ta.a_2.a.a("Send Device Info: OK")
+                            Timber.d("Send Device Info: OK")
                         },
                         { }
                     )
@@ -182,7 +193,7 @@ class LoginFragment : Fragment() {
      *
      * @param errorMsg Mensaje de error a mostrar
      */
-    private fun showError(errorMsg: String) {
+    internal fun showError(errorMsg: String) {
         binding.loginContainer.errorSnack(errorMsg)
     }
 
@@ -191,7 +202,7 @@ class LoginFragment : Fragment() {
      * en las preferencias.
      * <p>
      * Si la respuesta es correcta, la guarda en las preferencias y redirige
-     * al usuario mediante <code>baseHelper.route()</code>. En caso de error,
+     * al usuario mediante <code>baseHelper.navigateToHome()</code>. En caso de error,
      * delega su manejo en <code>baseHelper.handleError</code>.
      * En ambos casos se restablece el estado de carga.
      */
@@ -202,7 +213,7 @@ class LoginFragment : Fragment() {
             .subscribe(
                 { response ->
                     repository.saveUserStatus(response!!)
-                    baseHelper.route()
+                    baseHelper.navigateToHome()
                     // The loading flag is reset on both success and error, otherwise the progress
                     // bar would stay visible.
                     viewModel.setLoading(false)
@@ -299,15 +310,15 @@ class LoginFragment : Fragment() {
             openLanguageScreen(it)
         }
 
-        viewModel.getLanguage().observe(viewLifecycleOwner) {
+        viewModel.language.observe(viewLifecycleOwner) {
             // Each language emission reloads the labels from resources, so they follow the
             // selected language.
-            binding.tvLanguage.text = context?.getString(it!!.nameId)
+            binding.tvLanguage.text = context?.getString(it!!.getNameId())
             binding.tilEmail.hint = context?.getString(2131952081)
             binding.tilPassword.hint = context?.getString(2131952084)
         }
 
-        viewModel.scrollDirection().observe(viewLifecycleOwner) { direction ->
+        viewModel.direction.observe(viewLifecycleOwner) { direction ->
             when (direction) {
                 LoginViewModel.Direction.UP -> {
                     scrollToBottom()
@@ -322,9 +333,25 @@ class LoginFragment : Fragment() {
 
         // Collection is tied to the view lifecycle and stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.messages()
-                .collectLatest { message -> showError(message) }
+            viewModel.eventFlow
+                .collectLatest(LoginStateHandler(this@LoginFragment))
         }
+    }
+
+    /**
+     * A sign-in that ended with an api key (social or after registration) completes like the
+     * email login.
+     */
+    internal fun onAuthenticated(apiKey: String?, userId: String?) {
+        if (apiKey != null) {
+            saveSession(apiKey, userId)
+        } else {
+            showError(getString(R.string.error_could_not_login))
+        }
+    }
+
+    internal fun submitLogin(params: Map<String, String>) {
+        login(HashMap(params))
     }
 
     // Abre la pantalla de información de registro

@@ -1,14 +1,14 @@
 package com.cyvavan.app.ui.login
 
-import sa.b_2
+import androidx.activity.result.ActivityResult
 
-internal class LoginSubmitAction(private val fragment: LoginFragment) : (b_2<LoginFragment>) -> Unit {
-  override fun invoke(result: b_2<LoginFragment>) {
-    if (result.a() == -1) {
+internal class LoginSubmitAction(private val fragment: LoginFragment) : (ActivityResult) -> Unit {
+  override fun invoke(result: ActivityResult) {
+    if (result.resultCode == -1) {
       fragment.submitLogin(
         mapOf(
-          "email" to fragment.binding.emailInput.text.toString().trim(),
-          "password" to fragment.binding.passwordInput.text.toString()
+          "email" to fragment.binding.etEmail.text.toString().trim(),
+          "password" to fragment.binding.etPassword.text.toString()
         )
       )
     }

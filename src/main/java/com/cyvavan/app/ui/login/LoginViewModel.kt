@@ -5,19 +5,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.DisposableContainer
-import auth.AuthRequest
-import auth.Platform
 import com.cyvavan.app.features.language.models.Language
 import com.cyvavan.app.models.user.UserStatusResponse
-import k1.y_2
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.exception.ApolloException
+import inputs.SocialDataInput
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.preferences.UserPreferences
-import s7.b_2
-import s7.h_2
-import s7.l_2
+import model.SocialPlatform
 import service.ServiceDao
 import app.network.UserApi
 import java.util.HashMap
@@ -41,13 +43,13 @@ class LoginViewModel(private val usersDao: UserApi, private val serviceDao: Serv
 		UP, DOWN
 	}
 
-	private val loadingSubject = Q7.a_2.V<Boolean>()
-	fun loading(): h_2<Boolean> = loadingSubject
+	private val loadingSubject = BehaviorSubject.create<Boolean>()
+	fun loading(): Observable<Boolean> = loadingSubject
 
 	/**
 	 * Read once at construction; updateLanguage re-reads it after the preference changes.
 	 */
-	private val languageLive = MutableLiveData(userPreferences.getLanguage2())
+	private val languageLive = MutableLiveData(userPreferences.getLanguage())
 	val language: LiveData<Language> = languageLive
 	private val directionLive = MutableLiveData<Direction>()
 	val direction: LiveData<Direction> = directionLive
@@ -66,55 +68,55 @@ class LoginViewModel(private val usersDao: UserApi, private val serviceDao: Serv
 		}
 	}
 
-	fun login(user: HashMap<String, String>): l_2<LoginData> {
+	fun login(user: HashMap<String, String>): Single<LoginData> {
 		setLoading(true)
 		// A cached login result is returned without a new request
 		return loginData?.let {
-			l_2.f(it)
-		} ?: usersDao.login2(user).g { LoginData(it.key, it.user.id) }
-			.d { loginData = it }
-			.c { setLoading(false) }
+			Single.just(it)
+		} ?: usersDao.login2(user).firstOrError().map { LoginData(it.key, it.user.id) }
+			.doOnSuccess { loginData = it }
+			.doOnError { setLoading(false) }
 	}
 
-	fun registerDevice(deviceName: String, osVersion: String, otgAvailable: Boolean): b_2 {
+	fun registerDevice(deviceName: String, osVersion: String, otgAvailable: Boolean): Completable {
 		setLoading(true)
 		return serviceDao.sendDeviceInfo(deviceName, osVersion, otgAvailable)
 	}
 
 	fun setDirection(direction: Direction?) {
-		directionLive.m(direction)
+		directionLive.value = direction
 	}
 
-	fun sendSocialToken(accessToken: String?, secretToken: String?, platform: Platform) {
+	fun sendSocialToken(accessToken: String?, secretToken: String?, platform: SocialPlatform) {
 		setLoading(true)
 		viewModelScope.launch {
 			val response = try {
-				// A null token is sent as y_2.a_2, a non-null one wrapped with y_2.c_2.
+				// A null token is sent as Optional.Absent, a non-null one wrapped in Optional.Present.
 				disposables.socialSignIn(
-					AuthRequest(
-						platform,
-						if (accessToken == null) y_2.a_2 else y_2.c_2(accessToken),
-						if (secretToken == null) y_2.a_2 else y_2.c_2(secretToken)
+					SocialDataInput(
+						platform.name,
+						if (accessToken == null) Optional.Absent else Optional.Present(accessToken),
+						if (secretToken == null) Optional.Absent else Optional.Present(secretToken)
 					)
 				)
-			} catch (e: q1.a_2) {
-				// Only q1.a_2 is caught here; any other exception leaves the coroutine without
-				// emitting an event.
+			} catch (e: ApolloException) {
+				// Only ApolloException is caught here; any other exception leaves the coroutine
+				// without emitting an event.
 				eventChannel.emit(LoginState.ErrorState(null, platform))
 				setLoading(false)
 				return@launch
 			}
 			// A non-empty error list counts as failure even if user data came back, so errors are
 			// checked before the user.
-			response.d?.takeIf { it.isNotEmpty() }?.let {
+			response.errors?.takeIf { it.isNotEmpty() }?.let {
 				eventChannel.emit(LoginState.ErrorState(null, platform))
 				setLoading(false)
 				return@launch
 			}
-			val socialSignIn = response.c?.socialSignIn
+			val socialSignIn = response.data?.socialSignIn
 			val user = socialSignIn?.user
 			if (user != null) {
-				eventChannel.emit(LoginState.AuthenticatedState(user.key(), user.id(), platform))
+				eventChannel.emit(LoginState.AuthenticatedState(user.apiKey, user.id, platform))
 				setLoading(false)
 				return@launch
 			}
@@ -125,26 +127,26 @@ class LoginViewModel(private val usersDao: UserApi, private val serviceDao: Serv
 	}
 
 	fun updateLanguage() {
-		languageLive.o(userPreferences.getLanguage2())
+		languageLive.postValue(userPreferences.getLanguage())
 	}
 
-	fun showError(message: String?, platform: Platform?) {
+	fun showError(message: String?, platform: SocialPlatform?) {
 		viewModelScope.launch {
 			eventChannel.emit(LoginState.ErrorState(message, platform))
 		}
 	}
 
 	fun setLoading(showLoading: Boolean) {
-		loadingSubject.f(showLoading)
+		loadingSubject.onNext(showLoading)
 	}
 
-	fun getUserStatus(key: String): l_2<UserStatusResponse> {
+	fun getUserStatus(key: String): Single<UserStatusResponse> {
 		setLoading(true)
 		// A cached status is returned without a new request
 		return userStatus?.let {
-			l_2.f(it)
-		} ?: usersDao.getUserStatus(key).g { it.data }
-			.d { userStatus = it }
-			.c { setLoading(false) }
+			Single.just(it)
+		} ?: usersDao.getUserStatus(key).firstOrError().map { it.data }
+			.doOnSuccess { userStatus = it }
+			.doOnError { setLoading(false) }
 	}
 }

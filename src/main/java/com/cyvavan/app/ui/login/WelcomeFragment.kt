@@ -12,7 +12,7 @@ import com.cyvavan.app.features.info.InfoActivity
 import com.cyvavan.app.features.info.model.InfoKind
 import com.cyvavan.app.ui.conditions.TOSActivity
 import app.databinding.PlayerControlsBinding
-import navigation.FragmentNavigator
+import androidx.navigation.fragment.findNavController
 
 /** Welcome screen leading to the login screen, the registration info and the terms of service. */
 class WelcomeFragment : Fragment() {
@@ -23,13 +23,13 @@ class WelcomeFragment : Fragment() {
   companion object {
     /** Navigates to the login screen and opens the registration info. */
     private fun WelcomeFragment.onRegisterInfoClick(@Suppress("UNUSED_PARAMETER") view: View) {
-      FragmentNavigator.navigate(this, R.id.fragment_login)
+      findNavController().navigate(R.id.fragment_login)
       openRegisterInfo()
     }
 
     /** Navigates to the login screen. */
     private fun WelcomeFragment.onInfoClick(@Suppress("UNUSED_PARAMETER") view: View) {
-      FragmentNavigator.navigate(this, R.id.fragment_login)
+      findNavController().navigate(R.id.fragment_login)
     }
 
     /** Terms of Service link listener. */
@@ -63,7 +63,7 @@ class WelcomeFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.applicationLogo.isVisible = false
+    binding.shareIcon.isVisible = false
     binding.animation?.apply {
       setApplyingOpacityToLayersEnabled(true)
     }
