@@ -142,6 +142,6 @@ class SplashActivity: BaseActivity() {
         super.onStop()
         // Pending requests are cleared on stop, so their callbacks cannot navigate while the
         // splash is not visible.
-        disposables.d()
+        disposables.clear()
     }
 }

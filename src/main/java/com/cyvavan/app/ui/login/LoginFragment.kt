@@ -92,7 +92,7 @@ class LoginFragment : Fragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { (apiKey, userId) ->
-                    saveSession(apiKey, userId)
+                    onAuthenticated(apiKey, userId)
                 },
                 {
                     // Connectivity decides how a failure is shown. When online, the user sees a
@@ -227,7 +227,7 @@ class LoginFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = ConstraintFormBinding.inflate(inflater, container, false)
+        _binding = LoginFormBinding.inflate(inflater, container, false)
         return binding.root
     }
 
