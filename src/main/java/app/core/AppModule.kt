@@ -11,10 +11,8 @@ import app.network.PrivateDashboardApi
 import app.network.DddUploadApi
 import app.network.DirectiveDao
 import app.network.NotificationApi
-import app.data.UserRemote
 import service.ServiceDao
 import app.driverfiles.DriverFilesViewModelFactory
-import app.files.FileRepository
 import app.network.UserApi
 import app.records.RecordRepository
 import app.report.ReportViewModelFactory
@@ -75,13 +73,6 @@ object AppModule {
         return NotificationApi()
     }
 
-    /**
-     * The file repository receives its own UserRemote.
-     */
-    private fun provideUserRemote(): UserRemote {
-        return UserRemote()
-    }
-
     private fun provideSettingsStore(): ServiceDao {
         return ServiceDao()
     }
@@ -103,10 +94,6 @@ object AppModule {
 
     fun provideNetworkRepository(): TermsViewModelFactory {
         return TermsViewModelFactory(provideApiClient())
-    }
-
-    fun provideFileRepository(): FileRepository {
-        return FileRepository(provideUserRemote())
     }
 
     fun provideSyncRepository(): ReportViewModelFactory {
