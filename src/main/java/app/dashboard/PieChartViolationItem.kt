@@ -1,7 +1,7 @@
 package app.dashboard
 
 import android.view.View
-import app.R
+import com.cyvavan.app.R
 import app.core.setupDonutChart
 import app.databinding.PieChartShimmerBinding
 import app.ui.list.BindableItem
@@ -14,7 +14,7 @@ class PieChartViolationItem(
     override fun bind(rootView: View) {
         val binding = PieChartShimmerBinding.bind(rootView)
 
-        with(binding.pieChartViolationPlaceholder) {
+        with(binding.pieChart) {
             setupDonutChart(data)
         }
     }

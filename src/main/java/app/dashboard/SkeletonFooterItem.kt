@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.cyvavan.app.R
 import app.databinding.RecyclerTextBinding
 import adapters.ItemAdapter
 import app.ui.item.EmptyItem2

@@ -3,14 +3,14 @@ package app.dashboard
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.R
+import com.cyvavan.app.R
 import app.core.setupPieChart
 import app.databinding.ChartDetailBinding
 import app.ui.list.BindableItem
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class SkeletonItem(
     private val titleId: Int
@@ -20,10 +20,10 @@ class SkeletonItem(
 
     override fun bind(rootView: View) {
         ChartDetailBinding.bind(rootView).apply {
-            titleText.text = root.context.getString(titleId)
+            titleText.text = rootView.context.getString(titleId)
 
-            with(pieChartPlaceholder) {
-                setupPieChart(createChartData(root.context))
+            with(chart) {
+                setupPieChart(createChartData(rootView.context))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.dashboard
 
 import android.view.View
-import app.R
+import com.cyvavan.app.R
 import app.ui.list.BindableItem
 
 class SkeletonRowItem(

@@ -9,10 +9,13 @@ import com.cyvavan.app.features.dashboard.real.driver.DriverActivity_MembersInje
 
 import app.di.NetworkComponent2;
 
-import o7.c_2;
-import o7.d_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import oa.A_2;
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
 
 /**
  * Builds the rating graph from a network component and user preferences, feeding company and
@@ -33,9 +36,9 @@ public final class DaggerRatingComponent {
     @Override
     public RatingComponent create(NetworkComponent2 networkComponent,
         UserPreferences userPreferences) {
-      // Both inputs go through d_2.b before the component is built.
-      d_2.b(networkComponent);
-      d_2.b(userPreferences);
+      // Both inputs go through Preconditions.checkNotNull before the component is built.
+      Preconditions.checkNotNull(networkComponent);
+      Preconditions.checkNotNull(userPreferences);
       return new RatingComponentImpl(new RatingModule(), networkComponent, userPreferences);
     }
   }
@@ -47,16 +50,16 @@ public final class DaggerRatingComponent {
      * Wraps the preferences instance given to create; the repository reads it through this
      * provider.
      */
-    private R7.a_2<UserPreferences> userPreferencesProvider;
+    private Provider<UserPreferences> userPreferencesProvider;
 
-    private R7.a_2<RatingService> service$app_tahomotiveReleaseProvider;
+    private Provider<RatingService> service$app_tahomotiveReleaseProvider;
 
-    private R7.a_2<RatingRepository> repository$app_tahomotiveReleaseProvider;
+    private Provider<RatingRepository> repository$app_tahomotiveReleaseProvider;
 
     /**
      * Asks the network component for its coroutine Retrofit instance whenever get is called.
      */
-    private R7.a_2<A_2> provideCoroutineRetrofitProvider;
+    private Provider<Retrofit> provideCoroutineRetrofitProvider;
 
     private RatingComponentImpl(RatingModule ratingModule,
         NetworkComponent2 networkComponent2Param, UserPreferences userPreferencesParam) {
@@ -73,10 +76,10 @@ public final class DaggerRatingComponent {
         final NetworkComponent2 networkComponent2Param,
         final UserPreferences userPreferencesParam) {
 
-      userPreferencesProvider = c_2.a(userPreferencesParam);
+      userPreferencesProvider = InstanceFactory.create(userPreferencesParam);
       this.provideCoroutineRetrofitProvider = new ProvideCoroutineRetrofitProvider(networkComponent2Param);
-      service$app_tahomotiveReleaseProvider = o7.a_2.a(RatingModule_Service$app_tahomotiveReleaseFactory.create(ratingModule, provideCoroutineRetrofitProvider));
-      repository$app_tahomotiveReleaseProvider = o7.a_2.a(RatingModule_Repository$app_tahomotiveReleaseFactory.create(ratingModule, userPreferencesProvider, service$app_tahomotiveReleaseProvider));
+      service$app_tahomotiveReleaseProvider = DoubleCheck.provider(RatingModule_Service$app_tahomotiveReleaseFactory.create(ratingModule, provideCoroutineRetrofitProvider));
+      repository$app_tahomotiveReleaseProvider = DoubleCheck.provider(RatingModule_Repository$app_tahomotiveReleaseFactory.create(ratingModule, userPreferencesProvider, service$app_tahomotiveReleaseProvider));
     }
 
     @Override
@@ -102,7 +105,7 @@ public final class DaggerRatingComponent {
       return instance;
     }
 
-    private static final class ProvideCoroutineRetrofitProvider implements R7.a_2<A_2> {
+    private static final class ProvideCoroutineRetrofitProvider implements Provider<Retrofit> {
       private final NetworkComponent2 networkComponent;
 
       ProvideCoroutineRetrofitProvider(NetworkComponent2 networkComponent) {
@@ -110,9 +113,9 @@ public final class DaggerRatingComponent {
       }
 
       @Override
-      public A_2 get() {
-        // The network component's result passes through d_2.d before use.
-        return d_2.d(networkComponent.serviceApi());
+      public Retrofit get() {
+        // The network component's result passes through Preconditions.checkNotNullFromComponent before use.
+        return Preconditions.checkNotNullFromComponent(networkComponent.serviceApi());
       }
     }
   }

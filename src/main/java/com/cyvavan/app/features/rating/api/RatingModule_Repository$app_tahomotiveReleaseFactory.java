@@ -2,20 +2,23 @@ package com.cyvavan.app.features.rating.api;
 
 import app.preferences.UserPreferences;
 
-import o7.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Supplies RatingRepository from the module using user preferences and the rating service.
  */
-public final class RatingModule_Repository$app_tahomotiveReleaseFactory implements o7.b_2<RatingRepository> {
+public final class RatingModule_Repository$app_tahomotiveReleaseFactory implements Factory<RatingRepository> {
   private final RatingModule module;
 
-  private final R7.a_2<UserPreferences> prefsProvider;
+  private final Provider<UserPreferences> prefsProvider;
 
-  private final R7.a_2<RatingService> serviceProvider;
+  private final Provider<RatingService> serviceProvider;
 
   public RatingModule_Repository$app_tahomotiveReleaseFactory(RatingModule module,
-      R7.a_2<UserPreferences> prefsProvider, R7.a_2<RatingService> serviceProvider) {
+      Provider<UserPreferences> prefsProvider, Provider<RatingService> serviceProvider) {
     this.module = module;
     this.prefsProvider = prefsProvider;
     this.serviceProvider = serviceProvider;
@@ -28,16 +31,16 @@ public final class RatingModule_Repository$app_tahomotiveReleaseFactory implemen
   }
 
   public static RatingModule_Repository$app_tahomotiveReleaseFactory create(RatingModule module,
-      R7.a_2<UserPreferences> prefsProvider, R7.a_2<RatingService> serviceProvider) {
+      Provider<UserPreferences> prefsProvider, Provider<RatingService> serviceProvider) {
     return new RatingModule_Repository$app_tahomotiveReleaseFactory(module, prefsProvider, serviceProvider);
   }
 
   /**
    * Argument order is preferences, then service, matching the module method; the result passes
-   * through d_2.e.
+   * through Preconditions.checkNotNullFromProvides.
    */
   public static RatingRepository repository$app_tahomotiveRelease(RatingModule instance,
       UserPreferences prefs, RatingService service) {
-    return d_2.e(instance.repository$app_tahomotiveRelease(prefs, service));
+    return Preconditions.checkNotNullFromProvides(instance.repository$app_tahomotiveRelease(prefs, service));
   }
 }

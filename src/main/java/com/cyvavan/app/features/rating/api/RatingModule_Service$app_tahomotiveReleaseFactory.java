@@ -1,19 +1,22 @@
 package com.cyvavan.app.features.rating.api;
 
-import o7.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import oa.A_2;
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
 
 /**
  * Supplies RatingService from the module using the coroutine Retrofit instance.
  */
-public final class RatingModule_Service$app_tahomotiveReleaseFactory implements o7.b_2<RatingService> {
+public final class RatingModule_Service$app_tahomotiveReleaseFactory implements Factory<RatingService> {
   private final RatingModule module;
 
-  private final R7.a_2<A_2> coroutineRetrofitProvider;
+  private final Provider<Retrofit> coroutineRetrofitProvider;
 
   public RatingModule_Service$app_tahomotiveReleaseFactory(RatingModule module,
-      R7.a_2<A_2> coroutineRetrofitProvider) {
+      Provider<Retrofit> coroutineRetrofitProvider) {
     this.module = module;
     this.coroutineRetrofitProvider = coroutineRetrofitProvider;
   }
@@ -25,7 +28,7 @@ public final class RatingModule_Service$app_tahomotiveReleaseFactory implements 
   }
 
   public static RatingModule_Service$app_tahomotiveReleaseFactory create(RatingModule module,
-      R7.a_2<A_2> coroutineRetrofitProvider) {
+      Provider<Retrofit> coroutineRetrofitProvider) {
     return new RatingModule_Service$app_tahomotiveReleaseFactory(module, coroutineRetrofitProvider);
   }
 
@@ -33,7 +36,7 @@ public final class RatingModule_Service$app_tahomotiveReleaseFactory implements 
    * Static so callers can build the service from a module without a factory instance.
    */
   public static RatingService service$app_tahomotiveRelease(RatingModule instance,
-      A_2 coroutineRetrofit) {
-    return d_2.e(instance.service$app_tahomotiveRelease(coroutineRetrofit));
+      Retrofit coroutineRetrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.service$app_tahomotiveRelease(coroutineRetrofit));
   }
 }

@@ -1,5 +1,6 @@
 package com.cyvavan.app.features.dashboard.demo.company
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
@@ -15,11 +16,11 @@ import com.cyvavan.app.features.dashboard.demo.company.ui.DemoCompanyDashboardFr
 import com.cyvavan.app.features.dashboard.demo.company.ui.DemoCompanyDriversFragment
 import com.cyvavan.app.features.dashboard.demo.company.ui.DemoCompanyVehiclesFragment
 import com.cyvavan.app.features.profile.ProfileFragment
-import extensions.putArgs
+import extensions.withArgs
 
 class DemoCompanyActivity : AppUpdateActivity() {
 
-    private val disposable = w7.a_2()
+    private val disposable = CompositeDisposable()
     private var adapter: PagerAdapter? = null
 
     private var expired = false
@@ -47,7 +48,7 @@ class DemoCompanyActivity : AppUpdateActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ConstraintTabsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         // Defaults to false when the launching intent carries no "expired" extra.
         expired = intent.getBooleanExtra("expired", false)
 
@@ -58,7 +59,7 @@ class DemoCompanyActivity : AppUpdateActivity() {
         super.onDestroy()
 
         // Releases whatever was added to the disposable while this activity lived.
-        disposable.d()
+        disposable.clear()
     }
 
     private class PagerAdapter(
@@ -75,11 +76,11 @@ class DemoCompanyActivity : AppUpdateActivity() {
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 PAGE_DASHBOARD -> DemoCompanyDashboardFragment()
-                    .putArgs(IS_SUBSCRIPTION_EXPIRED to expired)
+                    .withArgs(IS_SUBSCRIPTION_EXPIRED to expired)
                 PAGE_USERS -> DemoCompanyDriversFragment()
-                    .putArgs(IS_SUBSCRIPTION_EXPIRED to expired)
+                    .withArgs(IS_SUBSCRIPTION_EXPIRED to expired)
                 PAGE_VEHICLES -> DemoCompanyVehiclesFragment()
-                    .putArgs(IS_SUBSCRIPTION_EXPIRED to expired)
+                    .withArgs(IS_SUBSCRIPTION_EXPIRED to expired)
                 PAGE_PROFILE -> ProfileFragment()
                 else -> throw IllegalArgumentException("wrong index: $position")
             }

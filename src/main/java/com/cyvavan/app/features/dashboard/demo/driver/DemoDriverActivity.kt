@@ -35,7 +35,7 @@ class DemoDriverActivity : AppUpdateActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     binding = ConstraintTabsBinding.inflate(layoutInflater)
-    setContentView(binding.root)
+    setContentView(binding.rootView)
     // Read once at creation and passed to each page as an argument, so a page keeps the flag even
     // if it is recreated from saved state.
     expired = intent.getBooleanExtra("expired", false)

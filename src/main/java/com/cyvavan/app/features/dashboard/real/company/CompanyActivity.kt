@@ -22,8 +22,8 @@ import com.cyvavan.app.features.rating.api.RatingRepository
 import com.cyvavan.app.ui.notifications.NotifyActivity
 import app.databinding.ConstraintTabsBinding
 import app.databinding.IconRowBinding
-import disposables.DisposableGroup
-import entitylist.EntityListFragment
+import app.report.ReportFragment
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import extensions.withArgs
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -33,12 +33,12 @@ class CompanyActivity : AppUpdateActivity() {
     lateinit var binding: ConstraintTabsBinding
 
     private val userPreferences by lazy {
-        (application as App).getUserPreferencesComponent().userPreferences()
+        (application as App).userPreferencesComponent.userPreferences()
     }
-    private val disposable = DisposableGroup()
+    private val disposable = CompositeDisposable()
 
     var driverId: Long = NO_DRIVER_ID
-    var title = ""
+    var driverTitle = ""
     private var adapter: PagerAdapter? = null
     /**
      * Keeps every other page alive, 4 - 1 = 3, so each tab's fragment keeps its state while the
@@ -61,8 +61,8 @@ class CompanyActivity : AppUpdateActivity() {
         override fun createFragment(position: Int): Fragment {
             return when (position) {
                 PAGE_DASHBOARD -> CompanyDashboardFragment()
-                PAGE_USERS -> EntityListFragment().withArgs("entity_type_key" to "drivers")
-                PAGE_VEHICLES -> EntityListFragment().withArgs("entity_type_key" to "vehicles")
+                PAGE_USERS -> ReportFragment().withArgs("entity_type_key" to "drivers")
+                PAGE_VEHICLES -> ReportFragment().withArgs("entity_type_key" to "vehicles")
                 PAGE_PROFILE -> ProfileFragment()
                 else -> throw IllegalArgumentException("wrong index: $position")
             }
@@ -71,7 +71,7 @@ class CompanyActivity : AppUpdateActivity() {
 
     private fun initViews() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.w(getString(R.string.company_home_title))
+        supportActionBar?.setTitle(getString(R.string.company_home_title))
 
         binding.viewPager.also {
             adapter = PagerAdapter(this@CompanyActivity)
@@ -79,7 +79,7 @@ class CompanyActivity : AppUpdateActivity() {
             it.adapter = adapter
         }
 
-        binding.tabLayout.h(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab) {
                 // No-op
             }
@@ -88,12 +88,12 @@ class CompanyActivity : AppUpdateActivity() {
                 // Unselect also writes currentPage, but with the tab being left. The select
                 // callback for the new tab must run after it, or the menu would be built for the
                 // old page.
-                this@CompanyActivity.currentPage = tab.g()
+                this@CompanyActivity.currentPage = tab.position
                 invalidateOptionsMenu()
             }
 
             override fun onTabSelected(tab: TabLayout.Tab) {
-                this@CompanyActivity.currentPage = tab.g()
+                this@CompanyActivity.currentPage = tab.position
                 invalidateOptionsMenu()
             }
         })
@@ -136,19 +136,19 @@ class CompanyActivity : AppUpdateActivity() {
             )
 
             tab.setCustomView(customView)
-        }.a()
+        }.attach()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         binding = ConstraintTabsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         // Injection must finish before the rating coroutine below reads ratingRepository, which is
         // a lateinit and throws if read unset.
         DaggerRatingComponent.factory()
             .create(
-                App.instance.getNetworkComponent(),
+                App.instance.networkComponent,
                 userPreferences
             )
             .inject(this)

@@ -1,6 +1,5 @@
 package com.cyvavan.app.features.dashboard.real.driver
 
-import activities.ActivitiesFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,7 +27,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.preferences.UserPreferences
 import app.schedule.WeeklyScheduleFragment
-import utils.withArguments
+import extensions.withArgs
 
 class DriverActivity : AppUpdateActivity() {
 
@@ -38,7 +37,7 @@ class DriverActivity : AppUpdateActivity() {
     private var adapter: PagerAdapter? = null
     var isCompany = false
     var driverId: Long = 0
-    var title = ""
+    var driverTitle = ""
     var showNotificationItem = true
     private val disposable = CompositeDisposable()
     private lateinit var userPreferences: UserPreferences
@@ -80,11 +79,11 @@ class DriverActivity : AppUpdateActivity() {
 
         // Inflate the layout using ConstraintLayout
         binding = ConstraintTabsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         userPreferences = App.instance.userPreferencesComponent.userPreferences()
         // The "driver" extra is required; a launch without it throws here before any view is set
         // up.
-        title = intent.getStringExtra("driver")!!
+        driverTitle = intent.getStringExtra("driver")!!
         isCompany = intent.getBooleanExtra("is_company", false)
         // When "driver_id" is absent the id falls back to NO_DRIVER_ID, and that zero is passed on
         // to every page and to the notification screen.
@@ -168,10 +167,10 @@ class DriverActivity : AppUpdateActivity() {
         override fun getItemCount(): Int = PAGE_COUNT
 
         override fun createFragment(position: Int): Fragment = when (position) {
-            PAGE_DASHBOARD -> DriverDashboardFragment().withArguments(Pair("driver_id", driverId))
-            PAGE_ACTIVITIES -> ActivitiesFragment().withArguments(Pair("driver_id", driverId))
-            PAGE_SCHEDULE -> WeeklyScheduleFragment().withArguments(Pair("driver_id", driverId))
-            PAGE_FILES -> DriverFilesFragment().withArguments(Pair("driver_id", driverId))
+            PAGE_DASHBOARD -> DriverDashboardFragment().withArgs(Pair("driver_id", driverId))
+            PAGE_ACTIVITIES -> ActivitiesFragment().withArgs(Pair("driver_id", driverId))
+            PAGE_SCHEDULE -> WeeklyScheduleFragment().withArgs(Pair("driver_id", driverId))
+            PAGE_FILES -> DriverFilesFragment().withArgs(Pair("driver_id", driverId))
             // Unlike the other pages, the profile page receives no driver id.
             PAGE_PROFILE -> ProfileFragment()
             else -> throw IllegalArgumentException("wrong index: $position")

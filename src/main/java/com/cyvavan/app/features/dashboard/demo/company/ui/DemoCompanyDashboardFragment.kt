@@ -1,5 +1,9 @@
 package com.cyvavan.app.features.dashboard.demo.company.ui
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.core.ViewUtils
 import app.databinding.FabRecyclerBinding
 import app.preferences.UserPreferences
@@ -45,11 +49,11 @@ class DemoCompanyDashboardFragment : Fragment() {
 
     private var userPreferences: UserPreferences? = null
 
-    private val full = Q7.b_2.V<PieChartItem>()
-    private val header = Q7.b_2.V<ActionItem>()
-    private val violationGraph = Q7.b_2.V<ViolationItem>()
+    private val full = PublishSubject.create<PieChartItem>()
+    private val header = PublishSubject.create<ActionItem>()
+    private val violationGraph = PublishSubject.create<ViolationItem>()
 
-    private val disposable = w7.a_2()
+    private val disposable = CompositeDisposable()
 
     private val adapter = ItemAdapter<BindableItem>()
 
@@ -61,7 +65,9 @@ class DemoCompanyDashboardFragment : Fragment() {
     private val gapListener = object : GapItem.GapSizeProvider {
         // Recomputed from DECOR_GAP_HEIGHT through ViewUtils.dpToPx on every call rather than
         // stored.
-        override fun getGapHeight(): Int = ViewUtils.dpToPx(DECOR_GAP_HEIGHT)
+        override val gapHeight: Int
+            get() = ViewUtils.dpToPx(DECOR_GAP_HEIGHT)
+        override val gapWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,12 +77,12 @@ class DemoCompanyDashboardFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FabRecyclerBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        this.disposable.d()
+        this.disposable.clear()
         // The fragment can outlive its view, so the view reference is dropped here; any binding
         // access after this throws.
         _binding = null
@@ -104,13 +110,13 @@ class DemoCompanyDashboardFragment : Fragment() {
     }
 
     private fun initObservers() {
-        val subscription = this.header.D(v7.a_2.a())
-            .J {
+        val subscription = this.header.observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Shown through childFragmentManager under the DRIVER_RISK_SCORE_HELP tag, so the
                 // dialog belongs to this fragment.
                 DriverRiskScoreDialog().show(childFragmentManager, DRIVER_RISK_SCORE_HELP)
             }
-        v6.a_2.d(subscription, this.disposable)
+        subscription.addTo(this.disposable)
     }
 
     private fun initViews() {

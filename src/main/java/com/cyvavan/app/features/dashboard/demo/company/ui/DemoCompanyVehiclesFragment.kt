@@ -1,5 +1,10 @@
 package com.cyvavan.app.features.dashboard.demo.company.ui
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.preferences.UserPreferences
 import app.databinding.RelativeListBinding
 import app.ui.item.InfoItem
@@ -30,10 +35,10 @@ class DemoCompanyVehiclesFragment : Fragment() {
     private lateinit var adapter: ItemAdapter<BindableItem>
 
     private var userPreferences: UserPreferences? = null
-    private val disposable: w7.a_2 = w7.a_2()
+    private val disposable: CompositeDisposable = CompositeDisposable()
 
-    private val download = Q7.b_2.V<Any>()
-    private val loading = Q7.a_2.V<Boolean>()
+    private val download = PublishSubject.create<Any>()
+    private val loading = BehaviorSubject.create<Boolean>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,12 +47,12 @@ class DemoCompanyVehiclesFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = RelativeListBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        this.disposable.d()
+        this.disposable.clear()
         _binding = null
     }
 
@@ -69,24 +74,24 @@ class DemoCompanyVehiclesFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val downloadSubscription = this.download.D(v7.a_2.a())
-            .J {
+        val downloadSubscription = this.download.observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 val i = Intent(context, CardAttachActivity::class.java)
                 startActivity(i)
             }
-        v6.a_2.d(downloadSubscription, this.disposable)
+        downloadSubscription.addTo(this.disposable)
 
-        val loadingSubscription = this.loading.D(v7.a_2.a())
-            .J {
+        val loadingSubscription = this.loading.observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // true shows the loading view and hides the list; false does the reverse.
                 if (it) {
-                    binding.innerBinding.loadingView.visibility = View.VISIBLE
+                    binding.innerBinding.content.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 } else {
-                    binding.innerBinding.loadingView.visibility = View.GONE
+                    binding.innerBinding.content.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
                 }
             }
-        v6.a_2.d(loadingSubscription, this.disposable)
+        loadingSubscription.addTo(this.disposable)
     }
 }

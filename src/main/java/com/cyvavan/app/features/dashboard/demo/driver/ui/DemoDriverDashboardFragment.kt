@@ -16,7 +16,7 @@ import app.databinding.FabRecyclerBinding
 import app.preferences.UserPreferences
 import io.reactivex.rxjava3.kotlin.addTo
 import extensions.showToast
-import item.ButtonItem
+import items.InfoHeaderItem
 import app.ui.item.GapItem
 import app.ui.item.HeaderItem
 import app.ui.item.LayoutTypeItem
@@ -54,8 +54,8 @@ class DemoDriverDashboardFragment : Fragment() {
   private val binding get() = _binding!!
 
   /**
-   * The adapter outlives the view. initDemoItems appends to it on every onViewCreated without
-   * clearing it first, so the item count grows if the view is recreated.
+   * The adapter outlives the view. initDemoItems clears it before adding the items, so a
+   * recreated view shows each item once.
    */
   private val adapter = ItemAdapter<BindableItem>()
 
@@ -69,15 +69,16 @@ class DemoDriverDashboardFragment : Fragment() {
 
     override fun getSpanSize(position: Int): Int =
         when (adapter.getItemViewType(position)) {
-          R.layout.item_progress -> GRID_ITEM_SIZE_ONE_COLUMN
+          R.layout.progress_card -> GRID_ITEM_SIZE_ONE_COLUMN
           else -> GRID_ITEM_SIZE_FULL_WIDTH
         }
   }
 
   private val gapListener = object : GapItem.GapSizeProvider {
 
-    override fun getGapHeight(): Int =
-        ViewUtils.dpToPx(DECOR_GAP_HEIGHT)
+    override val gapHeight: Int
+      get() = ViewUtils.dpToPx(DECOR_GAP_HEIGHT)
+    override val gapWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -91,14 +92,14 @@ class DemoDriverDashboardFragment : Fragment() {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     _binding = FabRecyclerBinding.inflate(inflater, container, false)
-    return binding.root
+    return binding.rootView
   }
 
   override fun onDestroyView() {
     super.onDestroyView()
-    // dispose() leaves this CompositeDisposable permanently disposed. Anything added to it
-    // afterwards, such as from initObservers on a recreated view, is disposed straight away.
-    disposable.dispose()
+    // clear() keeps the CompositeDisposable usable, so initObservers on a recreated view can add
+    // to it again.
+    disposable.clear()
     _binding = null
   }
 
@@ -139,10 +140,10 @@ class DemoDriverDashboardFragment : Fragment() {
   private fun addHeader() {
     if (isSubscriptionExpired) {
       HeaderItem(
-          sectionTitle = getString(R.string.demo_section_title),
-          sectionDescription = getString(R.string.demo_section_description),
-          buttonTitle = getString(R.string.sign_up_or_login_button),
-          expired = expired,
+          getString(R.string.demo_section_title),
+          getString(R.string.demo_section_description),
+          getString(R.string.sign_up_or_login_button),
+          expired,
       ).let(adapter::add)
     } else {
       val appName = requireContext().getString(R.string.app_name)
@@ -158,103 +159,103 @@ class DemoDriverDashboardFragment : Fragment() {
 
   /**
    * All eight items share the same placeholder values: amount and of are 0, and progress is 0 out
-   * of 1, so every bar is empty. isError alternates true and false, starting with true.
+   * of 1, so every bar is empty. isFirstColumn alternates true and false, starting with true.
    */
   private fun addDashboardItems() {
     ProgressItem(
-        title = "remainingDrivingTimeWithoutBreak",
+        key = "remainingDrivingTimeWithoutBreak",
         amount = AMOUNT,
         of = OF,
-        current = PROGRESS_CURRENT,
-        max = PROGRESS_MAX,
-        isError = true,
+        progress = PROGRESS_CURRENT,
+        maxProgress = PROGRESS_MAX,
+        isFirstColumn = true,
         isDate = isDate("remainingDrivingTimeWithoutBreak"),
-        tooltipIcon = true,
-        iconClickAction = { openHelpDialog("remainingDrivingTimeWithoutBreak") },
+        isDemo = true,
+        onInfoClickListener = { openHelpDialog("remainingDrivingTimeWithoutBreak") },
     ).let(adapter::add)
 
     ProgressItem(
-        title = "remainingDrivingTimeThisWeek",
+        key = "remainingDrivingTimeThisWeek",
         amount = AMOUNT,
         of = OF,
-        current = PROGRESS_CURRENT,
-        max = PROGRESS_MAX,
-        isError = false,
+        progress = PROGRESS_CURRENT,
+        maxProgress = PROGRESS_MAX,
+        isFirstColumn = false,
         isDate = isDate("remainingDrivingTimeThisWeek"),
-        tooltipIcon = true,
-        iconClickAction = { openHelpDialog("remainingDrivingTimeThisWeek") },
+        isDemo = true,
+        onInfoClickListener = { openHelpDialog("remainingDrivingTimeThisWeek") },
     ).let(adapter::add)
 
     ProgressItem(
-        title = "weeklyRestStartTime",
+        key = "weeklyRestStartTime",
         amount = AMOUNT,
         of = OF,
-        current = PROGRESS_CURRENT,
-        max = PROGRESS_MAX,
-        isError = true,
+        progress = PROGRESS_CURRENT,
+        maxProgress = PROGRESS_MAX,
+        isFirstColumn = true,
         isDate = isDate("weeklyRestStartTime"),
-        tooltipIcon = true,
-        iconClickAction = { openHelpDialog("weeklyRestStartTime") },
+        isDemo = true,
+        onInfoClickListener = { openHelpDialog("weeklyRestStartTime") },
     ).let(adapter::add)
 
     ProgressItem(
-        title = "remainingExtensionsOfDrivingTimeTo10h",
+        key = "remainingExtensionsOfDrivingTimeTo10h",
         amount = AMOUNT,
         of = OF,
-        current = PROGRESS_CURRENT,
-        max = PROGRESS_MAX,
-        isError = false,
+        progress = PROGRESS_CURRENT,
+        maxProgress = PROGRESS_MAX,
+        isFirstColumn = false,
         isDate = isDate("remainingExtensionsOfDrivingTimeTo10h"),
-        tooltipIcon = true,
-        iconClickAction = { openHelpDialog("remainingExtensionsOfDrivingTimeTo10h") },
+        isDemo = true,
+        onInfoClickListener = { openHelpDialog("remainingExtensionsOfDrivingTimeTo10h") },
     ).let(adapter::add)
 
     ProgressItem(
-        title = "remainingDailyDrivingTime",
+        key = "remainingDailyDrivingTime",
         amount = AMOUNT,
         of = OF,
-        current = PROGRESS_CURRENT,
-        max = PROGRESS_MAX,
-        isError = true,
+        progress = PROGRESS_CURRENT,
+        maxProgress = PROGRESS_MAX,
+        isFirstColumn = true,
         isDate = isDate("remainingDailyDrivingTime"),
-        tooltipIcon = true,
-        iconClickAction = { openHelpDialog("remainingDailyDrivingTime") },
+        isDemo = true,
+        onInfoClickListener = { openHelpDialog("remainingDailyDrivingTime") },
     ).let(adapter::add)
 
     ProgressItem(
-        title = "remainingDailyRestPeriodReductions",
+        key = "remainingDailyRestPeriodReductions",
         amount = AMOUNT,
         of = OF,
-        current = PROGRESS_CURRENT,
-        max = PROGRESS_MAX,
-        isError = false,
+        progress = PROGRESS_CURRENT,
+        maxProgress = PROGRESS_MAX,
+        isFirstColumn = false,
         isDate = isDate("remainingDailyRestPeriodReductions"),
-        tooltipIcon = true,
-        iconClickAction = { openHelpDialog("remainingDailyRestPeriodReductions") },
+        isDemo = true,
+        onInfoClickListener = { openHelpDialog("remainingDailyRestPeriodReductions") },
     ).let(adapter::add)
 
     ProgressItem(
-        title = "remainingDrivingTimeNextWeek",
+        key = "remainingDrivingTimeNextWeek",
         amount = AMOUNT,
         of = OF,
-        current = PROGRESS_CURRENT,
-        max = PROGRESS_MAX,
-        isError = true,
+        progress = PROGRESS_CURRENT,
+        maxProgress = PROGRESS_MAX,
+        isFirstColumn = true,
         isDate = isDate("remainingDrivingTimeNextWeek"),
-        tooltipIcon = true,
-        iconClickAction = { openHelpDialog("remainingDrivingTimeNextWeek") },
+        isDemo = true,
+        onInfoClickListener = { openHelpDialog("remainingDrivingTimeNextWeek") },
     ).let(adapter::add)
 
     ProgressItem(
-        title = "dailyRestStartTime",
+        key = "dailyRestStartTime",
         amount = AMOUNT,
         of = OF,
-        current = PROGRESS_CURRENT,
-        max = PROGRESS_MAX,
-        isError = false,
+        progress = PROGRESS_CURRENT,
+        maxProgress = PROGRESS_MAX,
+        isFirstColumn = false,
         isDate = isDate("dailyRestStartTime"),
-        tooltipIcon = true,
-        iconClickAction = { openHelpDialog("dailyRestStartTime") },
+        isDemo = true,
+        onInfoClickListener = { openHelpDialog("dailyRestStartTime") },
     ).let(adapter::add)
   }
 
@@ -277,9 +278,9 @@ class DemoDriverDashboardFragment : Fragment() {
   }
 
   private fun addDriverViolations() {
-    ButtonItem(0)
+    InfoHeaderItem(0, true)
         .apply {
-          setOnClick {
+          setOnClickListener {
             HelpDialog.newInstance("infringements")
                 .show(childFragmentManager, DEMO_DRIVER_DASHBOARD_HELP)
           }
@@ -290,9 +291,9 @@ class DemoDriverDashboardFragment : Fragment() {
 
   private fun addDoubleStrings() {
     // Timestamps of 0 paired with isDemo = true mark these rows as demo values.
-    TimestampItem(dateType = "lastDownload", timestamp = 0L, isDemo = true).let(adapter::add)
-    TimestampItem(dateType = "nextDownload", timestamp = 0L, isDemo = true).let(adapter::add)
-    TimestampItem(dateType = "driverCardValidUntil", timestamp = 0L, isDemo = true).let(adapter::add)
+    TimestampItem(key = "lastDownload", amount = 0L, isDemo = true).let(adapter::add)
+    TimestampItem(key = "nextDownload", amount = 0L, isDemo = true).let(adapter::add)
+    TimestampItem(key = "driverCardValidUntil", amount = 0L, isDemo = true).let(adapter::add)
   }
 
   /**
@@ -310,6 +311,7 @@ class DemoDriverDashboardFragment : Fragment() {
    * violation graph, violation button and section, then the bottom gap.
    */
   private fun initDemoItems() {
+    adapter.clear()
     addHeader()
     addDashboardItems()
     addDoubleStrings()
@@ -318,7 +320,7 @@ class DemoDriverDashboardFragment : Fragment() {
     addBottomGap()
   }
 
-  private fun openHelpDialog(strValue: String?) {
+  private fun openHelpDialog(strValue: String) {
     HelpDialog.newInstance(strValue).show(childFragmentManager, DEMO_DRIVER_DASHBOARD_HELP)
   }
 

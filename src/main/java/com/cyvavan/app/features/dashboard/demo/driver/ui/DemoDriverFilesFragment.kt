@@ -1,5 +1,10 @@
 package com.cyvavan.app.features.dashboard.demo.driver.ui
 
+import com.google.gson.Gson
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,15 +38,15 @@ class DemoDriverFilesFragment : Fragment() {
     private lateinit var userPreferences: UserPreferences
     private lateinit var paymentsRouter: PaymentsRouter
 
-    private val disposable = w7.a_2()
+    private val disposable = CompositeDisposable()
 
     private lateinit var adapter: ItemAdapter<BindableItem>
 
-    private val share = Q7.b_2.V<DriverFileItem>()
+    private val share = PublishSubject.create<DriverFileItem>()
 
-    private val download = Q7.b_2.V<Any>()
+    private val download = PublishSubject.create<Any>()
 
-    private val expired = Q7.b_2.V<Any>()
+    private val expired = PublishSubject.create<Any>()
 
     private var _binding: RelativeListBinding? = null
     /**
@@ -50,7 +55,7 @@ class DemoDriverFilesFragment : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private val loading = Q7.a_2.V<Boolean>()
+    private val loading = BehaviorSubject.create<Boolean>()
 
     private var isSubscriptionExpired: Boolean = false
 
@@ -60,12 +65,12 @@ class DemoDriverFilesFragment : Fragment() {
     ): View? {
 
         _binding = RelativeListBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable.d()
+        disposable.clear()
         // After this, binding throws, so nothing that touches the view may run past this point.
         _binding = null
     }
@@ -84,11 +89,11 @@ class DemoDriverFilesFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // This is the same download instance that is handed to ActionCardItem in onViewCreated.
-        download.D(v7.a_2.a()).J {
+        download.observeOn(AndroidSchedulers.mainThread()).subscribe {
             startActivity(Intent(context, CardAttachActivity::class.java))
         }.addTo(disposable)
 
-        expired.D(v7.a_2.a()).K(
+        expired.observeOn(AndroidSchedulers.mainThread()).subscribe(
             {
                 paymentsRouter.startPaymentFlow(context)
             },
@@ -97,14 +102,14 @@ class DemoDriverFilesFragment : Fragment() {
             }
         ).addTo(disposable)
 
-        loading.D(v7.a_2.a())
-            .J { loading: Boolean? ->
+        loading.observeOn(AndroidSchedulers.mainThread())
+            .subscribe { loading: Boolean? ->
                 if (loading!!) {
                     // Progress and list are mutually exclusive: one of them is always GONE.
-                    binding.innerBinding.progress.visibility = View.VISIBLE
+                    binding.innerBinding.content.visibility = View.VISIBLE
                     binding.recyclerView.visibility = View.GONE
                 } else {
-                    binding.innerBinding.progress.visibility = View.GONE
+                    binding.innerBinding.content.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
                 }
             }.addTo(disposable)
@@ -153,6 +158,6 @@ class DemoDriverFilesFragment : Fragment() {
 
     // Demo content is parsed from JSON bundled with the app
     private fun fromFile(): DriverFilesResponse =
-        C5.e_2().j(SampleData.filesJson, DriverFilesResponse::class.java)
+        Gson().fromJson(SampleData.filesJson, DriverFilesResponse::class.java)
 
 }

@@ -1,5 +1,10 @@
 package com.cyvavan.app.features.dashboard.demo.driver.ui
 
+import com.google.gson.Gson
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,7 +38,7 @@ class DemoDriverWeeklyScheduleFragment : Fragment() {
     private lateinit var userPreferences: UserPreferences
     private lateinit var paymentsRouter: PaymentsRouter
 
-    private val disposable = w7.a_2()
+    private val disposable = CompositeDisposable()
 
     private lateinit var adapter: ItemAdapter<BindableItem>
 
@@ -43,13 +48,13 @@ class DemoDriverWeeklyScheduleFragment : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private val loading = Q7.a_2.V<Boolean>()
+    private val loading = BehaviorSubject.create<Boolean>()
 
-    private val download = Q7.b_2.V<Any>()
+    private val download = PublishSubject.create<Any>()
 
-    private val week = Q7.b_2.V<WeeklyScheduleWeekItem>()
+    private val week = PublishSubject.create<WeeklyScheduleWeekItem>()
 
-    private val expired = Q7.b_2.V<Any>()
+    private val expired = PublishSubject.create<Any>()
 
     private var isSubscriptionExpired: Boolean = false
 
@@ -59,12 +64,12 @@ class DemoDriverWeeklyScheduleFragment : Fragment() {
     ): View? {
 
         _binding = RelativeListBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable.d()
+        disposable.clear()
         // From here on binding throws, so view handlers must not run after this.
         _binding = null
     }
@@ -81,7 +86,7 @@ class DemoDriverWeeklyScheduleFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        download.D(v7.a_2.a()).J {
+        download.observeOn(AndroidSchedulers.mainThread()).subscribe {
             val intent = Intent(context, CardAttachActivity::class.java)
 
             startActivity(intent)
@@ -89,7 +94,7 @@ class DemoDriverWeeklyScheduleFragment : Fragment() {
         }.addTo(disposable)
 
         // The same expired instance is passed to HeaderItem when the subscription has lapsed.
-        expired.D(v7.a_2.a()).K(
+        expired.observeOn(AndroidSchedulers.mainThread()).subscribe(
             {
                 paymentsRouter.startPaymentFlow(context)
             },
@@ -100,12 +105,12 @@ class DemoDriverWeeklyScheduleFragment : Fragment() {
 
         // isLoading is used directly without a null check. Exactly one of progress and list is
         // visible at a time.
-        loading.D(v7.a_2.a()).J { isLoading ->
+        loading.observeOn(AndroidSchedulers.mainThread()).subscribe { isLoading ->
             if (isLoading) {
-                binding.innerBinding.progress.visibility = View.VISIBLE
+                binding.innerBinding.content.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.GONE
             } else {
-                binding.innerBinding.progress.visibility = View.GONE
+                binding.innerBinding.content.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
             }
         }.addTo(disposable)
@@ -151,6 +156,6 @@ class DemoDriverWeeklyScheduleFragment : Fragment() {
 
     // Demo content is parsed from JSON bundled with the app
     private fun fromFile(): WTDResponse =
-        C5.e_2().j(SampleData.weeksJson, WTDResponse::class.java)
+        Gson().fromJson(SampleData.weeksJson, WTDResponse::class.java)
 
 }

@@ -1,5 +1,8 @@
 package com.cyvavan.app.features.dashboard.real.company.ui
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import adapters.ItemAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -29,10 +32,9 @@ import app.ui.item.TrialItem
 import app.ui.item.ViolationListItem
 import app.preferences.UserPreferences
 import io.reactivex.rxjava3.kotlin.addTo
-import skeleton.SkeletonFooterItem
-import skeleton.SkeletonItem
-import skeleton.SkeletonRowItem
-import java.util.Date
+import app.dashboard.SkeletonFooterItem
+import app.dashboard.SkeletonItem
+import app.dashboard.SkeletonRowItem
 import java.util.concurrent.TimeUnit
 
 class CompanyDashboardFragment : Fragment() {
@@ -43,7 +45,7 @@ class CompanyDashboardFragment : Fragment() {
      * window throws.
      */
     private val binding get() = _binding!!
-    private val disposable = w7.a_2()
+    private val disposable = CompositeDisposable()
     private val userPreferences: UserPreferences by lazy { App.instance.userPreferencesComponent.userPreferences() }
     private val viewModelFactory: CompanyDashboardViewModelFactory by lazy { AppModule.provideCompanyDashboardFactory() }
     private val viewModel by lazy {
@@ -53,7 +55,9 @@ class CompanyDashboardFragment : Fragment() {
     }
     private val adapter = ItemAdapter<BindableItem>()
     private val gapListener = object : GapItem.GapSizeProvider {
-        override fun getGapHeight(): Int = ViewUtils.dpToPx(DECOR_GAP_HEIGHT)
+        override val gapHeight: Int
+            get() = ViewUtils.dpToPx(DECOR_GAP_HEIGHT)
+        override val gapWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     private fun addEmptyItemHolder() {
@@ -100,8 +104,8 @@ class CompanyDashboardFragment : Fragment() {
 
     private fun initObservers() {
         viewModel.loading()
-            .D(v7.a_2.a())
-            .J { isLoading ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { isLoading ->
                 if (isLoading) {
                     // The skeleton replaces the current contents while loading, and the list is
                     // emptied again when loading ends.
@@ -114,8 +118,8 @@ class CompanyDashboardFragment : Fragment() {
             .addTo(disposable)
 
         viewModel.fullReport()
-            .D(v7.a_2.a())
-            .J { data ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { data ->
                 val ctx = context ?: return@J
                 // These title ids are the same ones given to the skeleton SkeletonItems. Each maps
                 // to a ReportActivity title and report_type, and any other id opens nothing.
@@ -154,49 +158,49 @@ class CompanyDashboardFragment : Fragment() {
             .addTo(disposable)
 
         viewModel.riskScore()
-            .D(v7.a_2.a())
-            .J {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 DriverRiskScoreDialog()
                     .show(childFragmentManager, DRIVER_RISK_SCORE_HELP)
             }
             .addTo(disposable)
 
         viewModel.lastUpload()
-            .D(v7.a_2.a())
-            .J {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 startActivity(Intent(requireActivity(), CompanyViolationActivity::class.java).apply {
                     putExtra("ALL_DRIVERS", false)
                     putExtra("DRIVER_ID", it.driver.id)
                     // The per-driver screens use the fixed period from DateRangeUtils, not a date
                     // taken from the tapped item.
-                    putExtra("FROM", DateRangeUtils.periodFrom())
-                    putExtra("TO", DateRangeUtils.periodTo())
+                    putExtra("FROM", DateRangeUtils.startOfDay(DateRangeUtils.defaultDate(true)))
+                    putExtra("TO", DateRangeUtils.endOfDay(DateRangeUtils.defaultDate(false)))
                 })
             }
             .addTo(disposable)
 
         viewModel.risk()
-            .D(v7.a_2.a())
-            .J {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 startActivity(Intent(requireActivity(), CompanyViolationActivity::class.java).apply {
                     putExtra("ALL_DRIVERS", false)
                     putExtra("DRIVER_ID", it.driverId)
-                    putExtra("FROM", DateRangeUtils.periodFrom())
-                    putExtra("TO", DateRangeUtils.periodTo())
+                    putExtra("FROM", DateRangeUtils.startOfDay(DateRangeUtils.defaultDate(true)))
+                    putExtra("TO", DateRangeUtils.endOfDay(DateRangeUtils.defaultDate(false)))
                 })
             }
             .addTo(disposable)
 
         viewModel.violationGraph()
-            .D(v7.a_2.a())
-            .J {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 val violationDate = it.violationDateMs
                 // Graph points without a violation date start no activity.
                 if (violationDate != null) {
                     // Both bounds come from the one tapped date, so the list covers all drivers
                     // for that date only.
-                    val from = DateRangeUtils.fromDate(Date(violationDate))
-                    val to = DateRangeUtils.toDate(Date(violationDate))
+                    val from = DateRangeUtils.startOfDay(TimeUnit.MILLISECONDS.toSeconds(violationDate))
+                    val to = DateRangeUtils.endOfDay(TimeUnit.MILLISECONDS.toSeconds(violationDate))
 
                     startActivity(
                         Intent(
@@ -215,8 +219,8 @@ class CompanyDashboardFragment : Fragment() {
             .addTo(disposable)
 
         viewModel.dashboard(userPreferences.getString("apiKey", ""))
-            .h(v7.a_2.a())
-            .i({ result ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 adapter.clear()
                 if (result.isNotEmpty()) {
                     // The trial banner is added before the dashboard items, so it always sits at
@@ -225,7 +229,7 @@ class CompanyDashboardFragment : Fragment() {
                     result.forEach { item ->
                         if (item is ViolationListItem) {
                             // the list switches swiping of the host activity's pager on and off
-                            item.setEnableViewPager2Scrolling { scrollEnable ->
+                            item.enableViewPager2Scrolling = { scrollEnable ->
                                 (requireActivity() as CompanyActivity).binding.viewPager.isUserInputEnabled =
                                     scrollEnable
                             }
@@ -264,7 +268,7 @@ class CompanyDashboardFragment : Fragment() {
         items.add(SkeletonItem(R.string.pending_calibration_title))
         items.add(CompanyPlaceholderItem())
         (0 until 5).forEach { items.add(SkeletonRowItem(SkeletonRowItem.SkeletonRowType.COMPANY_LAST_UPLOAD)) }
-        items.add(ActionItem(Q7.b_2.V()))
+        items.add(ActionItem(PublishSubject.create()))
         (0 until 5).forEach { items.add(SkeletonRowItem(SkeletonRowItem.SkeletonRowType.COMPANY_RISK_SCORE)) }
         items.add(EmptyItem())
         (0 until 5).forEach { items.add(SkeletonRowItem(SkeletonRowItem.SkeletonRowType.COMPANY_CARD_EXP)) }
@@ -279,12 +283,12 @@ class CompanyDashboardFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FabRecyclerBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable.d()
+        disposable.clear()
         // The binding is dropped after the subscriptions, so the destroyed view is not held by the
         // fragment.
         _binding = null

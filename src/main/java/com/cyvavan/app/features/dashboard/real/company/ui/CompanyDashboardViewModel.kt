@@ -1,7 +1,9 @@
 package com.cyvavan.app.features.dashboard.real.company.ui
 
-import Q7.a_2
-import s7.l_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 import app.ui.item.ActionItem
 import app.ui.item.CompanyPlaceholderItem
@@ -37,13 +39,13 @@ class CompanyDashboardViewModel(private val businessDao: BusinessMenuApi) : View
      */
     private var dashboard: List<BindableItem>? = null
 
-    private val loading: a_2<Boolean> = a_2.V()
+    private val loading: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
-    private val fullReport: Q7.b_2<PieChartItem> = Q7.b_2.V()
-    private val riskScore: Q7.b_2<ActionItem> = Q7.b_2.V()
-    private val lastUpload: Q7.b_2<LastUploadEvent> = Q7.b_2.V()
-    private val risk: Q7.b_2<DriverDueItem> = Q7.b_2.V()
-    private val violationGraph: Q7.b_2<ViolationItem> = Q7.b_2.V()
+    private val fullReport: PublishSubject<PieChartItem> = PublishSubject.create()
+    private val riskScore: PublishSubject<ActionItem> = PublishSubject.create()
+    private val lastUpload: PublishSubject<LastUploadEvent> = PublishSubject.create()
+    private val risk: PublishSubject<DriverDueItem> = PublishSubject.create()
+    private val violationGraph: PublishSubject<ViolationItem> = PublishSubject.create()
 
     companion object {
         private const val VEHICLE_CALIBRATIONS = "vehicleCalibration"
@@ -55,21 +57,21 @@ class CompanyDashboardViewModel(private val businessDao: BusinessMenuApi) : View
      * The key is only used on a fetch; once a list is cached, a different key still gets the
      * cached list.
      */
-    fun dashboard(key: String): l_2<List<BindableItem>> = dashboard?.let {
-        l_2.f(it)
+    fun dashboard(key: String): Single<List<BindableItem>> = dashboard?.let {
+        Single.just(it)
     } ?: run {
         // Loading is set true before the request and false on both the success and the error path.
-        loading.f(true)
-        businessDao.getBusinessDashboard(key)
-            .k(P7.a_2.b())
-            .g { data -> mappedDashboard(data) }
-            .d {
-                loading.f(false)
+        loading.onNext(true)
+        businessDao.getBusinessDashboard(key).singleOrError()
+            .subscribeOn(Schedulers.io())
+            .map { data -> mappedDashboard(data) }
+            .doOnSuccess {
+                loading.onNext(false)
                 dashboard = it
             }
-            .c { throwable ->
+            .doOnError { throwable ->
                 SlackErrorReporter.reportThrowable(throwable)
-                loading.f(false)
+                loading.onNext(false)
                 dashboard = null
             }
     }
@@ -186,15 +188,15 @@ class CompanyDashboardViewModel(private val businessDao: BusinessMenuApi) : View
         }
     }
 
-    fun fullReport(): Q7.b_2<PieChartItem> = fullReport
+    fun fullReport(): PublishSubject<PieChartItem> = fullReport
 
-    fun lastUpload(): Q7.b_2<LastUploadEvent> = lastUpload
+    fun lastUpload(): PublishSubject<LastUploadEvent> = lastUpload
 
-    fun loading(): a_2<Boolean> = loading
+    fun loading(): BehaviorSubject<Boolean> = loading
 
-    fun risk(): Q7.b_2<DriverDueItem> = risk
+    fun risk(): PublishSubject<DriverDueItem> = risk
 
-    fun riskScore(): Q7.b_2<ActionItem> = riskScore
+    fun riskScore(): PublishSubject<ActionItem> = riskScore
 
-    fun violationGraph(): Q7.b_2<ViolationItem> = violationGraph
+    fun violationGraph(): PublishSubject<ViolationItem> = violationGraph
 }

@@ -1,5 +1,8 @@
 package com.cyvavan.app.features.dashboard.real.driver.ui
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.preferences.DismissPreferences
 import app.preferences.FilePreferences
 import app.preferences.UserPreferences
@@ -11,9 +14,9 @@ import app.ui.item.TrialItem
 import items.ViewAllItem
 import app.ui.item.ViolationListItem
 
-import skeleton.SkeletonFooterItem
-import skeleton.SkeletonRowItem
-import skeleton.SkeletonRowItem.SkeletonRowType
+import app.dashboard.SkeletonFooterItem
+import app.dashboard.SkeletonRowItem
+import app.dashboard.SkeletonRowItem.SkeletonRowType
 
 import android.content.Context
 import android.content.Intent
@@ -30,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.core.AppModule
 import app.core.DateRangeUtils
-import core.SessionHelper
+import app.core.SessionReset
 import app.core.ViewUtils
 
 import app.databinding.FabRecyclerBinding
@@ -43,11 +46,12 @@ import com.cyvavan.app.ui.download.CardAttachActivity
 import com.cyvavan.app.ui.violation.ui.driver.PrivateViolationActivity
 
 import adapters.ItemAdapter
+import app.ui.list.BindableItem
 
 import io.reactivex.rxjava3.kotlin.addTo
 
+import retrofit2.HttpException
 import java.net.HttpURLConnection
-import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class DriverDashboardFragment : Fragment() {
@@ -59,7 +63,7 @@ class DriverDashboardFragment : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private val disposable = w7.a_2()
+    private val disposable = CompositeDisposable()
     private val adapter = ItemAdapter<BindableItem>()
 
     // Swipeable cards share a row two by two; every other item spans the full width.
@@ -67,7 +71,7 @@ class DriverDashboardFragment : Fragment() {
         get() = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 return when (adapter.getItemViewType(position)) {
-                    R.layout.item_card_swipe -> GRID_ITEM_SIZE_ONE_COLUMN
+                    R.layout.progress_card -> GRID_ITEM_SIZE_ONE_COLUMN
                     else -> GRID_ITEM_SIZE_FULL_WIDTH
                 }
             }
@@ -80,7 +84,9 @@ class DriverDashboardFragment : Fragment() {
     private lateinit var aPrefs: DismissPreferences
 
     private val gapListener = object : GapItem.GapSizeProvider {
-        override fun getGapHeight(): Int = ViewUtils.dpToPx(DECOR_GAP_HEIGHT)
+        override val gapHeight: Int
+            get() = ViewUtils.dpToPx(DECOR_GAP_HEIGHT)
+        override val gapWidth: Int = ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     private fun addNetworkErrorHolder() {
@@ -124,11 +130,11 @@ class DriverDashboardFragment : Fragment() {
     ) {
         // Only this error type carries an HTTP status; any other failure, including I/O errors,
         // falls through to the generic error holder.
-        if (error is oa.j_2) {
+        if (error is HttpException) {
             // A 401 ends the session instead of showing the error holder, since retrying with the
             // same apiKey would fail again.
-            if (error.a() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-                SessionHelper.logout(
+            if (error.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                SessionReset.resetSession(
                     activity, userPreferences, filePreferences, applicationPreferences
                 )
             } else {
@@ -141,7 +147,7 @@ class DriverDashboardFragment : Fragment() {
 
     private fun initObservers() {
         viewModel.loading()
-            .D(v7.a_2.a()).J {
+            .observeOn(AndroidSchedulers.mainThread()).subscribe {
                 // The adapter is cleared on every loading emission, so a false value leaves the
                 // list empty until the dashboard result arrives.
                 adapter.clear()
@@ -151,8 +157,8 @@ class DriverDashboardFragment : Fragment() {
                 }
             }.addTo(disposable)
 
-        viewModel.violationGraph().D(v7.a_2.a())
-            .J { data ->
+        viewModel.violationGraph().observeOn(AndroidSchedulers.mainThread())
+            .subscribe { data ->
                 val date = data.violationDateMs
                 // Only emissions that carry a tapped day open the detail screen; a null date is
                 // ignored.
@@ -166,8 +172,8 @@ class DriverDashboardFragment : Fragment() {
         val apiKey = uPrefs.getString("apiKey", "")
         // The request is subscribed on one scheduler and observed on another, so the adapter is
         // only touched on the observing thread.
-        viewModel.dashboard(apiKey).k(P7.a_2.b())
-            .h(v7.a_2.a()).i({ dashboard ->
+        viewModel.dashboard(apiKey).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ dashboard ->
                 adapter.clear()
                 if (dashboard.isNotEmpty()) {
                     // The trial card is added before the dashboard items so it sits at the top,
@@ -180,7 +186,7 @@ class DriverDashboardFragment : Fragment() {
                     // and view-all entries.
                     adapter.items.forEach { item ->
                         when (item) {
-                            is ViolationListItem -> item.setEnableViewPager2Scrolling {
+                            is ViolationListItem -> item.enableViewPager2Scrolling = {
                                 // The cast assumes this fragment is hosted by DriverActivity; any
                                 // other host throws here.
                                 val driverActivity = requireActivity() as DriverActivity
@@ -227,8 +233,8 @@ class DriverDashboardFragment : Fragment() {
             putExtra("DRIVER_ID", viewModel.driverId)
             // The same extra keys are used as for a single day, so the screen receives a date
             // range in both cases.
-            putExtra("FROM", DateRangeUtils.lastFourWeeksStart())
-            putExtra("TO", DateRangeUtils.lastFourWeeksEnd())
+            putExtra("FROM", DateRangeUtils.startOfDay(DateRangeUtils.defaultDate(true)))
+            putExtra("TO", DateRangeUtils.endOfDay(DateRangeUtils.defaultDate(false)))
         }
         startActivity(intent)
     }
@@ -237,8 +243,8 @@ class DriverDashboardFragment : Fragment() {
         val intent = Intent(requireActivity(), PrivateViolationActivity::class.java).apply {
             putExtra("DRIVER_ID", viewModel.driverId)
             // FROM and TO bound the whole calendar day that contains the tapped time.
-            putExtra("FROM", DateRangeUtils.startOfDay(Date(date)))
-            putExtra("TO", DateRangeUtils.endOfDay(Date(date)))
+            putExtra("FROM", DateRangeUtils.startOfDay(TimeUnit.MILLISECONDS.toSeconds(date)))
+            putExtra("TO", DateRangeUtils.endOfDay(TimeUnit.MILLISECONDS.toSeconds(date)))
         }
         startActivity(intent)
     }
@@ -259,10 +265,10 @@ class DriverDashboardFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        uPrefs = App.instance.getUserPreferencesComponent().provideUserPreferences()
-        fPrefs = App.instance.getFilePreferencesComponent().provideFilePreferences()
+        uPrefs = App.instance.userPreferencesComponent.userPreferences()
+        fPrefs = App.instance.filePreferencesComponent.filePreferences()
         aPrefs =
-            App.instance.getApplicationPreferencesComponent().provideDismissPreferences()
+            App.instance.applicationPreferencesComponent.dismissPreferences()
         viewModelFactory = AppModule.provideDriverDashboardFactory()
         viewModel =
             ViewModelProvider(this, viewModelFactory).get(DriverDashboardViewModel::class.java)
@@ -282,14 +288,14 @@ class DriverDashboardFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         _binding = FabRecyclerBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Subscriptions end with the view, because their handlers write to the adapter and the
         // binding.
-        disposable.d()
+        disposable.clear()
         // The binding is cleared last; using binding after this throws, because the getter uses
         // !!.
         _binding = null

@@ -1,13 +1,14 @@
 package com.cyvavan.app.features.dashboard.real.driver.ui
 
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import androidx.lifecycle.ViewModel
 import app.network.PrivateDashboardApi
 import app.ext.toUint
-import app.ui.item.FooterItem
 import app.ui.item.LayoutTypeItem
 import app.ui.item.ProgressItem
 import app.ui.item.TimestampItem
-import app.ui.item.ViolationCountItem
 import app.ui.item.ViolationItem
 import app.ui.item.ViolationListItem
 import app.ui.item.ViolationRowItem
@@ -19,9 +20,11 @@ import com.cyvavan.app.models.dashboard.driver.DashboardPrivate
 import com.cyvavan.app.models.dashboard.driver.RemainingTimesObject
 import com.cyvavan.app.models.violation.DriverViolationModel
 import com.cyvavan.app.models.violation.ViolationReport
-import s7.h_2
-import s7.l_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.ui.list.BindableItem
+import items.InfoHeaderItem
+import items.ViewAllItem
 
 /**
  * Builds the driver dashboard rows from one DAO response and caches them for the life of this
@@ -36,31 +39,31 @@ class DriverDashboardViewModel(private val dashboardDao: PrivateDashboardApi) : 
     var driverId: Long = NO_DRIVER_ID
 private var dashboard: List<BindableItem>? = null
 
-    private val loading = Q7.a_2.V<Boolean>()
-    private val violationGraph = Q7.b_2.V<ViolationItem>()
+    private val loading = BehaviorSubject.create<Boolean>()
+    private val violationGraph = PublishSubject.create<ViolationItem>()
 
 
     /**
      * The cache ignores key and driverId, so a second call with a different key still returns the
      * first result.
      */
-    fun dashboard(key: String): l_2<List<BindableItem>> {
+    fun dashboard(key: String): Single<List<BindableItem>> {
         // A loaded dashboard is reused; a failed load clears it
         dashboard?.let {
-            return l_2.f(it)
+            return Single.just(it)
         }
         // The loading flag is raised only when a request is actually made, and cleared on success
         // or failure.
-        loading.f(true)
-        return dashboardDao.getPrivateDashboard(key, driverId)
-            .k(P7.a_2.b())
-            .g(::mappedDashboard)
-            .d {
-                loading.f(false)
+        loading.onNext(true)
+        return dashboardDao.getPrivateDashboard(key, driverId).singleOrError()
+            .subscribeOn(Schedulers.io())
+            .map(::mappedDashboard)
+            .doOnSuccess {
+                loading.onNext(false)
                 dashboard = it
-            }.c {
+            }.doOnError {
                 SlackErrorReporter.reportThrowable(it)
-                loading.f(false)
+                loading.onNext(false)
                 dashboard = null
             }
     }
@@ -90,21 +93,21 @@ private var dashboard: List<BindableItem>? = null
                 "lastDownload" -> result.add(
                     TimestampItem(
                         key = key,
-                        timestamp = rt.amount
+                        amount = rt.amount
                     )
                 )
 
                 "nextDownload" -> result.add(
                     TimestampItem(
                         key = key,
-                        timestamp = rt.amount
+                        amount = rt.amount
                     )
                 )
 
                 "driverCardValidUntil" -> result.add(
                     TimestampItem(
                         key = key,
-                        timestamp = rt.amount
+                        amount = rt.amount
                     )
                 )
                 "remainingDailyDrivingTime",
@@ -121,11 +124,11 @@ private var dashboard: List<BindableItem>? = null
                     val progress = rt.amount?.let { (rt.of - it).toInt().toUint().toFloat() / rt.of } ?: 0f
                     result.add(
                         ProgressItem(
-                            key = key, total = rt.of, amount = rt.amount,
+                            key = key, of = rt.of, amount = rt.amount,
                             progress = progress,
-                            progressMax = rt.of.toFloat() / rt.of,
-                            isOdd = index % 2 == 0,
-                            isDateTimeType = isDate(key),
+                            maxProgress = rt.of.toFloat() / rt.of,
+                            isFirstColumn = index % 2 == 0,
+                            isDate = isDate(key),
                             onInfoClickListener = { onInfoClickListener.invoke(rt.key) }
                         )
                     )
@@ -156,8 +159,8 @@ private var dashboard: List<BindableItem>? = null
         val result = mutableListOf<BindableItem>()
         val newList = mutableListOf<ViolationData>()
         result.add(
-            ViolationCountItem(
-                violationCount = totalViolationCount.toInt()
+            InfoHeaderItem(
+                totalViolationCount.toInt(), true
             )
         )
         if (list.isNotEmpty()) {
@@ -177,7 +180,7 @@ private var dashboard: List<BindableItem>? = null
                 result.add(ViolationRowItem(violation))
             }
             // The footer with the view-all button appears only when at least one row is listed.
-            result.add(FooterItem(viewAllButtonTextInt = R.string.view_all))
+            result.add(ViewAllItem(R.string.view_all))
 
         } else {
             result.add(LayoutTypeItem(LayoutTypeItem.LayoutType.VIOLATION))
@@ -226,11 +229,11 @@ private var dashboard: List<BindableItem>? = null
             }
         }
         // Clicks on the graph are pushed to violationGraph for the screen to observe.
-        result.add(ViolationListItem(rows = newList, clicks = violationGraph))
+        result.add(ViolationListItem(data = newList, graphItemClick = violationGraph))
         return result
     }
 
-    fun loading(): h_2<Boolean> = loading
+    fun loading(): Observable<Boolean> = loading
     fun violationGraph() = violationGraph
 
 

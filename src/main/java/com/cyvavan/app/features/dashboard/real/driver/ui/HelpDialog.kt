@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.databinding.TitleDetailBinding
-import app.util.DialogWindowUtil
+import util.DialogWindowUtil
 import com.cyvavan.app.R
 
 /**
@@ -42,7 +42,7 @@ class HelpDialog : DialogFragment() {
             // and this keeps it in step with the arguments.
             helpKey = it.getString(ARG_HELP_KEY)
         }
-        DialogWindowUtil.applyWindowStyle(this, R.drawable.rounded_corners)
+        DialogWindowUtil.setWindowBackground(this, R.drawable.rounded_corners)
         return view
     }
 
@@ -58,7 +58,7 @@ class HelpDialog : DialogFragment() {
             setHelpTitle(it)
             setHelpDescription(it)
         }
-        binding.titleText.setOnClickListener {
+        binding.textTitle.setOnClickListener {
             dismiss()
         }
 
@@ -71,31 +71,31 @@ class HelpDialog : DialogFragment() {
      */
     private fun setHelpTitle(helpKey: String) {
         when (helpKey) {
-            "remainingDrivingTimeThisWeek" -> binding.subtitleText.text =
+            "remainingDrivingTimeThisWeek" -> binding.textSubtitle.text =
                 getString(R.string.driver_info_remaining_driving_time_this_week)
 
-            "remainingDailyDrivingTime" -> binding.subtitleText.text =
+            "remainingDailyDrivingTime" -> binding.textSubtitle.text =
                 getString(R.string.driver_info_remaining_daily_driving_time)
 
-            "weeklyRestStartTime" -> binding.subtitleText.text =
+            "weeklyRestStartTime" -> binding.textSubtitle.text =
                 getString(R.string.driver_info_weekly_rest_start_time)
 
-            "dailyRestStartTime" -> binding.subtitleText.text =
+            "dailyRestStartTime" -> binding.textSubtitle.text =
                 getString(R.string.driver_info_daily_rest_start_time)
 
-            "remainingDailyRestPeriodReductions" -> binding.subtitleText.text =
+            "remainingDailyRestPeriodReductions" -> binding.textSubtitle.text =
                 getString(R.string.driver_info_remaining_daily_rest_period_reductions)
 
-            "remainingDrivingTimeNextWeek" -> binding.subtitleText.text =
+            "remainingDrivingTimeNextWeek" -> binding.textSubtitle.text =
                 getString(R.string.driver_info_remaining_driving_time_next_week)
 
-            "remainingDrivingTimeWithoutBreak" -> binding.subtitleText.text =
+            "remainingDrivingTimeWithoutBreak" -> binding.textSubtitle.text =
                 getString(R.string.driver_info_remaining_driving_time_without_break)
 
-            "infringements" -> binding.subtitleText.text =
+            "infringements" -> binding.textSubtitle.text =
                 getString(R.string.driver_info_infringements)
 
-            "remainingExtensionsOfDrivingTimeTo10h" -> binding.subtitleText.text =
+            "remainingExtensionsOfDrivingTimeTo10h" -> binding.textSubtitle.text =
                 getString(R.string.driver_info_remaining_extensions_driving_time_to_10h)
         }
 
@@ -107,31 +107,31 @@ class HelpDialog : DialogFragment() {
      */
     private fun setHelpDescription(helpKey: String) {
         when (helpKey) {
-            "remainingDrivingTimeThisWeek" -> binding.valueText.text =
+            "remainingDrivingTimeThisWeek" -> binding.textDetail.text =
                 getString(R.string.driver_info_remaining_driving_time_this_week_value)
 
-            "remainingDailyDrivingTime" -> binding.valueText.text =
+            "remainingDailyDrivingTime" -> binding.textDetail.text =
                 getString(R.string.driver_info_remaining_daily_driving_time_value)
 
-            "weeklyRestStartTime" -> binding.valueText.text =
+            "weeklyRestStartTime" -> binding.textDetail.text =
                 getString(R.string.driver_info_weekly_rest_start_time_value)
 
-            "dailyRestStartTime" -> binding.valueText.text =
+            "dailyRestStartTime" -> binding.textDetail.text =
                 getString(R.string.driver_info_daily_rest_start_time_value)
 
-            "remainingDailyRestPeriodReductions" -> binding.valueText.text =
+            "remainingDailyRestPeriodReductions" -> binding.textDetail.text =
                 getString(R.string.driver_info_remaining_daily_rest_period_reductions_value)
 
-            "remainingDrivingTimeNextWeek" -> binding.valueText.text =
+            "remainingDrivingTimeNextWeek" -> binding.textDetail.text =
                 getString(R.string.driver_info_remaining_driving_time_next_week_value)
 
-            "remainingDrivingTimeWithoutBreak" -> binding.valueText.text =
+            "remainingDrivingTimeWithoutBreak" -> binding.textDetail.text =
                 getString(R.string.driver_info_remaining_driving_time_without_break_value)
 
-            "infringements" -> binding.valueText.text =
+            "infringements" -> binding.textDetail.text =
                 getString(R.string.driver_info_infringements_value)
 
-            "remainingExtensionsOfDrivingTimeTo10h" -> binding.valueText.text =
+            "remainingExtensionsOfDrivingTimeTo10h" -> binding.textDetail.text =
                 getString(R.string.driver_info_remaining_extensions_driving_time_to_10h_value)
 
         }

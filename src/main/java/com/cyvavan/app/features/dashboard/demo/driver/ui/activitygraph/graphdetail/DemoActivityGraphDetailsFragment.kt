@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 
 import app.core.DateUtils
-import databinding.ChartListBinding
+import app.databinding.ChartListBinding2
 import app.preferences.UserPreferences
 
 import com.cyvavan.app.App
@@ -27,7 +27,7 @@ import app.ui.list.BindableItem
 
 class DemoActivityGraphDetailsFragment : Fragment() {
 
-    private var _binding: ChartListBinding? = null
+    private var _binding: ChartListBinding2? = null
     private val binding get() = _binding!!
 
     private lateinit var adapter: ItemAdapter<BindableItem>
@@ -44,7 +44,7 @@ class DemoActivityGraphDetailsFragment : Fragment() {
     // Legend items take one column, everything else spans both columns
     private val legendSpan = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
-            return if (adapter.getItemViewType(position) == R.id.item_legend) {
+            return if (adapter.getItemViewType(position) == R.layout.colored_title_item) {
                 1
             } else {
                 2
@@ -57,7 +57,7 @@ class DemoActivityGraphDetailsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ChartListBinding.inflate(layoutInflater, container, false)
+        _binding = ChartListBinding2.inflate(layoutInflater, container, false)
         return binding.root
     }
 
@@ -71,7 +71,7 @@ class DemoActivityGraphDetailsFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        userPreferences = App.instance.getUserPreferencesComponent().userPreferences
+        userPreferences = App.instance.userPreferencesComponent.userPreferences()
 
         setupToolbar()
         setupDemoText()
@@ -133,7 +133,7 @@ class DemoActivityGraphDetailsFragment : Fragment() {
         activity.supportActionBar?.apply {
             title = DateUtils.formatDateInTimeZone(
                 TimeUnit.SECONDS.toMillis(args.activityData.group.start),
-                demoActivityGraphViewModel.getTimeZone()
+                demoActivityGraphViewModel.timeZone
             )
         }
     }
@@ -144,7 +144,7 @@ class DemoActivityGraphDetailsFragment : Fragment() {
         demoActivityGraphViewModel.demoData.value?.second?.let {
             viewModel.buildChartLegend(
                 args.activityData, it,
-                demoActivityGraphViewModel.getTimeZone()
+                demoActivityGraphViewModel.timeZone
             )
         }
     }

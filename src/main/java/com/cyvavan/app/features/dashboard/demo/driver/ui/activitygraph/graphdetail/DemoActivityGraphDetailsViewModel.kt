@@ -61,7 +61,7 @@ class DemoActivityGraphDetailsViewModel : ViewModel() {
       legend += TextResItem(R.string.rule_violation_title)
 
       legend += data.violations
-        .map { ViolationRowItem(it, timeZone, false, click = { /* ignore */ }) }
+        .map { ViolationRowItem(it, timeZone, false, onViolationClick = { /* ignore */ }) }
     }
 
     if (data.eventGroup.system.isNotEmpty()) {

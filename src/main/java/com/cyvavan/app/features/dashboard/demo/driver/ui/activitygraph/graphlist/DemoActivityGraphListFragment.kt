@@ -1,5 +1,8 @@
 package com.cyvavan.app.features.dashboard.demo.driver.ui.activitygraph.graphlist
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -33,7 +36,7 @@ class DemoActivityGraphListFragment : Fragment() {
      */
     private val binding: RelativeListBinding get() = _binding!!
 
-    private val disposable = w7.a_2()
+    private val disposable = CompositeDisposable()
 
     private lateinit var adapter: ItemAdapter<BindableItem>
     private lateinit var userPreferences: UserPreferences
@@ -49,19 +52,19 @@ class DemoActivityGraphListFragment : Fragment() {
         requireParentFragment().requireParentFragment()
     })
 
-    private val download = Q7.b_2.V<Any>()
-    private val expired = Q7.b_2.V<Any>()
+    private val download = PublishSubject.create<Any>()
+    private val expired = PublishSubject.create<Any>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = RelativeListBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Subscriptions are added in onViewCreated, so they are released here to stop click
         // streams from reaching a destroyed view.
-        disposable.d()
+        disposable.clear()
         _binding = null
     }
 
@@ -105,15 +108,15 @@ class DemoActivityGraphListFragment : Fragment() {
     }
 
     private fun setupObservers() {
-        // Click events are observed on the thread given by v7.a_2.a() before starting activities.
+        // Click events are observed on the thread given by AndroidSchedulers.mainThread() before starting activities.
         download
-            .D(v7.a_2.a())
-            .J { startActivity(Intent(context, CardAttachActivity::class.java)) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { startActivity(Intent(context, CardAttachActivity::class.java)) }
             .addTo(disposable)
 
         expired
-            .D(v7.a_2.a())
-            .K({ paymentsRouter.startPaymentFlow(activity = context) }, {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ paymentsRouter.startPaymentFlow(context) }, {
                 showToast(R.string.whoopsie_something_went_wrong)
             })
             .addTo(disposable)
@@ -121,7 +124,7 @@ class DemoActivityGraphListFragment : Fragment() {
         // Observing with viewLifecycleOwner stops updates after onDestroyView, when binding would
         // throw.
         viewModel.demoData.observe(viewLifecycleOwner) { triple ->
-            binding.loadingView.root.visibility = View.GONE
+            binding.innerBinding.content.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
 
             val items = mutableListOf<BindableItem>()

@@ -72,7 +72,7 @@ class DemoActivityGraphRootFragment : Fragment() {
             .build()
 
 
-        val toolbar = parentActivity.binding.toolbarDashboardActivity
+        val toolbar = parentActivity.binding.toolbar
         toolbar.setupWithNavController(navController, appBarConfiguration)
         // Set after setupWithNavController, which may otherwise set the title from the destination
         // label.
