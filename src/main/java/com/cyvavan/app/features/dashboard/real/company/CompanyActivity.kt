@@ -175,8 +175,9 @@ class CompanyActivity : AppUpdateActivity() {
             else
                 icon = ContextCompat.getDrawable(this@CompanyActivity, R.drawable.ic_notyno)
         }
-        menu?.findItem(R.id.action_profile_edit)?.apply {
-            // The edit action is shown only on the users and vehicles lists.
+        menu?.findItem(R.id.search)?.apply {
+            // The search action, handled by the list fragment, is shown only on the users and
+            // vehicles lists.
             isVisible = currentPage == PAGE_USERS || currentPage == PAGE_VEHICLES
         }
 

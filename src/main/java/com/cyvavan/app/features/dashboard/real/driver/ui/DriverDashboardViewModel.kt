@@ -11,7 +11,6 @@ import app.ui.item.ProgressItem
 import app.ui.item.TimestampItem
 import app.ui.item.ViolationItem
 import app.ui.item.ViolationListItem
-import app.ui.item.ViolationRowItem
 import app.ui.model.ViolationData
 import com.cyvavan.app.R
 import com.cyvavan.app.SlackErrorReporter
@@ -177,7 +176,7 @@ private var dashboard: List<BindableItem>? = null
                 )
             }
             for (violation in newList) {
-                result.add(ViolationRowItem(violation))
+                result.add(ViolationDataRowItem(violation))
             }
             // The footer with the view-all button appears only when at least one row is listed.
             result.add(ViewAllItem(R.string.view_all))

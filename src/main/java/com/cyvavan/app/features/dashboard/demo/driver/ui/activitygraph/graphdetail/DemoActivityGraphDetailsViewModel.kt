@@ -11,7 +11,7 @@ import com.cyvavan.app.models.activitygraph.readableState
 import com.cyvavan.app.models.activitygraph.readableTime
 import app.ui.item.ColoredTitleItem
 import app.ui.item.SystemEventItem
-import app.ui.item.TextResItem
+import app.ui.item.StringResItem
 import app.ui.item.ViolationRowItem
 import app.ui.list.BindableItem
 
@@ -58,14 +58,14 @@ class DemoActivityGraphDetailsViewModel : ViewModel() {
 
     // Violations come before system events; each section gets its header only when it has rows.
     if (data.violations.isNotEmpty()) {
-      legend += TextResItem(R.string.rule_violation_title)
+      legend += StringResItem(R.string.rule_violation_title)
 
       legend += data.violations
         .map { ViolationRowItem(it, timeZone, false, onViolationClick = { /* ignore */ }) }
     }
 
     if (data.eventGroup.system.isNotEmpty()) {
-      legend += TextResItem(R.string.system_event_title)
+      legend += StringResItem(R.string.system_event_title)
 
       legend += data.eventGroup.system
         .map { SystemEventItem(it, timeZone) }
@@ -73,7 +73,7 @@ class DemoActivityGraphDetailsViewModel : ViewModel() {
 
     // The fallback text appears only when both violations and system events are empty.
     if (data.eventGroup.system.isEmpty() && data.violations.isEmpty()) {
-      legend += TextResItem(R.string.no_system_events)
+      legend += StringResItem(R.string.no_system_events)
     }
 
     _chartLegend.value = legend

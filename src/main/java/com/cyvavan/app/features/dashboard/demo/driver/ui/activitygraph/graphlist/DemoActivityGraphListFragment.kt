@@ -91,10 +91,10 @@ class DemoActivityGraphListFragment : Fragment() {
         // only after the view is recreated.
         banner = if (viewModel.isSubscriptionExpired) {
             HeaderItem(
-                title = getString(R.string.sync_error_title),
-                subtitle = getString(R.string.infobox_subscription_expired),
-                action = getString(R.string.button_buy_a_new_driver_card),
-                clickEvent = expired
+                getString(R.string.sync_error_title),
+                getString(R.string.infobox_subscription_expired),
+                getString(R.string.button_buy_a_new_driver_card),
+                expired
             )
         } else {
             ActionCardItem(
