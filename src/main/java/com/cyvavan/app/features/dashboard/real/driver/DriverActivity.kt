@@ -12,6 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cyvavan.app.App
+import activities.ActivitiesFragment
 import com.cyvavan.app.R
 import com.cyvavan.app.base.AppUpdateActivity
 import com.cyvavan.app.features.dashboard.real.driver.ui.DriverDashboardFragment

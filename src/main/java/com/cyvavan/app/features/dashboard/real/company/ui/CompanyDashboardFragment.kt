@@ -120,7 +120,7 @@ class CompanyDashboardFragment : Fragment() {
         viewModel.fullReport()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { data ->
-                val ctx = context ?: return@J
+                val ctx = context ?: return@subscribe
                 // These title ids are the same ones given to the skeleton SkeletonItems. Each maps
                 // to a ReportActivity title and report_type, and any other id opens nothing.
                 when (data.titleId) {

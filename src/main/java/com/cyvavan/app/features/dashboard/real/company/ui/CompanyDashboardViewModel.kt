@@ -64,7 +64,7 @@ class CompanyDashboardViewModel(private val businessDao: BusinessMenuApi) : View
         loading.onNext(true)
         businessDao.getBusinessDashboard(key).singleOrError()
             .subscribeOn(Schedulers.io())
-            .map { data -> mappedDashboard(data) }
+            .map<List<BindableItem>> { data -> mappedDashboard(data) }
             .doOnSuccess {
                 loading.onNext(false)
                 dashboard = it

@@ -45,8 +45,8 @@ class DemoActivityGraphDetailsViewModel : ViewModel() {
       .filter { it.len > 0 }
       .map {
         ColoredTitleItem(
-          "${it.title} (${readableTime(it)})",
-          colorByState(readableState(it), styles)
+          "${it.title} (${it.readableTime()})",
+          colorByState(it.readableState(), styles)
         )
       }
 

@@ -11,11 +11,10 @@ class DemoActivityGraphListFragmentDirections private constructor() {
   private data class ActionInfringementListDemoFragmentToChartDemoFragment(
     val activityData: ActivityData
   ) : NavDirections {
-    override val actionId: Int = R.id.action_infringementListDemoFragment_to_chartDemoFragment
+    override fun getActionId(): Int = R.id.action_infringementListDemoFragment_to_chartDemoFragment
 
     @Suppress("UNCHECKED_CAST")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check order matters: a class that is both Parcelable and Serializable is stored as
         // Parcelable.
@@ -29,7 +28,7 @@ class DemoActivityGraphListFragmentDirections private constructor() {
           throw UnsupportedOperationException(ActivityData::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
         return result
-      }
+    }
   }
 
   companion object {
