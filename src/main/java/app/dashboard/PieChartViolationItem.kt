@@ -15,7 +15,7 @@ class PieChartViolationItem(
         val binding = PieChartShimmerBinding.bind(rootView)
 
         with(binding.pieChart) {
-            setupDonutChart(data)
+            setupDonutChart(this@PieChartViolationItem.data)
         }
     }
 
