@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import databinding.RecyclerViewBinding
+import app.databinding.RecyclerViewBinding2
 
 abstract class FlagListFragment : Fragment() {
-    private var _binding: RecyclerViewBinding? = null
+    private var _binding: RecyclerViewBinding2? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window it throws
      * NullPointerException.
@@ -23,7 +23,7 @@ abstract class FlagListFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        _binding = RecyclerViewBinding.inflate(inflater, container, false)
+        _binding = RecyclerViewBinding2.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.CountryList
 import app.databinding.ImageCardBinding
 
-class CountryAdapter(private val selectedCountryCode: String) :
+class CountryAdapter(private val selectedCountryCode: String?) :
     RecyclerView.Adapter<CountryAdapter.ViewHolder>() {
     private val countries: List<Pair<String, String>> = CountryList.getCountries()
     var onCountryClick: (Int) -> Unit = {}

@@ -12,11 +12,11 @@ import com.cyvavan.app.features.language.models.Language
  * Adapter over every supported language, built once at construction; the selected code is fixed
  * for the adapter's lifetime.
  */
-class LanguageAdapter2(selectedLanguageCode: String) : RecyclerView.Adapter<LanguageAdapter2.LanguageViewHolder>() {
+class LanguageAdapter2(selectedLanguageCode: String?) : RecyclerView.Adapter<LanguageAdapter2.LanguageViewHolder>() {
 
     class LanguageViewHolder(val binding: ImageCardBinding) : RecyclerView.ViewHolder(binding.root)
 
-    private val languageCode: String
+    private val languageCode: String?
     private val languages: List<Language>
     private var onLanguageSelected: (Int) -> Unit
 
@@ -46,12 +46,12 @@ class LanguageAdapter2(selectedLanguageCode: String) : RecyclerView.Adapter<Lang
     }
 
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {
-        holder.binding.iconView.setImageResource(languages[position].iconId)
-        holder.binding.textView.text = holder.itemView.context.getString(languages[position].nameId)
+        holder.binding.iconView.setImageResource(languages[position].getIconId())
+        holder.binding.textView.text = holder.itemView.context.getString(languages[position].getNameId())
         // Only the row whose value equals the code passed at construction shows the check image;
         // if no language matches, none is shown.
         holder.binding.imageView.visibility =
-            if (languages[position].value == languageCode) View.VISIBLE else View.GONE
+            if (languages[position].code == languageCode) View.VISIBLE else View.GONE
         // The captured position is the one at bind time; the list never changes, so it stays valid
         // for the click.
         holder.itemView.setOnClickListener { view: View ->

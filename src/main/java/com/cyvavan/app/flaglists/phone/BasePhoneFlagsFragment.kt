@@ -12,7 +12,7 @@ import com.cyvavan.app.R
 import app.databinding.CardFormBinding
 import com.cyvavan.app.core.extensions.setHidingHint
 import com.cyvavan.app.flaglists.FlagDividerDecoration
-import textinput.addTextListener
+import com.cyvavan.app.core.extensions.afterTextChanged
 
 abstract class BasePhoneFlagsFragment : Fragment() {
 
@@ -38,22 +38,22 @@ abstract class BasePhoneFlagsFragment : Fragment() {
     }
 
     private fun setupSearchEditText() {
-        with(binding.ietPhoneSearch) {
+        with(binding.inputEdit) {
             setHidingHint(getString(R.string.input_hint_search))
         }
 
-        with(binding.ietPhoneSearch) {
-            addTextListener { query ->
+        with(binding.inputEdit) {
+            afterTextChanged { query ->
                 phoneViewModel.updateQuery(query)
             }
         }
 
-        with (binding.ietPhoneSearch) {
+        with (binding.inputEdit) {
             // Returning false lets the default editor action still run after focus is cleared.
             setOnEditorActionListener { _, actionId, event ->
                 // Drop focus once the user confirms the search
                 if(event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
-                    binding.ietPhoneSearch.clearFocus()
+                    binding.inputEdit.clearFocus()
                 }
                 false
             }
@@ -67,8 +67,8 @@ abstract class BasePhoneFlagsFragment : Fragment() {
             observe(viewLifecycleOwner) { query ->
                 if (!query.isNullOrEmpty()) {
                     // Puts the caret at the end of the restored text so further typing appends.
-                    binding.ietPhoneSearch.setSelection(query.length)
-                    binding.ietPhoneSearch.requestFocus()
+                    binding.inputEdit.setSelection(query.length)
+                    binding.inputEdit.requestFocus()
                 }
                 phoneAdapter.filter(query)
             }
@@ -77,7 +77,7 @@ abstract class BasePhoneFlagsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = CardFormBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {

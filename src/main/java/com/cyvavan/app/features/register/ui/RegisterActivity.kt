@@ -42,7 +42,7 @@ class RegisterActivity : BaseActivity() {
             intent.removeExtra("register_data")
         }
 
-        val host = supportFragmentManager.findFragmentById(R.id.registerNavHostFragment) as NavHostFragment
+        val host = supportFragmentManager.findFragmentById(binding.fragmentContainer.id) as NavHostFragment
         navController = host.navController
         val appBarConfiguration =
             AppBarConfiguration.Builder(emptySet())
@@ -55,7 +55,7 @@ class RegisterActivity : BaseActivity() {
                 .build()
 
         overrideOnBackPressed()
-        binding.toolbarRegister.setupWithNavController(navController, appBarConfiguration)
+        binding.toolbar.setupWithNavController(navController, appBarConfiguration)
 
         navController.addOnDestinationChangedListener { _, graph, _ ->
             val title = when (graph.id) {
@@ -64,7 +64,7 @@ class RegisterActivity : BaseActivity() {
                 R.id.registrationCountryFragment -> getString(R.string.country)
                 else -> getString(R.string.register_second_form_title)
             }
-            binding.toolbarRegister.title = title
+            binding.toolbar.title = title
         }
     }
 

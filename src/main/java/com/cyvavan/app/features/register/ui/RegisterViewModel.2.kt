@@ -24,7 +24,7 @@ class RegisterViewModel(
 
     private var jwtToken: String? = null
 
-    private val _userKind: MutableLiveData<UserKind> = if (App.instance.getUserPreferencesComponent().getUserPreferences().isPrivateUser()) {
+    private val _userKind: MutableLiveData<UserKind> = if (App.instance.userPreferencesComponent.userPreferences().isRegistrationFormDriver()) {
         MutableLiveData(UserKind.PRIVATE)
     } else {
         MutableLiveData(UserKind.BUSINESS)
@@ -200,9 +200,9 @@ class RegisterViewModel(
                 companyName = companyName.value,
                 country = country.value!!.first,
                 language = language.value!!.first,
-                userType = userKind.value!!,
-                isPrivacyAccepted = isPolicyAccepted.value!!,
-                invitationToken = jwtToken
+                userKind = userKind.value!!,
+                isComplying = isPolicyAccepted.value!!,
+                jwtToken = jwtToken
             )
 
             result.failure?.let { failure ->

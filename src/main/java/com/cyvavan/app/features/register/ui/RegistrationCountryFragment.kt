@@ -9,14 +9,13 @@ import androidx.navigation.fragment.findNavController
 import com.cyvavan.app.flaglists.country.CountryAdapter
 import com.cyvavan.app.flaglists.country.CountryFlagListFragment
 import app.core.CountryList
-import extensions.observeValue
 
 class RegistrationCountryFragment : CountryFlagListFragment() {
     private val viewModel: RegisterViewModel by activityViewModels()
 
     override fun initRecyclerView(initialSelectedCode: String?) {
         countryAdapter = CountryAdapter(initialSelectedCode)
-        countryAdapter.setOnCountryClick {
+        countryAdapter.onCountryClick = {
             val (countryCode, countryName) = CountryList.getCountries()[it]
             viewModel.updateCountry(countryCode to countryName)
             findNavController().navigateUp()
@@ -27,9 +26,9 @@ class RegistrationCountryFragment : CountryFlagListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         postponeEnterTransition()
-        viewModel.country.observeValue(viewLifecycleOwner, {
+        viewModel.country.observe(viewLifecycleOwner) {
             initRecyclerView(it?.first)
             (view.parent as? ViewGroup)?.doOnPreDraw { startPostponedEnterTransition() }
-        })
+        }
     }
 }

@@ -23,11 +23,10 @@ import com.cyvavan.app.features.register.models.UserKind
 import com.cyvavan.app.features.register.success.RegisterSuccessActivity
 import com.cyvavan.app.ui.conditions.TOSActivity
 import app.databinding.SettingsFormBinding
-import helpers.FragmentNavigator
-import helpers.TextChangeBinder
+import androidx.navigation.fragment.findNavController
+import com.cyvavan.app.core.extensions.afterTextChanged
 import app.core.KeyboardUtil
 import app.core.ViewUtils
-import w9.m_2
 
 class RegistrationFormFragment : Fragment() {
     private var _binding: SettingsFormBinding? = null
@@ -68,7 +67,7 @@ class RegistrationFormFragment : Fragment() {
         val text = getString(
             R.string.register_terms_signup_business,
             getString(R.string.register_tcs),
-            m_2.p("tahomotive"),
+            "tahomotive".replaceFirstChar { it.uppercase() },
             getString(R.string.register_policy),
             getString(R.string.register_pdp)
         )
@@ -151,7 +150,7 @@ class RegistrationFormFragment : Fragment() {
     private fun setDriverClickableText(): SpannableString {
         val text = getString(
             R.string.register_terms_signup_driver,
-            m_2.p("tahomotive"),
+            "tahomotive".replaceFirstChar { it.uppercase() },
             getString(R.string.register_tcs),
             getString(R.string.register_policy)
         )
@@ -244,11 +243,11 @@ class RegistrationFormFragment : Fragment() {
     }
 
     private fun setupChangeListeners() {
-        TextChangeBinder.bind(binding.ietCompany) { viewModel.updateCompanyName(it) }
-        TextChangeBinder.bind(binding.ietName) { viewModel.updateFullName(it) }
-        TextChangeBinder.bind(binding.ietEmail) { viewModel.updateEmail(it) }
+        binding.firstEdit.afterTextChanged { viewModel.updateCompanyName(it) }
+        binding.secondEdit.afterTextChanged { viewModel.updateFullName(it) }
+        binding.thirdEdit.afterTextChanged { viewModel.updateEmail(it) }
 
-        binding.tosCheckbox.setOnCheckedChangeListener { _, isChecked ->
+        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
             viewModel.updatePolicyAgreement(isChecked)
         }
     }
@@ -259,13 +258,13 @@ class RegistrationFormFragment : Fragment() {
                 KeyboardUtil.hideKeyboard(requireActivity())
                 viewModel.updatePolicyAgreement(false)
                 when (checkedId) {
-                    R.id.first_radio -> {
-                        App.instance.userPreferencesComponent.userPreferences().setPrivateUser(false)
+                    firstRadio.id -> {
+                        App.instance.userPreferencesComponent.userPreferences().setRegistrationFormDriver(false)
                         viewModel.updateUserKind(UserKind.BUSINESS)
                     }
 
-                    R.id.second_radio -> {
-                        App.instance.userPreferencesComponent.userPreferences().setPrivateUser(true)
+                    secondRadio.id -> {
+                        App.instance.userPreferencesComponent.userPreferences().setRegistrationFormDriver(true)
                         viewModel.updateUserKind(UserKind.PRIVATE)
                     }
                 }
@@ -276,22 +275,21 @@ class RegistrationFormFragment : Fragment() {
             }
 
             secondDropdown.setOnClickListener {
-                FragmentNavigator.navigate(
-                    this@RegistrationFormFragment,
+                findNavController().navigate(
                     R.id.action_registrationFormFragment_to_languageFragment
                 )
             }
 
             firstDropdown.setOnClickListener {
-                FragmentNavigator.navigate(
-                    this@RegistrationFormFragment, R.id.action_registrationFormFragment_to_countryFragment
+                findNavController().navigate(
+                    R.id.action_registrationFormFragment_to_countryFragment
                 )
             }
 
-            btnGoogleLogin.visibility = View.GONE
-            ivGoogleLogin.visibility = View.GONE
-            btnFbLogin.visibility = View.GONE
-            ivFbLogin.visibility = View.GONE
+            firstButton.visibility = View.GONE
+            firstImage.visibility = View.GONE
+            secondButton.visibility = View.GONE
+            secondImage.visibility = View.GONE
         }
     }
 
@@ -314,8 +312,8 @@ class RegistrationFormFragment : Fragment() {
     private fun setupErrorObservers() {
         viewModel.run {
             errorCompanyName.observe(viewLifecycleOwner) { error ->
-                if (error.isNullOrEmpty()) binding.ilCompany.isErrorEnabled =
-                    false else binding.ilCompany.error = error
+                if (error.isNullOrEmpty()) binding.firstInputLayout.isErrorEnabled =
+                    false else binding.firstInputLayout.error = error
             }
             errorFullName.observe(viewLifecycleOwner) { error ->
                 if (error.isNullOrEmpty()) binding.fifthInputLayout.isErrorEnabled =
@@ -326,12 +324,12 @@ class RegistrationFormFragment : Fragment() {
                     false else binding.thirdInputLayout.error = error
             }
             errorLanguage.observe(viewLifecycleOwner) { error ->
-                if (error.isNullOrEmpty()) binding.ilLanguage.isErrorEnabled =
-                    false else binding.ilLanguage.error = error
+                if (error.isNullOrEmpty()) binding.fourthInputLayout.isErrorEnabled =
+                    false else binding.fourthInputLayout.error = error
             }
             errorCountry.observe(viewLifecycleOwner) { error ->
-                if (error.isNullOrEmpty()) binding.ilCountry.isErrorEnabled =
-                    false else binding.ilCountry.error = error
+                if (error.isNullOrEmpty()) binding.secondInputLayout.isErrorEnabled =
+                    false else binding.secondInputLayout.error = error
             }
         }
     }
@@ -353,13 +351,13 @@ class RegistrationFormFragment : Fragment() {
             userKind.observe(viewLifecycleOwner) { userKind ->
                 when (userKind) {
                     UserKind.PRIVATE -> {
-                        if (binding.privateUserKindRadio.isChecked.not()) binding.privateUserKindRadio.isChecked = true
+                        if (binding.secondRadio.isChecked.not()) binding.secondRadio.isChecked = true
                         showCompanyName(false)
                         binding.secondLabel.text = getSpannableText(LoginSpannableText.CHECKBOX_DRIVER)
                     }
 
                     UserKind.BUSINESS -> {
-                        if (binding.businessUserKindRadio.isChecked.not()) binding.businessUserKindRadio.isChecked = true
+                        if (binding.firstRadio.isChecked.not()) binding.firstRadio.isChecked = true
                         showCompanyName(true)
                         binding.secondLabel.text = getSpannableText(LoginSpannableText.CHECKBOX_BUSINESS)
                     }
@@ -369,20 +367,20 @@ class RegistrationFormFragment : Fragment() {
             }
 
             companyName.observe(viewLifecycleOwner) { companyName ->
-                if (binding.ietCompany.text.toString() != companyName) {
-                    binding.ietCompany.setText(companyName)
+                if (binding.firstEdit.text.toString() != companyName) {
+                    binding.firstEdit.setText(companyName)
                 }
             }
 
             fullName.observe(viewLifecycleOwner) { fullName ->
-                if (binding.ietName.text.toString() != fullName) {
-                    binding.ietName.setText(fullName)
+                if (binding.secondEdit.text.toString() != fullName) {
+                    binding.secondEdit.setText(fullName)
                 }
             }
 
             email.observe(viewLifecycleOwner) { email ->
-                if (binding.ietEmail.text.toString() != email) {
-                    binding.ietEmail.setText(email)
+                if (binding.thirdEdit.text.toString() != email) {
+                    binding.thirdEdit.setText(email)
                 }
             }
 
@@ -395,7 +393,7 @@ class RegistrationFormFragment : Fragment() {
             }
 
             isPolicyAccepted.observe(viewLifecycleOwner) { isAccepted ->
-                binding.tosCheckbox.isChecked = isAccepted
+                binding.checkBox.isChecked = isAccepted
             }
 
             isRegisterButtonEnabled.observe(viewLifecycleOwner) { isEnabled ->
@@ -408,8 +406,8 @@ class RegistrationFormFragment : Fragment() {
         setTexts()
 
         ViewUtils.hideEndIcons(
-            binding.ilCountry,
-            binding.ilLanguage,
+            binding.secondInputLayout,
+            binding.fourthInputLayout,
         )
 
         setupObservers()
@@ -420,29 +418,29 @@ class RegistrationFormFragment : Fragment() {
         val context = requireContext()
         ViewUtils.tintCheckBoxes(
             context,
-            binding.privateUserKindRadio,
-            binding.businessUserKindRadio,
-            binding.tosCheckbox
+            binding.secondRadio,
+            binding.firstRadio,
+            binding.checkBox
         )
     }
 
     private fun showCompanyName(show: Boolean) {
-        binding.ilCompany.visibility = if (show) View.VISIBLE else View.GONE
+        binding.firstInputLayout.visibility = if (show) View.VISIBLE else View.GONE
     }
 
     private fun showErrorSnackBar(errorText: String) {
         showRegistrationForm()
-        binding.frameLayoutRegister.errorSnack(errorText)
+        binding.contentLayout.errorSnack(errorText)
         SlackErrorReporter.reportErrorMessage(errorText)
     }
 
     private fun showLoading() {
-        binding.swRegisterForm.visibility = View.GONE
+        binding.scrollView.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun showRegistrationForm() {
-        binding.swRegisterForm.visibility = View.VISIBLE
+        binding.scrollView.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
     }
 

@@ -87,7 +87,7 @@ public final class DaggerRegisterApiComponent {
       public Retrofit get() {
         // A null Retrofit from the network component throws here with a message naming the
         // component method, instead of surfacing inside the module.
-        return Preconditions.checkNotNullFromComponent(networkComponent2.retrofit());
+        return Preconditions.checkNotNullFromComponent(networkComponent2.serviceApi());
       }
     }
   }

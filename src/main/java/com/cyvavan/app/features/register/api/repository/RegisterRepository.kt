@@ -30,13 +30,13 @@ interface RegisterRepository {
      * Implementations report errors through the returned Response rather than by throwing.
      */
     suspend fun register(
-        name: String,
-        email: String,
-        companyName: String,
+        name: String?,
+        email: String?,
+        companyName: String?,
         country: String,
         language: String,
         userKind: UserKind,
         isComplying: Boolean,
-        jwtToken: String,
+        jwtToken: String?,
     ): Response<RegisterResponse, Failure>
 }

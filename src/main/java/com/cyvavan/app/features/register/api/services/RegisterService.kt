@@ -8,7 +8,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import com.cyvavan.app.core.networking.Response as RetrofitResponse
+import retrofit2.Response as RetrofitResponse
 
 internal interface RegisterService {
 
@@ -22,7 +22,7 @@ internal interface RegisterService {
     @Body payload: RegistrationPayload,
     @Path("type") type: String,
     @Query("rules") rules: Boolean,
-    @Query("jwtToken") jwtToken: String,
+    @Query("jwtToken") jwtToken: String?,
   ): Deferred<RetrofitResponse<RegisterResponse>>
 
   /**

@@ -15,7 +15,7 @@ import com.cyvavan.app.features.register.confirm.api.dependency.DaggerConfirmApi
 import com.cyvavan.app.features.register.confirm.dependency.DaggerConfirmRegisterComponent
 import app.databinding.FrameFormBinding
 import javax.inject.Inject
-import ui.onTextChanged
+import com.cyvavan.app.core.extensions.afterTextChanged
 import extensions.setActionBarTitle
 import app.core.KeyboardUtil
 
@@ -29,7 +29,7 @@ class ConfirmRegisterActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = FrameFormBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         supportActionBar?.apply {
             setActionBarTitle(getString(R.string.confirm))
@@ -80,9 +80,9 @@ class ConfirmRegisterActivity : BaseActivity() {
     }
 
     private fun setupChangeListeners() {
-        binding.ietPassword.onTextChanged { viewModel.updatePassword(it) }
+        binding.passwordInput.afterTextChanged { viewModel.updatePassword(it) }
 
-        binding.ietConfirmPassword.onTextChanged { viewModel.updateConfirmPassword(it) }
+        binding.confirmInput.afterTextChanged { viewModel.updateConfirmPassword(it) }
     }
 
     private fun setupClickListeners() {
@@ -98,29 +98,29 @@ class ConfirmRegisterActivity : BaseActivity() {
         viewModel.errorPassword.observe(this) { error ->
             error
                 .takeIf { !it.isNullOrEmpty() }
-                ?.let { binding.tilPassword.error = error }
-                ?: run { binding.tilPassword.isErrorEnabled = false }
+                ?.let { binding.passwordLayout.error = error }
+                ?: run { binding.passwordLayout.isErrorEnabled = false }
         }
 
         viewModel.errorConfirmPassword.observe(this) { error ->
             error
                 .takeIf { !it.isNullOrEmpty() }
-                ?.let { binding.tilConfirmPassword.error = error }
-                ?: run { binding.tilConfirmPassword.isErrorEnabled = false }
+                ?.let { binding.confirmLayout.error = error }
+                ?: run { binding.confirmLayout.isErrorEnabled = false }
         }
     }
 
     private fun setupObservers() {
         viewModel.fullName.observe(this) { fullName ->
-            binding.ietFullName.setText(fullName.orEmpty())
+            binding.phoneInput.setText(fullName.orEmpty())
             // TYPE_NULL blocks the soft keyboard, so the prefilled name is display-only.
-            binding.ietFullName.inputType = android.text.InputType.TYPE_NULL
+            binding.phoneInput.inputType = android.text.InputType.TYPE_NULL
         }
 
         viewModel.email.observe(this) { email ->
-            binding.ietEmail.setText(email.orEmpty())
+            binding.emailInput.setText(email.orEmpty())
             // Email is likewise shown read-only.
-            binding.ietEmail.inputType = android.text.InputType.TYPE_NULL
+            binding.emailInput.inputType = android.text.InputType.TYPE_NULL
         }
 
         viewModel.state.observe(this) {
@@ -163,12 +163,12 @@ class ConfirmRegisterActivity : BaseActivity() {
     }
 
     private fun showLoading() {
-        binding.swRegisterConfirmForm.visibility = View.GONE
+        binding.scrollView.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun showRegistrationForm() {
-        binding.swRegisterConfirmForm.visibility = View.VISIBLE
+        binding.scrollView.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
     }
 }

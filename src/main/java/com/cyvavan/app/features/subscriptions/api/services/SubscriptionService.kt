@@ -2,7 +2,7 @@ package com.cyvavan.app.features.subscriptions.api.services
 
 import com.cyvavan.app.features.subscriptions.models.SubscriptionsResponse
 import kotlinx.coroutines.Deferred
-import com.cyvavan.app.core.networking.Response
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 

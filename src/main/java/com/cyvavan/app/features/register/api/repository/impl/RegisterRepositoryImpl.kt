@@ -8,21 +8,21 @@ import com.cyvavan.app.features.register.api.repository.RegisterRepository
 import com.cyvavan.app.features.register.api.services.RegisterService
 import com.cyvavan.app.features.register.models.RegisterResponse
 import com.cyvavan.app.features.register.models.UserKind
-import com.cyvavan.app.core.networking.Response as RetrofitResponse
+import retrofit2.Response as RetrofitResponse
 
 internal class RegisterRepositoryImpl(
   private val registerService: RegisterService,
 ) : RegisterRepository {
 
   override suspend fun register(
-    name: String,
-    email: String,
-    companyName: String,
+    name: String?,
+    email: String?,
+    companyName: String?,
     country: String,
     language: String,
     userKind: UserKind,
     isComplying: Boolean,
-    jwtToken: String,
+    jwtToken: String?,
   ): Response<RegisterResponse, Failure> {
 
     val registrationPayload = RegisterService.RegistrationPayload(

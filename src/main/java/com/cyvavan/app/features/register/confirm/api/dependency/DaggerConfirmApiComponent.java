@@ -86,7 +86,7 @@ public final class DaggerConfirmApiComponent {
       @Override
       public Retrofit get() {
         // A null from retrofit() is reported as a component error here.
-        return Preconditions.checkNotNullFromComponent(networkComponent2.retrofit());
+        return Preconditions.checkNotNullFromComponent(networkComponent2.serviceApi());
       }
     }
   }

@@ -20,14 +20,13 @@ class ConfirmRepositoryImpl(
         return try {
             // A response without a usable body is reported as an UNEXPECTED failure carrying the
             // fixed message.
-            getBodyOrFailure(
-                confirmService.confirmData(hash).await(),
+            confirmService.confirmData(hash).await().getBodyOrFailure(
                 Failure(Failure.Kind.UNEXPECTED, "Unexpected error occurred, please try again later")
             )
         } catch(throwable: Throwable) {
             // Any throwable, including cancellation, is converted into a Failure instead of being
             // rethrown.
-            return Response(null, getFailure(throwable))
+            return Response(null, throwable.getFailure())
         }
     }
 
@@ -39,16 +38,15 @@ class ConfirmRepositoryImpl(
         return try {
             // The three arguments are packed into one JSON body; their order must match
             // SetPasswordPayload.
-            getBodyOrFailure(
-                confirmService.setPassword(
-                    ConfirmService.SetPasswordPayload(
-                        password, confirmPassword, hash
-                    )
-                ).await(),
+            confirmService.setPassword(
+                ConfirmService.SetPasswordPayload(
+                    password, confirmPassword, hash
+                )
+            ).await().getBodyOrFailure(
                 Failure(Failure.Kind.UNEXPECTED, "Unexpected error occurred, please try again later")
             )
         } catch(throwable: Throwable) {
-            return Response(null, getFailure(throwable))
+            return Response(null, throwable.getFailure())
         }
     }
 
