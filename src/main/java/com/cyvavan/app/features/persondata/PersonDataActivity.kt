@@ -55,7 +55,7 @@ class PersonDataActivity : BaseActivity() {
             onBackInvokedDispatcher.registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT) {
                 // When the back stack cannot pop any further, closing the activity keeps back from
                 // being swallowed.
-                if (!navController.V()) {
+                if (!navController.navigateUp()) {
                     finish()
                 }
             }
@@ -65,7 +65,7 @@ class PersonDataActivity : BaseActivity() {
             onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
 
                 override fun handleOnBackPressed() {
-                    if (!navController.V()) {
+                    if (!navController.navigateUp()) {
                         finish()
                     }
                 }
@@ -84,7 +84,7 @@ class PersonDataActivity : BaseActivity() {
         injectDependencies()
 
         val navHostFragment =
-            supportFragmentManager.findFragmentById(R.id.person_nav_host_fragment) as NavHostFragment
+            supportFragmentManager.findFragmentById(binding.fragmentContainer.id) as NavHostFragment
 
         navController = navHostFragment.navController
 
@@ -100,11 +100,11 @@ class PersonDataActivity : BaseActivity() {
         // assigned.
         overrideOnBackPressed()
 
-        binding.toolbarPersonData.setupWithNavController(navController, appBarConfiguration)
+        binding.toolbar.setupWithNavController(navController, appBarConfiguration)
 
         // The toolbar title follows each destination; unknown ids fall back to the country title.
-        navController.r { _, destination, _ ->
-            binding.toolbarPersonData.title = when (destination.id) {
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            binding.toolbar.title = when (destination.id) {
                 R.id.personDataFragment -> getString(R.string.person_data)
                 R.id.personDataCountryFragment -> getString(R.string.select_country)
                 R.id.personDataNationalityFragment -> getString(R.string.select_nationality)

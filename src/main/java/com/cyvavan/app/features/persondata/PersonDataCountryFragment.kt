@@ -9,20 +9,19 @@ import androidx.navigation.fragment.findNavController
 import com.cyvavan.app.flaglists.country.CountryAdapter
 import com.cyvavan.app.flaglists.country.CountryFlagListFragment
 import app.core.CountryList
-import livedata.LiveDataObservers
 
 class PersonDataCountryFragment : CountryFlagListFragment() {
 
     private val viewModel: PersonDataViewModel by activityViewModels()
 
-    override fun initRecyclerView(initialSelectedCode: String) {
+    override fun initRecyclerView(initialSelectedCode: String?) {
         countryAdapter = CountryAdapter(initialSelectedCode)
-        countryAdapter.setOnCountryClick { index ->
+        countryAdapter.onCountryClick = { index ->
             val countryPair = CountryList.getCountries()[index]
             // The choice goes to the activity-scoped view model, so the person data screen sees it
             // after the pop.
             viewModel.updateCountry(countryPair.first to countryPair.second)
-            findNavController().V()
+            findNavController().navigateUp()
         }
         binding.recyclerView.adapter = countryAdapter
     }
@@ -34,8 +33,8 @@ class PersonDataCountryFragment : CountryFlagListFragment() {
         // animate an empty list.
         postponeEnterTransition()
 
-        LiveDataObservers.observe(viewModel.country, viewLifecycleOwner) { country ->
-            initRecyclerView(country.first)
+        viewModel.country.observe(viewLifecycleOwner) { country ->
+            initRecyclerView(country?.first)
 
             (view.parent as? ViewGroup)?.doOnPreDraw {
                 startPostponedEnterTransition()

@@ -19,11 +19,11 @@ import com.cyvavan.app.features.persondata.api.dependency.PersonApiModule
 import com.cyvavan.app.features.persondata.dependency.DaggerPersonDataComponent
 import app.databinding.PhoneLoginFormBinding
 import javax.inject.Inject
-import navigation.navigateTo
+import androidx.navigation.fragment.findNavController
 import app.core.CountryList
 import app.core.KeyboardUtil
-import utils.hideEndIcons
-import utils.tintProgressBar
+import app.core.hideEndIcons
+import app.core.tintProgressBar
 
 /**
  * Keys matched against the failure map in the add-state error; any other key is ignored and shows
@@ -76,7 +76,7 @@ class PersonDataFormFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         _binding = PhoneLoginFormBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {
@@ -93,7 +93,7 @@ class PersonDataFormFragment : Fragment() {
 
         binding.progressBar.tintProgressBar(requireContext(), R.color.primaryCyvavan)
 
-        arrayOf(binding.countryLayout).hideEndIcons()
+        hideEndIcons(*arrayOf(binding.confirmLayout))
 
         setupListeners()
 
@@ -101,19 +101,19 @@ class PersonDataFormFragment : Fragment() {
     }
 
     private fun setupListeners() {
-        binding.name.afterTextChanged {
+        binding.emailEdit.afterTextChanged {
             viewModel.updateName(it)
         }
-        binding.address.afterTextChanged {
+        binding.passwordEdit.afterTextChanged {
             viewModel.updateAddress(it)
         }
-        binding.country.setOnClickListener {
-            navigateTo(R.id.action_personDataFormFragment_to_personDataCountryFragment)
+        binding.dropdown.setOnClickListener {
+            findNavController().navigate(R.id.action_personDataFormFragment_to_personDataCountryFragment)
         }
-        binding.phoneCodeSelector.setOnClickListener {
-            navigateTo(R.id.action_personDataFormFragment_to_personDataPhoneFragment)
+        binding.firstLinearBlock.setOnClickListener {
+            findNavController().navigate(R.id.action_personDataFormFragment_to_personDataPhoneFragment)
         }
-        binding.phone.afterTextChanged {
+        binding.confirmEdit.afterTextChanged {
             viewModel.updatePhone(it)
         }
         // Clear all field errors and the phone highlight first, so only failures from this submit
@@ -122,9 +122,9 @@ class PersonDataFormFragment : Fragment() {
             KeyboardUtil.hideKeyboard(requireActivity())
 
             with(binding) {
-                nameLayout.isErrorEnabled = false
-                addressLayout.isErrorEnabled = false
-                countryLayout.isErrorEnabled = false
+                emailLayout.isErrorEnabled = false
+                passwordLayout.isErrorEnabled = false
+                confirmLayout.isErrorEnabled = false
                 phoneLayout.isErrorEnabled = false
             }
             viewModel.updatePhoneError(false)
@@ -147,35 +147,36 @@ class PersonDataFormFragment : Fragment() {
 
         // Only set the text when it differs, so the text watcher is not re-triggered
         viewModel.name.observe(viewLifecycleOwner) {
-            if (it == binding.name.text.toString()) return@observe
-            binding.name.setText(it)
+            if (it == binding.emailEdit.text.toString()) return@observe
+            binding.emailEdit.setText(it)
         }
 
         viewModel.address.observe(viewLifecycleOwner) {
-            if (it == binding.address.text.toString()) return@observe
-            binding.address.setText(it)
+            if (it == binding.passwordEdit.text.toString()) return@observe
+            binding.passwordEdit.setText(it)
         }
 
         // Unlike the text fields this has no equality check, since it is filled by the picker and
         // not by typing.
         viewModel.country.observe(viewLifecycleOwner) {
-            binding.country.setText(it.second)
+            binding.dropdown.setText(it?.second)
         }
 
         viewModel.phoneCode.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             // Only the first element of the pair is used, for both the flag image and the dial
             // code.
-            binding.phoneCodeFlag.setImageResource(CountryList.countryFlagResId(it.first))
-            binding.phoneCodeText.setText(CountryList.countryDialCode(it.first))
+            binding.dropdownIcon.setImageResource(CountryList.countryFlagResId(it.first))
+            binding.hintText.setText(CountryList.countryDialCode(it.first))
         }
 
         viewModel.phone.observe(viewLifecycleOwner) {
-            if (it == binding.phone.text.toString()) return@observe
-            binding.phone.setText(it)
+            if (it == binding.confirmEdit.text.toString()) return@observe
+            binding.confirmEdit.setText(it)
         }
 
         viewModel.phoneError.observe(viewLifecycleOwner) {
-            binding.phoneContainer.background =
+            binding.secondLinearBlock.background =
                 when (it) {
                     true ->
                         ContextCompat.getDrawable(
@@ -190,7 +191,7 @@ class PersonDataFormFragment : Fragment() {
                 }
         }
 
-        viewModel.isSubmitButtonEnabled().observe(viewLifecycleOwner) {
+        viewModel.isSubmitButtonEnabled.observe(viewLifecycleOwner) {
             // A null value is treated as disabled.
             binding.submitButton.isEnabled = it ?: false
         }
@@ -208,17 +209,17 @@ class PersonDataFormFragment : Fragment() {
     }
 
     private fun renderLoadingState() {
-        binding.contentContainer.visibility = View.GONE
+        binding.formGroup.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun renderSuccessState() {
         binding.progressBar.visibility = View.GONE
-        binding.contentContainer.visibility = View.VISIBLE
+        binding.formGroup.visibility = View.VISIBLE
     }
 
     private fun renderDataFetchErrorState(state: PersonDataViewModel.State.DataFetchError) {
-        binding.contentContainer.visibility = View.GONE
+        binding.formGroup.visibility = View.GONE
         // The spinner stays shown instead of the empty form while the activity finishes.
         binding.progressBar.visibility = View.VISIBLE
         requireContext().toast(state.failure.message ?: requireContext().getString(R.string.error_general))
@@ -228,7 +229,7 @@ class PersonDataFormFragment : Fragment() {
     }
 
     private fun renderDataSaveErrorState(state: PersonDataViewModel.State.DataSaveError) {
-        binding.svPersonData.errorSnack(state.failure.message ?: getString(R.string.error_general))
+        binding.scrollView.errorSnack(state.failure.message ?: getString(R.string.error_general))
         SlackErrorReporter.reportErrorMessage("Failed to save person data: ${state.failure.message}")
 
         // Without this reset the form would stay in the error state.
@@ -245,16 +246,16 @@ class PersonDataFormFragment : Fragment() {
         error.failures.forEach {
             when (it.key) {
                 NAME_ERROR_KEY -> {
-                    binding.nameLayout.isErrorEnabled = true
-                    binding.nameLayout.error = it.value
+                    binding.emailLayout.isErrorEnabled = true
+                    binding.emailLayout.error = it.value
                 }
                 ADDRESS_ERROR_KEY -> {
-                    binding.addressLayout.isErrorEnabled = true
-                    binding.addressLayout.error = it.value
+                    binding.passwordLayout.isErrorEnabled = true
+                    binding.passwordLayout.error = it.value
                 }
                 COUNTRY_ERROR_KEY -> {
-                    binding.countryLayout.isErrorEnabled = true
-                    binding.countryLayout.error = it.value
+                    binding.confirmLayout.isErrorEnabled = true
+                    binding.confirmLayout.error = it.value
                 }
                 PHONE_ERROR_KEY -> {
                     binding.phoneLayout.isErrorEnabled = true

@@ -1,8 +1,8 @@
 package com.cyvavan.app.features.persondata
 
 import com.cyvavan.app.R
-import directions.ActionOnlyDirections
-import directions.NavigationDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Holds only static factories, so it is never instantiated.
@@ -12,8 +12,8 @@ class PersonDataFormFragmentDirections private constructor() {
         /**
          * Each factory wraps a navigation action id and carries no arguments.
          */
-        fun actionPersonDataFormFragmentToPersonDataCountryFragment(): NavigationDirections = ActionOnlyDirections(R.id.action_personDataFormFragment_to_personDataCountryFragment)
+        fun actionPersonDataFormFragmentToPersonDataCountryFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_personDataFormFragment_to_personDataCountryFragment)
 
-        fun actionPersonDataFormFragmentToPersonDataPhoneFragment(): NavigationDirections = ActionOnlyDirections(R.id.action_personDataFormFragment_to_personDataPhoneFragment)
+        fun actionPersonDataFormFragmentToPersonDataPhoneFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_personDataFormFragment_to_personDataPhoneFragment)
     }
 }

@@ -14,7 +14,7 @@ class PersonDataPhoneFragment : BasePhoneFlagsFragment() {
      * screen.
      */
     private val onSelectPhoneAction: (Int) -> Unit = { position ->
-        val item = phoneAdapter.items[position]
+        val item = phoneAdapter.getDisplayedItems()[position]
         personViewModel.updatePhoneCode(
             Pair(
                 item.first,
@@ -31,7 +31,7 @@ class PersonDataPhoneFragment : BasePhoneFlagsFragment() {
     private val personViewModel: PersonDataViewModel by activityViewModels()
 
     override fun initRecyclerView() {
-        phoneAdapter.setOnItemClickListener(onSelectPhoneAction)
+        phoneAdapter.setOnItemSelected(onSelectPhoneAction)
         binding.recyclerView.setAdapter(phoneAdapter)
     }
 

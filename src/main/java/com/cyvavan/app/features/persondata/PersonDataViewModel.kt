@@ -158,7 +158,7 @@ class PersonDataViewModel(
 
     private fun getPersonData() {
         viewModelScope.launch {
-            personDataRepository.getPersonData(apiKey = userPreferences.getApiKey()).apply {
+            personDataRepository.getPersonData(key = userPreferences.getApiKey()).apply {
                 // On a successful fetch, fields are filled before Success is set, so observers
                 // reacting to Success see populated values.
                 data?.result?.let {
@@ -218,7 +218,7 @@ class PersonDataViewModel(
             }
             val email = userEmail ?: ""
             personDataRepository.postPersonData(
-                apiKey = userPreferences.getApiKey(),
+                key = userPreferences.getApiKey(),
                 name = name,
                 address = address,
                 phone = usersPhone,

@@ -18,7 +18,7 @@ import com.cyvavan.app.features.subscriptions.dependency.DaggerSubscriptionCompo
 import com.cyvavan.app.features.subscriptions.ui.SubscriptionListAdapter
 import app.databinding.RefreshableListBinding
 import extensions.setActionBarTitle
-import extensions.RxExtensions
+import com.cyvavan.app.core.extensions.toast
 import javax.inject.Inject
 import app.core.ViewUtils
 
@@ -72,10 +72,10 @@ class SubscriptionActivity : BaseActivity() {
         DaggerSubscriptionComponent.factory()
             .create(
                 DaggerSubscriptionApiComponent.builder()
-                    .networkComponent(App.component.networkComponent)
+                    .networkComponent(App.instance.networkComponent)
                     .subscriptionApiModule(SubscriptionApiModule())
                     .build(),
-                App.component.userPreferencesComponent.userPreferences(),
+                App.instance.userPreferencesComponent.userPreferences(),
                 this
             )
             .inject(this)
@@ -90,7 +90,7 @@ class SubscriptionActivity : BaseActivity() {
      */
     private fun updateSubscriptionsFrom(bundle: Bundle? = null) {
         viewModel.updateSubscription(
-            subscription = bundle?.getParcelable(CURRENT_SUBSCRIPTION_EXTRA)
+            currentSubscription = bundle?.getParcelable(CURRENT_SUBSCRIPTION_EXTRA)
         )
     }
 
@@ -104,7 +104,7 @@ class SubscriptionActivity : BaseActivity() {
     private fun renderErrorState(error: State.Error) {
         // A failure without a message closes the screen silently.
         error.failure.message?.let { message ->
-            RxExtensions.showToast(this, message, Toast.LENGTH_SHORT)
+            toast(message, Toast.LENGTH_SHORT)
         }
         // Any error ends the screen instead of leaving an empty list behind.
         finish()

@@ -79,8 +79,8 @@ class SubscriptionViewModel(
         return subscriptions?.map {
             SubscriptionListItem.SubscriptionItem(
                 subscription = it,
-                selected = it.type == selectedSubscription?.type,
-                isTrialStarted = isTrialStarted
+                isCurrent = it.type == selectedSubscription?.type,
+                canChangeSubscription = isTrialStarted
             )
         }
     }
@@ -109,8 +109,8 @@ class SubscriptionViewModel(
 
     private fun getSubscriptions() {
         launch {
-            val response: Response<SubscriptionsResponse> = subscriptionRepository.getSubscriptions(
-                apiKey = userPreferences.getApiKey()
+            val response: Response<SubscriptionsResponse, Failure> = subscriptionRepository.getSubscriptions(
+                key = userPreferences.getApiKey()
             )
 
             // Trial entries are dropped from the list before anything else reads it, so the trial
@@ -190,7 +190,7 @@ class SubscriptionViewModel(
         getSubscriptions()
     }
 
-    fun updateSubscription(currentSubscription: Subscription) {
+    fun updateSubscription(currentSubscription: Subscription?) {
         // The first subscription passed in becomes the initial selection. Later calls only change
         // the current subscription and never override a selection that is already set.
         if (selectedSubscription == null) {

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.network.UserApi
-import extensions.BrowserLauncher
+import app.browser.UrlOpener
 import io.reactivex.rxjava3.kotlin.addTo
 import extensions.setActionBarTitle
 
@@ -45,7 +45,7 @@ class CompanyPaymentsActivity : BaseActivity() {
     private fun actionPayments(authedUrl: String) {
         // Setting the flag before leaving the app makes the next onResume reload the user status.
         viewModel.shouldUpdateDashboard()
-        BrowserLauncher.open(this, authedUrl)
+        UrlOpener.openUrl(this, authedUrl)
     }
 
     private fun handleBackTransition() {
@@ -114,13 +114,13 @@ class CompanyPaymentsActivity : BaseActivity() {
     }
 
     private fun showLoadingViews() {
-        binding.companyPaymentsProgressBar.visibility = View.VISIBLE
-        binding.companyPaymentsGroup.visibility = View.GONE
+        binding.progressBar.visibility = View.VISIBLE
+        binding.contentGroup.visibility = View.GONE
     }
 
     private fun showSuccessViews() {
-        binding.companyPaymentsProgressBar.visibility = View.GONE
-        binding.companyPaymentsGroup.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
+        binding.contentGroup.visibility = View.VISIBLE
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ import com.cyvavan.app.features.payments.privatepayments.model.PaymentsRepositor
 import com.cyvavan.app.features.subscriptions.models.Price
 import com.cyvavan.app.features.subscriptions.models.Subscription
 
-import graphql.Response
+import com.apollographql.apollo3.api.ApolloResponse
 
 import item.LoadingItem
 import item.PaymentMethodItem
@@ -30,12 +30,12 @@ import app.ui.item.TwoLineItem
 
 import kotlinx.coroutines.launch
 
-import network.RepositoryException
+import com.apollographql.apollo3.exception.ApolloException
 
 import subscription.FragmentedPaymentData
 import subscription.FragmentedSubscriptionPlan
 
-import types.PaymentMethodInput
+import inputs.PaymentMethodInput
 
 /** Class for containing and controlling activity data showing state */
 class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
@@ -91,12 +91,12 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
     threeDsPurpose = null
 
     viewModelScope.launch {
-      val response: Response<ChangeDefaultPaymentMethodMutation.Data>? =
+      val response: ApolloResponse<ChangeDefaultPaymentMethodMutation.Data>? =
           try {
             paymentsRepository.enablePaymentMethod(
                 paymentMethodToActivate, paymentMethodNonce
             )
-          } catch (e: RepositoryException) {
+          } catch (e: ApolloException) {
             processError(e)
             return@launch
           }
@@ -120,7 +120,7 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
   }
 
   private fun assignMappedPaymentMethods(
-      paymentMethods: List<FragmentedPaymentData.PaymentMethod2>?
+      paymentMethods: List<FragmentedPaymentData.PaymentMethod>?
   ) {
     val newPaymentMethods: List<PaymentMethod>? =
         paymentMethods?.mapNotNull { item -> mapGraphqlPaymentMethodsResponse(item) }
@@ -172,13 +172,13 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
     } else {
       holders.add(
           TwoLineItem(
-              messageTextResource = R.string.payment_details_title,
-              secondMessageTextResource = R.string.missing_payment_message,
+              firstString = R.string.payment_details_title,
+              secondString = R.string.missing_payment_message,
           )
       )
     }
 
-    holders.add(TextButtonItem(labelResource = R.string.add_payment_method))
+    holders.add(TextButtonItem(textRes = R.string.add_payment_method))
     return holders
   }
 
@@ -202,19 +202,19 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
       if (localSubscription!!.type != localPendingSubscription!!.type) {
         holders.add(
             SubscriptionItem(
-                entity = localSubscription,
-                isActive = true,
+                subscription = localSubscription,
+                isCurrent = true,
                 isExpired = isSubscriptionExpired,
-                isCoveredFurther = false
+                showEdit = false
             )
         )
       }
       holders.add(
           SubscriptionItem(
-              entity = localPendingSubscription,
-              isActive = false,
+              subscription = localPendingSubscription,
+              isCurrent = false,
               isExpired = false,
-              isCoveredFurther = true
+              showEdit = true
           )
       )
     } else {
@@ -228,7 +228,7 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
         Subscription(
             type = null,
             price = null,
-            expirationDate = subscriptionInfo?.run {
+            expiresAt = subscriptionInfo?.run {
               subscriptionExpiresAt
                   ?: trialExpiresAt
             }
@@ -236,23 +236,23 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
       }
       holders.add(
           SubscriptionItem(
-              entity = itemEntity,
-              isActive = true,
+              subscription = itemEntity,
+              isCurrent = true,
               isExpired = isSubscriptionExpired,
-              isCoveredFurther = isSubscriptionActive
+              showEdit = isSubscriptionActive
           )
       )
     }
     return holders
   }
 
-  private fun mapGraphqlPaymentMethodsResponse(graphqlPaymentMethod: FragmentedPaymentData.PaymentMethod2?): PaymentMethod? {
+  private fun mapGraphqlPaymentMethodsResponse(graphqlPaymentMethod: FragmentedPaymentData.PaymentMethod?): PaymentMethod? {
     return graphqlPaymentMethod?.let { pm ->
       PaymentMethod(
           id = pm.id,
           type = pm.type,
           details = pm.details,
-          expired = pm.isExpired,
+          isExpired = pm.isExpired,
           expiresAt = pm.expiresAt,
           active = pm.active
       )
@@ -272,7 +272,7 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
                 else
                   null
               },
-              expirationDate = graphqlSubscription.expires,
+              expiresAt = graphqlSubscription.expires,
           )
     }
 
@@ -320,7 +320,7 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
     if (localHolders.isNullOrEmpty() || localHolders.first() is LoadingItem) {
       _paymentOverviewState.postValue(State.Error(e))
     } else {
-      val errorText: String = if (e is RepositoryException) {
+      val errorText: String = if (e is ApolloException) {
         "An error has occurred while loading data"
       } else {
         e.message ?: "An error has occurred"
@@ -344,7 +344,7 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
     viewModelScope.launch {
       val paymentMethodNonceResponse = try {
         paymentsRepository.getPaymentMethodNonce(paymentMethodForSubscriptionChange)
-      } catch (e: RepositoryException) {
+      } catch (e: ApolloException) {
         processError(e)
         return@launch
       }
@@ -355,7 +355,7 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
       if (paymentMethodNonce != null) {
         val userInfoResponse = try {
           paymentsRepository.getUserInfo()
-        } catch (e: RepositoryException) {
+        } catch (e: ApolloException) {
           null
         }
 
@@ -377,7 +377,7 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
         paymentsRepository.addPaymentMethod(
             PaymentMethodInput(paymentMethodToAdd, false)
         )
-      } catch (e: RepositoryException) {
+      } catch (e: ApolloException) {
         processError(e)
         return@launch
       }
@@ -433,7 +433,7 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
     viewModelScope.launch {
       val disablePaymentMethodResponse = try {
         paymentsRepository.disablePaymentMethod(paymentMethodToDeactivate)
-      } catch (e: RepositoryException) {
+      } catch (e: ApolloException) {
         processError(e)
         return@launch
       }
@@ -463,7 +463,7 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
     viewModelScope.launch {
       val subscriptionDataResponse = try {
         paymentsRepository.getPaymentsData()
-      } catch (e: RepositoryException) {
+      } catch (e: ApolloException) {
         processError(e)
         return@launch
       }
@@ -495,9 +495,9 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
       )
     } else {
       viewModelScope.launch {
-        val response: Response<BtTokenQuery.Data?>? = try {
+        val response: ApolloResponse<BtTokenQuery.Data>? = try {
           paymentsRepository.getBraintreeToken()
-        } catch (e: RepositoryException) {
+        } catch (e: ApolloException) {
           callback.onFailure(e)
           return@launch
         }
@@ -530,7 +530,7 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
     viewModelScope.launch {
       val removePaymentMethodResponse = try {
         paymentsRepository.removePaymentMethod(paymentMethodToRemove)
-      } catch (e: RepositoryException) {
+      } catch (e: ApolloException) {
         processError(e)
         return@launch
       }

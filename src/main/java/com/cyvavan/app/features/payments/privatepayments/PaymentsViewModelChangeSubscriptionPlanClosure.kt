@@ -25,7 +25,7 @@ internal class PaymentsViewModelChangeSubscriptionPlanClosure(
             return
         }
 
-        viewModel.setUpdateDashboardActivity(true)
+        viewModel.updateDashboardActivity = true
 
         response.errors?.takeIf {
             it.isNotEmpty()

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvavan.app.R
 import com.cyvavan.app.features.subscriptions.models.Price
 import com.cyvavan.app.features.subscriptions.models.Subscription
-import com.cyvavan.app.features.subscriptions.models.getBilledEveryId
-import com.cyvavan.app.features.subscriptions.models.getNameId
+import com.cyvavan.app.features.subscriptions.models.billedEveryId
+import com.cyvavan.app.features.subscriptions.models.nameId
 import java.util.Currency
 
 /**
@@ -97,7 +97,7 @@ sealed class SubscriptionListViewHolder<Item : SubscriptionListItem>(itemView: V
         }
 
         private fun updateNameText(context: Context, subscription: Subscription) {
-            getNameId(subscription)?.let { nameId ->
+            subscription.nameId?.let { nameId ->
                 nameTextView.text = context.getString(nameId)
             }
         }
@@ -122,7 +122,7 @@ sealed class SubscriptionListViewHolder<Item : SubscriptionListItem>(itemView: V
         }
 
         private fun updateWhenBilledText(context: Context, subscription: Subscription) {
-            getBilledEveryId(subscription)?.let { billedEveryId ->
+            subscription.billedEveryId?.let { billedEveryId ->
                 whenBilledTextView.text = context.getString(billedEveryId)
             }
         }

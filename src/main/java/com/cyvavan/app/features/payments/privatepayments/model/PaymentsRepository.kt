@@ -10,8 +10,8 @@ import app.billing.PatchSubscriptionMutation
 import app.billing.PaymentMethodNonceQuery
 import app.billing.RemovePaymentMethodMutation
 import app.billing.SubscriptionDataQuery
-import app.billing.type.AddPaymentMethodInput
-import app.billing.type.ChangePlanInput
+import inputs.PaymentMethodInput
+import inputs.ChangePlanInput
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import com.cyvavan.app.App
@@ -33,7 +33,7 @@ internal class PaymentsRepository {
     suspend fun getPaymentsData() =
         apolloClient.query(SubscriptionDataQuery()).execute()
 
-    suspend fun addPaymentMethod(paymentMethod: AddPaymentMethodInput) =
+    suspend fun addPaymentMethod(paymentMethod: PaymentMethodInput) =
         apolloClient.mutation(AddPaymentMethodMutation(paymentMethod)).execute()
 
     suspend fun getPaymentMethodNonce(paymentMethodId: String) =

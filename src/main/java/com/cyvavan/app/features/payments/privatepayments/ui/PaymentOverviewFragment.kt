@@ -24,13 +24,13 @@ import com.cyvavan.app.R
 import com.cyvavan.app.core.extensions.errorSnack
 import com.cyvavan.app.features.payments.privatepayments.PaymentsViewModel
 import com.cyvavan.app.features.subscriptions.models.Subscription
-import com.cyvavan.app.model.BTUserDataQuery
+import app.billing.BtUserDataQuery
 import app.databinding.RefreshListBinding
 import adapters.ItemAdapter
 import app.ui.list.BindableItem
-import navigation.FragmentNavigator
+import androidx.navigation.fragment.findNavController
 import paymentitems.ErrorItem
-import paymentitems.PaymentMethodItem
+import item.PaymentMethodItem
 import app.ui.item.SubscriptionItem
 import app.ui.item.TextButtonItem
 
@@ -73,7 +73,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
 
                     // Any state, including Loading, ends the pull-to-refresh spinner so it never
                     // stays stuck after a refresh.
-                    binding.paymentsSwipeRefresh.isRefreshing = false
+                    binding.swipeRefresh.isRefreshing = false
                 }
 
         viewModel
@@ -123,7 +123,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
                         }
 
                         is TextButtonItem -> {
-                            holder.setOnClickListener {
+                            holder.onClickListener = View.OnClickListener {
                                 startAddPaymentMethodProcess()
                             }
                         }
@@ -136,7 +136,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
     }
 
     private fun showErrorSnackBar(errorMessage: String) {
-        binding.paymentOverviewContainer.errorSnack(errorMessage)
+        binding.contentLayout.errorSnack(errorMessage)
     }
 
     /**
@@ -145,17 +145,17 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
     private fun showErrorView() {
         adapter.clear()
         adapter.add(ErrorItem())
-        binding.paymentsSwipeRefresh.visibility = View.VISIBLE
+        binding.swipeRefresh.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
     }
 
     private fun showLoading() {
-        binding.paymentsSwipeRefresh.visibility = View.GONE
+        binding.swipeRefresh.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun showRecyclerView() {
-        binding.paymentsSwipeRefresh.visibility = View.VISIBLE
+        binding.swipeRefresh.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
     }
 
@@ -164,7 +164,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
         dropInClient.launchDropIn(dropInRequest)
     }
 
-    private fun startThreeDSecureFlow(nonceForVerification: String, subscription: Subscription, userInfo: BTUserDataQuery.BraintreeUserData?) {
+    private fun startThreeDSecureFlow(nonceForVerification: String, subscription: Subscription, userInfo: BtUserDataQuery.BraintreeUserData?) {
         val threeDSecureRequest = ThreeDSecureRequest()
         with(threeDSecureRequest) {
             nonce = nonceForVerification
@@ -210,7 +210,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
             // onThreeDSecureSuccess or onThreeDSecureFailure after continuePerformVerification.
             threeDSecureClient.performVerification(requireActivity(), threeDSecureRequest) { threeDSecureResult: ThreeDSecureResult?, exception: Exception? ->
                 if (exception != null && exception.message != null) {
-                    binding.paymentOverviewContainer.errorSnack(exception.message!!)
+                    binding.contentLayout.errorSnack(exception.message!!)
                     viewModel.processThreeDsError()
                     return@performVerification
                 }
@@ -232,7 +232,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = RefreshListBinding.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     override fun onDestroyView() {
@@ -286,11 +286,11 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
         viewModel.showThreeDsPopup = ::startThreeDSecureFlow
         viewModel.showErrorSnackBar = ::showErrorSnackBar
 
-        binding.paymentsSwipeRefresh.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             viewModel.fetchSubscriptionData()
         }
 
-        binding.paymentsSwipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.primary_normal))
+        binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.primary_normal))
         binding.recyclerView.adapter = adapter
         setupObservers()
     }

@@ -12,32 +12,30 @@ class PaymentOverviewFragmentDirections private constructor() {
   private data class ActionOpenRemovePaymentConfirmDialogFragment(
     val paymentMethod: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_openRemovePaymentConfirmDialogFragment
+    override fun getActionId(): Int = R.id.action_openRemovePaymentConfirmDialogFragment
 
     /**
      * A new Bundle is built on every read, so callers never share or mutate one instance.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "paymentMethod" must match the argument name the destination reads back; a
         // mismatch yields a missing argument rather than a build error.
         result.putString("paymentMethod", this.paymentMethod)
         return result
-      }
+    }
   }
 
   private data class ActionPaymentsOverviewFragmentToSubscriptionSelectFragment(
     val paymentMethod: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_payments_overview_fragment_to_subscription_select_fragment
+    override fun getActionId(): Int = R.id.action_payments_overview_fragment_to_subscription_select_fragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("paymentMethod", this.paymentMethod)
         return result
-      }
+    }
   }
 
   companion object {

@@ -80,9 +80,9 @@ class PaymentsActivity : BaseActivity() {
                 true
             }.build()
 
-        binding.toolbarPayments.setupWithNavController(navController, appBarConfiguration)
+        binding.toolbar.setupWithNavController(navController, appBarConfiguration)
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            binding.toolbarPayments.title = getString(R.string.title_payments_info)
+            binding.toolbar.title = getString(R.string.title_payments_info)
             if (destination.id == R.id.descriptionFragment) {
                 // Clears the newly selected subscription after a short delay
                 lifecycleScope.launch {

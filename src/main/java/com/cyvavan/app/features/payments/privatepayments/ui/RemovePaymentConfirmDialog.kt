@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.cyvavan.app.R
 import com.cyvavan.app.features.payments.privatepayments.PaymentsViewModel
 import app.databinding.TripleTextBinding
-import dialogs.DialogWindowUtil
+import util.DialogWindowUtil
 
 class RemovePaymentConfirmDialog : DialogFragment() {
     private var _binding: TripleTextBinding? = null

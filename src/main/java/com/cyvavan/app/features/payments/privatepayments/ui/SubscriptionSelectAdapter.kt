@@ -11,9 +11,9 @@ import com.google.android.material.divider.MaterialDivider
 import com.cyvavan.app.R
 import com.cyvavan.app.features.subscriptions.models.Price
 import com.cyvavan.app.features.subscriptions.models.Subscription
-import com.cyvavan.app.features.subscriptions.models.getBilledEveryId
-import com.cyvavan.app.features.subscriptions.models.getNameId
-import extensions.tintCheckBoxes
+import com.cyvavan.app.features.subscriptions.models.billedEveryId
+import com.cyvavan.app.features.subscriptions.models.nameId
+import app.core.tintCheckBoxes
 import java.util.Currency
 
 class SubscriptionSelectAdapter(
@@ -66,7 +66,7 @@ class SubscriptionSelectAdapter(
             context: Context,
             subscription: Subscription,
         ) {
-            subscription.getNameId()?.let { nameId ->
+            subscription.nameId?.let { nameId ->
                 nameTextView.text = context.getString(nameId)
             }
         }
@@ -95,7 +95,7 @@ class SubscriptionSelectAdapter(
             context: Context,
             subscription: Subscription,
         ) {
-            subscription.getBilledEveryId()?.let { whenBilledStringId ->
+            subscription.billedEveryId?.let { whenBilledStringId ->
                 whenBilledTextView.text = context.getString(whenBilledStringId)
             }
         }
@@ -123,7 +123,7 @@ class SubscriptionSelectAdapter(
 
             updateWhenBilledText(context, subscription)
 
-            context.tintCheckBoxes(selectCheckBox)
+            tintCheckBoxes(context, arrayOf(selectCheckBox))
 
             containerView.setOnClickListener {
                 // Check only the visible item whose subscription matches the clicked one

@@ -57,7 +57,7 @@ class SubscriptionSelectFragment : Fragment() {
             // the selected type relies on.
             viewModel.startChangeSubscriptionPlanProcess(
                 args.paymentMethod,
-                viewModel.newSelectedSubscriptionType!!
+                viewModel.getNewSelectedSubscriptionType()!!
             )
 
             findNavController().popBackStack()
@@ -80,8 +80,8 @@ class SubscriptionSelectFragment : Fragment() {
         viewModel.subscriptions.observe(viewLifecycleOwner) { subscriptions ->
             adapter = SubscriptionSelectAdapter(
                 subscriptions,
-                viewModel.newSelectedSubscriptionType,
-                onSelectedSubscription = { viewModel.updateNewSelectedSubscription(it) }
+                viewModel.getNewSelectedSubscriptionType(),
+                onSubscriptionClickListener = { viewModel.updateNewSelectedSubscription(it) }
             )
 
             binding.recyclerView.adapter = adapter
@@ -93,7 +93,7 @@ class SubscriptionSelectFragment : Fragment() {
             } else {
                 // Enabled only when a different plan from the current one is picked, so
                 // re-selecting the active plan cannot start a change.
-                binding.secondButton.isEnabled = subscription.type != viewModel.currentSubscriptionType
+                binding.secondButton.isEnabled = subscription.type != viewModel.getCurrentSubscriptionType()
             }
         }
     }
