@@ -24,7 +24,7 @@ abstract class FlagListFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         _binding = RecyclerViewBinding2.inflate(inflater, container, false)
-        return binding.root
+        return binding.rootView
     }
 
     /**

@@ -1,27 +1,28 @@
 package com.cyvavan.app.features.subscriptions;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
 import com.cyvavan.app.features.subscriptions.ui.SubscriptionListAdapter;
 
-import n7.a_2;
 
 /**
  * Sets the view model and list adapter fields on a SubscriptionActivity from the two providers it
  * was built with.
  */
-public final class SubscriptionActivity_MembersInjector implements a_2<SubscriptionActivity> {
-  private final R7.a_2<SubscriptionViewModel> viewModelProvider;
+public final class SubscriptionActivity_MembersInjector implements MembersInjector<SubscriptionActivity> {
+  private final Provider<SubscriptionViewModel> viewModelProvider;
 
-  private final R7.a_2<SubscriptionListAdapter> subscriptionListAdapterProvider;
+  private final Provider<SubscriptionListAdapter> subscriptionListAdapterProvider;
 
-  public SubscriptionActivity_MembersInjector(R7.a_2<SubscriptionViewModel> viewModelProvider,
-      R7.a_2<SubscriptionListAdapter> subscriptionListAdapterProvider) {
+  public SubscriptionActivity_MembersInjector(Provider<SubscriptionViewModel> viewModelProvider,
+      Provider<SubscriptionListAdapter> subscriptionListAdapterProvider) {
     this.viewModelProvider = viewModelProvider;
     this.subscriptionListAdapterProvider = subscriptionListAdapterProvider;
   }
 
-  public static a_2<SubscriptionActivity> create(
-      R7.a_2<SubscriptionViewModel> viewModelProvider,
-      R7.a_2<SubscriptionListAdapter> subscriptionListAdapterProvider) {
+  public static MembersInjector<SubscriptionActivity> create(
+      Provider<SubscriptionViewModel> viewModelProvider,
+      Provider<SubscriptionListAdapter> subscriptionListAdapterProvider) {
     return new SubscriptionActivity_MembersInjector(viewModelProvider, subscriptionListAdapterProvider);
   }
 

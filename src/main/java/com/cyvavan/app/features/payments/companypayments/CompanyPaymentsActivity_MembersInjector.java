@@ -1,20 +1,21 @@
 package com.cyvavan.app.features.payments.companypayments;
 
-import n7.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the view model field into the activity; the provider is read once for each injectMembers
  * call.
  */
-public final class CompanyPaymentsActivity_MembersInjector implements a_2<CompanyPaymentsActivity> {
-  private final R7.a_2<CompanyPaymentsViewModel> viewModelProvider;
+public final class CompanyPaymentsActivity_MembersInjector implements MembersInjector<CompanyPaymentsActivity> {
+  private final Provider<CompanyPaymentsViewModel> viewModelProvider;
 
-  public CompanyPaymentsActivity_MembersInjector(R7.a_2<CompanyPaymentsViewModel> viewModelProvider) {
+  public CompanyPaymentsActivity_MembersInjector(Provider<CompanyPaymentsViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
-  public static a_2<CompanyPaymentsActivity> create(
-      R7.a_2<CompanyPaymentsViewModel> viewModelProvider) {
+  public static MembersInjector<CompanyPaymentsActivity> create(
+      Provider<CompanyPaymentsViewModel> viewModelProvider) {
     return new CompanyPaymentsActivity_MembersInjector(viewModelProvider);
   }
 

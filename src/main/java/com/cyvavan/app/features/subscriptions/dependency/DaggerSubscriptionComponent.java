@@ -1,5 +1,9 @@
 package com.cyvavan.app.features.subscriptions.dependency;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.preferences.UserPreferences;
 
 import android.view.LayoutInflater;
@@ -11,8 +15,6 @@ import com.cyvavan.app.features.subscriptions.api.dependency.SubscriptionApiComp
 import com.cyvavan.app.features.subscriptions.api.repository.SubscriptionRepository;
 import com.cyvavan.app.features.subscriptions.ui.SubscriptionListAdapter;
 
-import o7.c_2;
-import o7.d_2;
 
 /**
  * Builds a SubscriptionComponent for one SubscriptionActivity. It takes the API component, the
@@ -28,15 +30,15 @@ public final class DaggerSubscriptionComponent {
 
   private static final class Factory implements SubscriptionComponent.Factory {
     /**
-     * All three arguments go through d_2.b before use. A new SubscriptionModule is made for each
+     * All three arguments go through Preconditions.checkNotNull before use. A new SubscriptionModule is made for each
      * component, so modules are never shared between activities.
      */
     @Override
     public SubscriptionComponent create(SubscriptionApiComponent subscriptionApiComponent,
         UserPreferences userPreferences, SubscriptionActivity activity) {
-      d_2.b(subscriptionApiComponent);
-      d_2.b(userPreferences);
-      d_2.b(activity);
+      Preconditions.checkNotNull(subscriptionApiComponent);
+      Preconditions.checkNotNull(userPreferences);
+      Preconditions.checkNotNull(activity);
       return new SubscriptionComponentImpl(new SubscriptionModule(), subscriptionApiComponent, userPreferences, activity);
     }
   }
@@ -48,21 +50,21 @@ public final class DaggerSubscriptionComponent {
   private static final class SubscriptionComponentImpl implements SubscriptionComponent {
     private final SubscriptionComponentImpl subscriptionComponentImpl = this;
 
-    private R7.a_2<SubscriptionActivity> subscriptionActivityProvider;
+    private Provider<SubscriptionActivity> subscriptionActivityProvider;
 
-    private R7.a_2<UserPreferences> userPreferencesProvider;
+    private Provider<UserPreferences> userPreferencesProvider;
 
-    private R7.a_2<SubscriptionRepository> getSubscriptionRepositoryProvider;
+    private Provider<SubscriptionRepository> getSubscriptionRepositoryProvider;
 
-    private R7.a_2<SubscriptionViewModel.Factory> subscriptionViewModelFactory$app_tahomotiveReleaseProvider;
+    private Provider<SubscriptionViewModel.Factory> subscriptionViewModelFactory$app_tahomotiveReleaseProvider;
 
-    private R7.a_2<SubscriptionViewModel> subscriptionViewModel$app_tahomotiveReleaseProvider;
+    private Provider<SubscriptionViewModel> subscriptionViewModel$app_tahomotiveReleaseProvider;
 
-    private R7.a_2<LayoutInflater> layoutInflater$app_tahomotiveReleaseProvider;
+    private Provider<LayoutInflater> layoutInflater$app_tahomotiveReleaseProvider;
 
-    private R7.a_2<SubscriptionListAdapter.SubscriptionCallback> subscriptionCallback$app_tahomotiveReleaseProvider;
+    private Provider<SubscriptionListAdapter.SubscriptionCallback> subscriptionCallback$app_tahomotiveReleaseProvider;
 
-    private R7.a_2<SubscriptionListAdapter> subscriptionListAdapter$app_tahomotiveReleaseProvider;
+    private Provider<SubscriptionListAdapter> subscriptionListAdapter$app_tahomotiveReleaseProvider;
 
     private SubscriptionComponentImpl(SubscriptionModule subscriptionModuleParam,
         SubscriptionApiComponent subscriptionApiComponentParam,
@@ -79,18 +81,18 @@ public final class DaggerSubscriptionComponent {
     private void initialize(final SubscriptionModule subscriptionModuleParam,
         final SubscriptionApiComponent subscriptionApiComponentParam,
         final UserPreferences userPreferencesParam, final SubscriptionActivity activity) {
-      // The activity and preferences are wrapped through c_2.a, so these providers return the
+      // The activity and preferences are wrapped through InstanceFactory.create, so these providers return the
       // instances given to create.
-      this.subscriptionActivityProvider = c_2.a(activity);
+      this.subscriptionActivityProvider = InstanceFactory.create(activity);
       // The repository is fetched from the API component each time the view model factory provider
       // asks for it.
       this.getSubscriptionRepositoryProvider = new GetSubscriptionRepositoryProvider(subscriptionApiComponentParam);
-      this.userPreferencesProvider = c_2.a(userPreferencesParam);
-      this.subscriptionViewModelFactory$app_tahomotiveReleaseProvider = o7.a_2.a(SubscriptionModule_SubscriptionViewModelFactory$app_tahomotiveReleaseFactory.create(subscriptionModuleParam, getSubscriptionRepositoryProvider, userPreferencesProvider));
-      this.subscriptionViewModel$app_tahomotiveReleaseProvider = o7.a_2.a(SubscriptionModule_SubscriptionViewModel$app_tahomotiveReleaseFactory.create(subscriptionModuleParam, subscriptionActivityProvider, subscriptionViewModelFactory$app_tahomotiveReleaseProvider));
-      this.layoutInflater$app_tahomotiveReleaseProvider = o7.a_2.a(SubscriptionModule_LayoutInflater$app_tahomotiveReleaseFactory.create(subscriptionModuleParam, subscriptionActivityProvider));
-      this.subscriptionCallback$app_tahomotiveReleaseProvider = o7.a_2.a(SubscriptionModule_SubscriptionCallback$app_tahomotiveReleaseFactory.create(subscriptionModuleParam, subscriptionViewModel$app_tahomotiveReleaseProvider));
-      this.subscriptionListAdapter$app_tahomotiveReleaseProvider = o7.a_2.a(SubscriptionModule_SubscriptionListAdapter$app_tahomotiveReleaseFactory.create(subscriptionModuleParam, layoutInflater$app_tahomotiveReleaseProvider, subscriptionCallback$app_tahomotiveReleaseProvider));
+      this.userPreferencesProvider = InstanceFactory.create(userPreferencesParam);
+      this.subscriptionViewModelFactory$app_tahomotiveReleaseProvider = DoubleCheck.provider(SubscriptionModule_SubscriptionViewModelFactory$app_tahomotiveReleaseFactory.create(subscriptionModuleParam, getSubscriptionRepositoryProvider, userPreferencesProvider));
+      this.subscriptionViewModel$app_tahomotiveReleaseProvider = DoubleCheck.provider(SubscriptionModule_SubscriptionViewModel$app_tahomotiveReleaseFactory.create(subscriptionModuleParam, subscriptionActivityProvider, subscriptionViewModelFactory$app_tahomotiveReleaseProvider));
+      this.layoutInflater$app_tahomotiveReleaseProvider = DoubleCheck.provider(SubscriptionModule_LayoutInflater$app_tahomotiveReleaseFactory.create(subscriptionModuleParam, subscriptionActivityProvider));
+      this.subscriptionCallback$app_tahomotiveReleaseProvider = DoubleCheck.provider(SubscriptionModule_SubscriptionCallback$app_tahomotiveReleaseFactory.create(subscriptionModuleParam, subscriptionViewModel$app_tahomotiveReleaseProvider));
+      this.subscriptionListAdapter$app_tahomotiveReleaseProvider = DoubleCheck.provider(SubscriptionModule_SubscriptionListAdapter$app_tahomotiveReleaseFactory.create(subscriptionModuleParam, layoutInflater$app_tahomotiveReleaseProvider, subscriptionCallback$app_tahomotiveReleaseProvider));
     }
 
     @Override
@@ -118,7 +120,7 @@ public final class DaggerSubscriptionComponent {
       return instance;
     }
 
-    private static final class GetSubscriptionRepositoryProvider implements R7.a_2<SubscriptionRepository> {
+    private static final class GetSubscriptionRepositoryProvider implements Provider<SubscriptionRepository> {
       private final SubscriptionApiComponent subscriptionApiComponent;
 
       GetSubscriptionRepositoryProvider(SubscriptionApiComponent subscriptionApiComponent) {
@@ -127,8 +129,8 @@ public final class DaggerSubscriptionComponent {
 
       @Override
       public SubscriptionRepository get() {
-        // The repository from the API component goes through d_2.d before it is handed on.
-        return d_2.d(subscriptionApiComponent.getSubscriptionRepository());
+        // The repository from the API component goes through Preconditions.checkNotNullFromComponent before it is handed on.
+        return Preconditions.checkNotNullFromComponent(subscriptionApiComponent.getSubscriptionRepository());
       }
     }
   }

@@ -1,21 +1,23 @@
 package com.cyvavan.app.features.subscriptions.dependency;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.view.LayoutInflater;
 
 import com.cyvavan.app.features.subscriptions.SubscriptionActivity;
 
-import o7.d_2;
 
 /**
  * Gets the LayoutInflater for the activity through the module's method.
  */
-public final class SubscriptionModule_LayoutInflater$app_tahomotiveReleaseFactory implements o7.b_2<LayoutInflater> {
+public final class SubscriptionModule_LayoutInflater$app_tahomotiveReleaseFactory implements Factory<LayoutInflater> {
   private final SubscriptionModule module;
 
-  private final R7.a_2<SubscriptionActivity> subscriptionActivityProvider;
+  private final Provider<SubscriptionActivity> subscriptionActivityProvider;
 
   public SubscriptionModule_LayoutInflater$app_tahomotiveReleaseFactory(SubscriptionModule module,
-      R7.a_2<SubscriptionActivity> subscriptionActivityProvider) {
+      Provider<SubscriptionActivity> subscriptionActivityProvider) {
     this.module = module;
     this.subscriptionActivityProvider = subscriptionActivityProvider;
   }
@@ -26,16 +28,16 @@ public final class SubscriptionModule_LayoutInflater$app_tahomotiveReleaseFactor
   }
 
   public static SubscriptionModule_LayoutInflater$app_tahomotiveReleaseFactory create(
-      SubscriptionModule module, R7.a_2<SubscriptionActivity> subscriptionActivityProvider) {
+      SubscriptionModule module, Provider<SubscriptionActivity> subscriptionActivityProvider) {
     return new SubscriptionModule_LayoutInflater$app_tahomotiveReleaseFactory(module, subscriptionActivityProvider);
   }
 
   /**
-   * Static form for callers that already hold the activity. The module's result goes through d_2.e
+   * Static form for callers that already hold the activity. The module's result goes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static LayoutInflater layoutInflater$app_tahomotiveRelease(SubscriptionModule instance,
       SubscriptionActivity subscriptionActivity) {
-    return d_2.e(instance.layoutInflater$app_tahomotiveRelease(subscriptionActivity));
+    return Preconditions.checkNotNullFromProvides(instance.layoutInflater$app_tahomotiveRelease(subscriptionActivity));
   }
 }

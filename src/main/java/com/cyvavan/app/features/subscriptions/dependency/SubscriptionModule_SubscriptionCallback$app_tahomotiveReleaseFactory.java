@@ -1,22 +1,24 @@
 package com.cyvavan.app.features.subscriptions.dependency;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.cyvavan.app.features.subscriptions.SubscriptionViewModel;
 import com.cyvavan.app.features.subscriptions.ui.SubscriptionListAdapter;
 
-import o7.d_2;
 
 /**
  * Builds the list adapter's SubscriptionCallback from the view model, so list events go to the
  * view model.
  */
-public final class SubscriptionModule_SubscriptionCallback$app_tahomotiveReleaseFactory implements o7.b_2<SubscriptionListAdapter.SubscriptionCallback> {
+public final class SubscriptionModule_SubscriptionCallback$app_tahomotiveReleaseFactory implements Factory<SubscriptionListAdapter.SubscriptionCallback> {
   private final SubscriptionModule module;
 
-  private final R7.a_2<SubscriptionViewModel> subscriptionViewModelProvider;
+  private final Provider<SubscriptionViewModel> subscriptionViewModelProvider;
 
   public SubscriptionModule_SubscriptionCallback$app_tahomotiveReleaseFactory(
       SubscriptionModule module,
-      R7.a_2<SubscriptionViewModel> subscriptionViewModelProvider) {
+      Provider<SubscriptionViewModel> subscriptionViewModelProvider) {
     this.module = module;
     this.subscriptionViewModelProvider = subscriptionViewModelProvider;
   }
@@ -28,16 +30,16 @@ public final class SubscriptionModule_SubscriptionCallback$app_tahomotiveRelease
 
   public static SubscriptionModule_SubscriptionCallback$app_tahomotiveReleaseFactory create(
       SubscriptionModule module,
-      R7.a_2<SubscriptionViewModel> subscriptionViewModelProvider) {
+      Provider<SubscriptionViewModel> subscriptionViewModelProvider) {
     return new SubscriptionModule_SubscriptionCallback$app_tahomotiveReleaseFactory(module, subscriptionViewModelProvider);
   }
 
   /**
-   * Static form for callers that already hold a view model. The module's result goes through d_2.e
+   * Static form for callers that already hold a view model. The module's result goes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static SubscriptionListAdapter.SubscriptionCallback subscriptionCallback$app_tahomotiveRelease(
       SubscriptionModule instance, SubscriptionViewModel subscriptionViewModel) {
-    return d_2.e(instance.subscriptionCallback$app_tahomotiveRelease(subscriptionViewModel));
+    return Preconditions.checkNotNullFromProvides(instance.subscriptionCallback$app_tahomotiveRelease(subscriptionViewModel));
   }
 }

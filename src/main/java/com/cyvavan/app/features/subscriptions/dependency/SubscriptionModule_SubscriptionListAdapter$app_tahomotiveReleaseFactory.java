@@ -1,24 +1,26 @@
 package com.cyvavan.app.features.subscriptions.dependency;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import android.view.LayoutInflater;
 
 import com.cyvavan.app.features.subscriptions.ui.SubscriptionListAdapter;
 
-import o7.d_2;
 
 /**
  * Builds the SubscriptionListAdapter from an inflater and a callback.
  */
-public final class SubscriptionModule_SubscriptionListAdapter$app_tahomotiveReleaseFactory implements o7.b_2<SubscriptionListAdapter> {
+public final class SubscriptionModule_SubscriptionListAdapter$app_tahomotiveReleaseFactory implements Factory<SubscriptionListAdapter> {
   private final SubscriptionModule module;
 
-  private final R7.a_2<LayoutInflater> layoutInflaterProvider;
+  private final Provider<LayoutInflater> layoutInflaterProvider;
 
-  private final R7.a_2<SubscriptionListAdapter.SubscriptionCallback> subscriptionCallbackProvider;
+  private final Provider<SubscriptionListAdapter.SubscriptionCallback> subscriptionCallbackProvider;
 
   public SubscriptionModule_SubscriptionListAdapter$app_tahomotiveReleaseFactory(
-      SubscriptionModule module, R7.a_2<LayoutInflater> layoutInflaterProvider,
-      R7.a_2<SubscriptionListAdapter.SubscriptionCallback> subscriptionCallbackProvider) {
+      SubscriptionModule module, Provider<LayoutInflater> layoutInflaterProvider,
+      Provider<SubscriptionListAdapter.SubscriptionCallback> subscriptionCallbackProvider) {
     this.module = module;
     this.layoutInflaterProvider = layoutInflaterProvider;
     this.subscriptionCallbackProvider = subscriptionCallbackProvider;
@@ -30,18 +32,18 @@ public final class SubscriptionModule_SubscriptionListAdapter$app_tahomotiveRele
   }
 
   public static SubscriptionModule_SubscriptionListAdapter$app_tahomotiveReleaseFactory create(
-      SubscriptionModule module, R7.a_2<LayoutInflater> layoutInflaterProvider,
-      R7.a_2<SubscriptionListAdapter.SubscriptionCallback> subscriptionCallbackProvider) {
+      SubscriptionModule module, Provider<LayoutInflater> layoutInflaterProvider,
+      Provider<SubscriptionListAdapter.SubscriptionCallback> subscriptionCallbackProvider) {
     return new SubscriptionModule_SubscriptionListAdapter$app_tahomotiveReleaseFactory(module, layoutInflaterProvider, subscriptionCallbackProvider);
   }
 
   /**
-   * Static form for callers that already hold both inputs. The module's result goes through d_2.e
+   * Static form for callers that already hold both inputs. The module's result goes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static SubscriptionListAdapter subscriptionListAdapter$app_tahomotiveRelease(
       SubscriptionModule instance, LayoutInflater layoutInflater,
       SubscriptionListAdapter.SubscriptionCallback subscriptionCallback) {
-    return d_2.e(instance.subscriptionListAdapter$app_tahomotiveRelease(layoutInflater, subscriptionCallback));
+    return Preconditions.checkNotNullFromProvides(instance.subscriptionListAdapter$app_tahomotiveRelease(layoutInflater, subscriptionCallback));
   }
 }

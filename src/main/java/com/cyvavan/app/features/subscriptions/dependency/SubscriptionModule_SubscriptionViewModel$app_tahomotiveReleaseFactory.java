@@ -1,24 +1,26 @@
 package com.cyvavan.app.features.subscriptions.dependency;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.cyvavan.app.features.subscriptions.SubscriptionActivity;
 import com.cyvavan.app.features.subscriptions.SubscriptionViewModel;
 
-import o7.d_2;
 
 /**
  * Gets the SubscriptionViewModel for an activity by handing the activity and the view model
  * factory to the module.
  */
-public final class SubscriptionModule_SubscriptionViewModel$app_tahomotiveReleaseFactory implements o7.b_2<SubscriptionViewModel> {
+public final class SubscriptionModule_SubscriptionViewModel$app_tahomotiveReleaseFactory implements Factory<SubscriptionViewModel> {
   private final SubscriptionModule module;
 
-  private final R7.a_2<SubscriptionActivity> subscriptionActivityProvider;
+  private final Provider<SubscriptionActivity> subscriptionActivityProvider;
 
-  private final R7.a_2<SubscriptionViewModel.Factory> subscriptionViewModelFactoryProvider;
+  private final Provider<SubscriptionViewModel.Factory> subscriptionViewModelFactoryProvider;
 
   public SubscriptionModule_SubscriptionViewModel$app_tahomotiveReleaseFactory(
-      SubscriptionModule module, R7.a_2<SubscriptionActivity> subscriptionActivityProvider,
-      R7.a_2<SubscriptionViewModel.Factory> subscriptionViewModelFactoryProvider) {
+      SubscriptionModule module, Provider<SubscriptionActivity> subscriptionActivityProvider,
+      Provider<SubscriptionViewModel.Factory> subscriptionViewModelFactoryProvider) {
     this.module = module;
     this.subscriptionActivityProvider = subscriptionActivityProvider;
     this.subscriptionViewModelFactoryProvider = subscriptionViewModelFactoryProvider;
@@ -30,18 +32,18 @@ public final class SubscriptionModule_SubscriptionViewModel$app_tahomotiveReleas
   }
 
   public static SubscriptionModule_SubscriptionViewModel$app_tahomotiveReleaseFactory create(
-      SubscriptionModule module, R7.a_2<SubscriptionActivity> subscriptionActivityProvider,
-      R7.a_2<SubscriptionViewModel.Factory> subscriptionViewModelFactoryProvider) {
+      SubscriptionModule module, Provider<SubscriptionActivity> subscriptionActivityProvider,
+      Provider<SubscriptionViewModel.Factory> subscriptionViewModelFactoryProvider) {
     return new SubscriptionModule_SubscriptionViewModel$app_tahomotiveReleaseFactory(module, subscriptionActivityProvider, subscriptionViewModelFactoryProvider);
   }
 
   /**
-   * Static form for callers that already hold both inputs. The module's result goes through d_2.e
+   * Static form for callers that already hold both inputs. The module's result goes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static SubscriptionViewModel subscriptionViewModel$app_tahomotiveRelease(
       SubscriptionModule instance, SubscriptionActivity subscriptionActivity,
       SubscriptionViewModel.Factory factory) {
-    return d_2.e(instance.subscriptionViewModel$app_tahomotiveRelease(subscriptionActivity, factory));
+    return Preconditions.checkNotNullFromProvides(instance.subscriptionViewModel$app_tahomotiveRelease(subscriptionActivity, factory));
   }
 }

@@ -1,26 +1,28 @@
 package com.cyvavan.app.features.subscriptions.dependency;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.preferences.UserPreferences;
 
 import com.cyvavan.app.features.subscriptions.SubscriptionViewModel;
 import com.cyvavan.app.features.subscriptions.api.repository.SubscriptionRepository;
 
-import o7.d_2;
 
 /**
  * Builds the SubscriptionViewModel.Factory from the repository and the user preferences.
  */
-public final class SubscriptionModule_SubscriptionViewModelFactory$app_tahomotiveReleaseFactory implements o7.b_2<SubscriptionViewModel.Factory> {
+public final class SubscriptionModule_SubscriptionViewModelFactory$app_tahomotiveReleaseFactory implements Factory<SubscriptionViewModel.Factory> {
   private final SubscriptionModule module;
 
-  private final R7.a_2<SubscriptionRepository> subscriptionRepositoryProvider;
+  private final Provider<SubscriptionRepository> subscriptionRepositoryProvider;
 
-  private final R7.a_2<UserPreferences> userPreferencesProvider;
+  private final Provider<UserPreferences> userPreferencesProvider;
 
   public SubscriptionModule_SubscriptionViewModelFactory$app_tahomotiveReleaseFactory(
       SubscriptionModule module,
-      R7.a_2<SubscriptionRepository> subscriptionRepositoryProvider,
-      R7.a_2<UserPreferences> userPreferencesProvider) {
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<UserPreferences> userPreferencesProvider) {
     this.module = module;
     this.subscriptionRepositoryProvider = subscriptionRepositoryProvider;
     this.userPreferencesProvider = userPreferencesProvider;
@@ -33,18 +35,18 @@ public final class SubscriptionModule_SubscriptionViewModelFactory$app_tahomotiv
 
   public static SubscriptionModule_SubscriptionViewModelFactory$app_tahomotiveReleaseFactory create(
       SubscriptionModule module,
-      R7.a_2<SubscriptionRepository> subscriptionRepositoryProvider,
-      R7.a_2<UserPreferences> userPreferencesProvider) {
+      Provider<SubscriptionRepository> subscriptionRepositoryProvider,
+      Provider<UserPreferences> userPreferencesProvider) {
     return new SubscriptionModule_SubscriptionViewModelFactory$app_tahomotiveReleaseFactory(module, subscriptionRepositoryProvider, userPreferencesProvider);
   }
 
   /**
-   * Static form for callers that already hold both inputs. The module's result goes through d_2.e
+   * Static form for callers that already hold both inputs. The module's result goes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static SubscriptionViewModel.Factory subscriptionViewModelFactory$app_tahomotiveRelease(
       SubscriptionModule instance, SubscriptionRepository subscriptionRepository,
       UserPreferences userPreferences) {
-    return d_2.e(instance.subscriptionViewModelFactory$app_tahomotiveRelease(subscriptionRepository, userPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.subscriptionViewModelFactory$app_tahomotiveRelease(subscriptionRepository, userPreferences));
   }
 }

@@ -87,7 +87,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
                     when (holder) {
                         is PaymentMethodItem -> {
                             holder.setClickListener {
-                                FragmentNavigator.navigate(this, PaymentOverviewFragmentDirections.actionOpenRemovePaymentConfirmDialogFragment(holder.paymentMethod.id ?: ""))
+                                findNavController().navigate(PaymentOverviewFragmentDirections.actionOpenRemovePaymentConfirmDialogFragment(holder.paymentMethod.id ?: ""))
                             }
 
                             // Toggling on with no active method sends the user to pick a
@@ -98,7 +98,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
                                     // if no current payment method is active yet, the user is shown the subscription selection fragment for him to select and activate a subscription
                                     // along with the payment method he wishes to use to pay for it.
                                     if (viewModel.currentActivatedPaymentMethod == null) {
-                                        FragmentNavigator.navigate(this, PaymentOverviewFragmentDirections.actionPaymentsOverviewFragmentToSubscriptionSelectFragment(holder.paymentMethod.id ?: ""))
+                                        findNavController().navigate(PaymentOverviewFragmentDirections.actionPaymentsOverviewFragmentToSubscriptionSelectFragment(holder.paymentMethod.id ?: ""))
                                     }
                                     else {
                                         // An already active method exists, so activation goes
@@ -117,8 +117,8 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
                         }
 
                         is SubscriptionItem -> {
-                            holder.setEditClickListener {
-                                FragmentNavigator.navigate(this, PaymentOverviewFragmentDirections.actionPaymentsOverviewFragmentToSubscriptionSelectFragment(viewModel.currentActivatedPaymentMethod?.id ?: ""))
+                            holder.editClickListener = View.OnClickListener {
+                                findNavController().navigate(PaymentOverviewFragmentDirections.actionPaymentsOverviewFragmentToSubscriptionSelectFragment(viewModel.currentActivatedPaymentMethod?.id ?: ""))
                             }
                         }
 

@@ -1,11 +1,11 @@
 package com.cyvavan.app.features.persondata.api.dependency;
 
+import retrofit2.Retrofit;
 import com.cyvavan.app.features.persondata.api.repository.PersonDataRepository;
 import com.cyvavan.app.features.persondata.api.services.PersonDataService;
 
 import app.di.NetworkComponent2;
 
-import oa.A_2;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -29,7 +29,7 @@ public final class DaggerPersonApiComponent {
      */
     private final PersonApiComponentImpl personApiComponentImpl = this;
 
-    private Provider<A_2> provideCoroutineRetrofitProvider;
+    private Provider<Retrofit> provideCoroutineRetrofitProvider;
 
     private Provider<PersonDataService> personDataService$app_tahomotiveReleaseProvider;
 
@@ -62,7 +62,7 @@ public final class DaggerPersonApiComponent {
       return personDataRepository$app_tahomotiveReleaseProvider.get();
     }
 
-    private static final class ProvideCoroutineRetrofitProvider implements Provider<A_2> {
+    private static final class ProvideCoroutineRetrofitProvider implements Provider<Retrofit> {
       private final NetworkComponent2 networkComponent;
 
       ProvideCoroutineRetrofitProvider(NetworkComponent2 networkComponent) {
@@ -70,7 +70,7 @@ public final class DaggerPersonApiComponent {
       }
 
       @Override
-      public A_2 get() {
+      public Retrofit get() {
         // Fails fast if the network component hands back null instead of letting a null reach the
         // service factory.
         return Preconditions.checkNotNullFromComponent(networkComponent.serviceApi());

@@ -1,11 +1,11 @@
 package com.cyvavan.app.features.persondata.api.dependency;
 
+import retrofit2.Retrofit;
 import com.cyvavan.app.features.persondata.api.services.PersonDataService;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import oa.A_2;
 
 import javax.inject.Provider;
 
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class PersonApiModule_PersonDataService$app_tahomotiveReleaseFactory implements Factory<PersonDataService> {
   private final PersonApiModule module;
 
-  private final Provider<A_2> coroutineRetrofitProvider;
+  private final Provider<Retrofit> coroutineRetrofitProvider;
 
   public PersonApiModule_PersonDataService$app_tahomotiveReleaseFactory(PersonApiModule module,
-      Provider<A_2> coroutineRetrofitProvider) {
+      Provider<Retrofit> coroutineRetrofitProvider) {
     this.module = module;
     this.coroutineRetrofitProvider = coroutineRetrofitProvider;
   }
@@ -30,12 +30,12 @@ public final class PersonApiModule_PersonDataService$app_tahomotiveReleaseFactor
   }
 
   public static PersonApiModule_PersonDataService$app_tahomotiveReleaseFactory create(
-      PersonApiModule module, Provider<A_2> coroutineRetrofitProvider) {
+      PersonApiModule module, Provider<Retrofit> coroutineRetrofitProvider) {
     return new PersonApiModule_PersonDataService$app_tahomotiveReleaseFactory(module, coroutineRetrofitProvider);
   }
 
   public static PersonDataService personDataService$app_tahomotiveRelease(PersonApiModule instance,
-      A_2 coroutineRetrofit) {
+      Retrofit coroutineRetrofit) {
     // A null from the module method throws here instead of being handed on.
     return Preconditions.checkNotNullFromProvides(instance.personDataService$app_tahomotiveRelease(coroutineRetrofit));
   }

@@ -1,16 +1,18 @@
 package com.cyvavan.app.features.subscriptions.api.dependency;
 
+import app.di.NetworkComponent2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 import com.cyvavan.app.features.subscriptions.api.repository.SubscriptionRepository;
 import com.cyvavan.app.features.subscriptions.api.services.SubscriptionService;
 
-import network.NetworkComponent;
 
-import o7.d_2;
 
-import oa.A_2;
 
 /**
- * Builds a SubscriptionApiComponent from an optional module and a required NetworkComponent.
+ * Builds a SubscriptionApiComponent from an optional module and a required NetworkComponent2.
  */
 public final class DaggerSubscriptionApiComponent {
   private DaggerSubscriptionApiComponent() {
@@ -23,18 +25,18 @@ public final class DaggerSubscriptionApiComponent {
   public static final class Builder {
     private SubscriptionApiModule subscriptionApiModule;
 
-    private NetworkComponent networkComponent;
+    private NetworkComponent2 networkComponent;
 
     private Builder() {
     }
 
     public Builder subscriptionApiModule(SubscriptionApiModule subscriptionApiModule) {
-      this.subscriptionApiModule = d_2.b(subscriptionApiModule);
+      this.subscriptionApiModule = Preconditions.checkNotNull(subscriptionApiModule);
       return this;
     }
 
-    public Builder networkComponent(NetworkComponent networkComponent) {
-      this.networkComponent = d_2.b(networkComponent);
+    public Builder networkComponent(NetworkComponent2 networkComponent) {
+      this.networkComponent = Preconditions.checkNotNull(networkComponent);
       return this;
     }
 
@@ -46,9 +48,9 @@ public final class DaggerSubscriptionApiComponent {
       if (subscriptionApiModule == null) {
         this.subscriptionApiModule = new SubscriptionApiModule();
       }
-      // The NetworkComponent must be set before build; passing it in is the only way this
+      // The NetworkComponent2 must be set before build; passing it in is the only way this
       // component reaches the network layer.
-      d_2.a(networkComponent, NetworkComponent.class);
+      Preconditions.checkBuilderRequirement(networkComponent, NetworkComponent2.class);
       return new SubscriptionApiComponentImpl(subscriptionApiModule, networkComponent);
     }
   }
@@ -56,17 +58,17 @@ public final class DaggerSubscriptionApiComponent {
   private static final class SubscriptionApiComponentImpl implements SubscriptionApiComponent {
     private final SubscriptionApiComponentImpl subscriptionApiComponentImpl = this;
 
-    private R7.a_2<A_2> provideCoroutineRetrofitProvider;
+    private Provider<Retrofit> provideCoroutineRetrofitProvider;
 
-    private R7.a_2<SubscriptionService> subscriptionService$app_tahomotiveReleaseProvider;
+    private Provider<SubscriptionService> subscriptionService$app_tahomotiveReleaseProvider;
 
-    private R7.a_2<SubscriptionRepository> subscriptionRepository$app_tahomotiveReleaseProvider;
+    private Provider<SubscriptionRepository> subscriptionRepository$app_tahomotiveReleaseProvider;
 
     /**
      * Every provider is wired once, here, so the graph is fixed when the component is built.
      */
     private SubscriptionApiComponentImpl(SubscriptionApiModule subscriptionApiModuleParam,
-        NetworkComponent networkComponentParam) {
+        NetworkComponent2 networkComponentParam) {
       initialize(subscriptionApiModuleParam, networkComponentParam);
     }
 
@@ -76,10 +78,10 @@ public final class DaggerSubscriptionApiComponent {
      * provider.
      */
     private void initialize(final SubscriptionApiModule subscriptionApiModuleParam,
-        final NetworkComponent networkComponentParam) {
+        final NetworkComponent2 networkComponentParam) {
       this.provideCoroutineRetrofitProvider = new ProvideCoroutineRetrofitProvider(networkComponentParam);
-      this.subscriptionService$app_tahomotiveReleaseProvider = o7.a_2.a(SubscriptionApiModule_SubscriptionService$app_tahomotiveReleaseFactory.create(subscriptionApiModuleParam, provideCoroutineRetrofitProvider));
-      this.subscriptionRepository$app_tahomotiveReleaseProvider = o7.a_2.a(SubscriptionApiModule_SubscriptionRepository$app_tahomotiveReleaseFactory.create(subscriptionApiModuleParam, subscriptionService$app_tahomotiveReleaseProvider));
+      this.subscriptionService$app_tahomotiveReleaseProvider = DoubleCheck.provider(SubscriptionApiModule_SubscriptionService$app_tahomotiveReleaseFactory.create(subscriptionApiModuleParam, provideCoroutineRetrofitProvider));
+      this.subscriptionRepository$app_tahomotiveReleaseProvider = DoubleCheck.provider(SubscriptionApiModule_SubscriptionRepository$app_tahomotiveReleaseFactory.create(subscriptionApiModuleParam, subscriptionService$app_tahomotiveReleaseProvider));
     }
 
     @Override
@@ -88,19 +90,19 @@ public final class DaggerSubscriptionApiComponent {
     }
 
     /**
-     * Defers to the NetworkComponent on every get, so the retrofit value is fetched from that
+     * Defers to the NetworkComponent2 on every get, so the retrofit value is fetched from that
      * component when it is needed, not when the component is built.
      */
-    private static final class ProvideCoroutineRetrofitProvider implements R7.a_2<A_2> {
-      private final NetworkComponent networkComponent;
+    private static final class ProvideCoroutineRetrofitProvider implements Provider<Retrofit> {
+      private final NetworkComponent2 networkComponent;
 
-      ProvideCoroutineRetrofitProvider(NetworkComponent networkComponent) {
+      ProvideCoroutineRetrofitProvider(NetworkComponent2 networkComponent) {
         this.networkComponent = networkComponent;
       }
 
       @Override
-      public A_2 get() {
-        return d_2.d(networkComponent.serviceApi());
+      public Retrofit get() {
+        return Preconditions.checkNotNullFromComponent(networkComponent.serviceApi());
       }
     }
   }

@@ -1,22 +1,24 @@
 package com.cyvavan.app.features.subscriptions.api.dependency;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 import com.cyvavan.app.features.subscriptions.api.services.SubscriptionService;
 
-import o7.d_2;
 
-import oa.A_2;
 
 /**
  * Creates a SubscriptionService from the module, using the value returned by the retrofit
  * provider.
  */
-public final class SubscriptionApiModule_SubscriptionService$app_tahomotiveReleaseFactory implements o7.b_2<SubscriptionService> {
+public final class SubscriptionApiModule_SubscriptionService$app_tahomotiveReleaseFactory implements Factory<SubscriptionService> {
   private final SubscriptionApiModule module;
 
-  private final R7.a_2<A_2> coroutineRetrofitProvider;
+  private final Provider<Retrofit> coroutineRetrofitProvider;
 
   public SubscriptionApiModule_SubscriptionService$app_tahomotiveReleaseFactory(
-      SubscriptionApiModule module, R7.a_2<A_2> coroutineRetrofitProvider) {
+      SubscriptionApiModule module, Provider<Retrofit> coroutineRetrofitProvider) {
     this.module = module;
     this.coroutineRetrofitProvider = coroutineRetrofitProvider;
   }
@@ -27,16 +29,16 @@ public final class SubscriptionApiModule_SubscriptionService$app_tahomotiveRelea
   }
 
   public static SubscriptionApiModule_SubscriptionService$app_tahomotiveReleaseFactory create(
-      SubscriptionApiModule module, R7.a_2<A_2> coroutineRetrofitProvider) {
+      SubscriptionApiModule module, Provider<Retrofit> coroutineRetrofitProvider) {
     return new SubscriptionApiModule_SubscriptionService$app_tahomotiveReleaseFactory(module, coroutineRetrofitProvider);
   }
 
   /**
-   * The static form takes a ready retrofit value. The module's result goes through d_2.e before it
+   * The static form takes a ready retrofit value. The module's result goes through Preconditions.checkNotNullFromProvides before it
    * is returned.
    */
   public static SubscriptionService subscriptionService$app_tahomotiveRelease(
-      SubscriptionApiModule instance, A_2 coroutineRetrofit) {
-    return d_2.e(instance.subscriptionService$app_tahomotiveRelease(coroutineRetrofit));
+      SubscriptionApiModule instance, Retrofit coroutineRetrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.subscriptionService$app_tahomotiveRelease(coroutineRetrofit));
   }
 }

@@ -1,5 +1,8 @@
 package com.cyvavan.app.features.payments.companypayments.api.dependency;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.cyvavan.app.features.payments.companypayments.api.repository.CompanyPaymentsRepository;
 import com.cyvavan.app.features.payments.companypayments.api.services.CompanyPaymentsService;
 
@@ -7,14 +10,14 @@ import com.cyvavan.app.features.payments.companypayments.api.services.CompanyPay
  * Builds the repository from the module and a service taken from the provider. The provider is
  * read on each get call.
  */
-public final class CompanyPaymentsApiModule_PaymentRepository$app_tahomotiveReleaseFactory implements o7.b_2<CompanyPaymentsRepository> {
+public final class CompanyPaymentsApiModule_PaymentRepository$app_tahomotiveReleaseFactory implements Factory<CompanyPaymentsRepository> {
   private final CompanyPaymentsApiModule module;
 
-  private final R7.a_2<CompanyPaymentsService> companyPaymentsServiceProvider;
+  private final Provider<CompanyPaymentsService> companyPaymentsServiceProvider;
 
   public CompanyPaymentsApiModule_PaymentRepository$app_tahomotiveReleaseFactory(
       CompanyPaymentsApiModule module,
-      R7.a_2<CompanyPaymentsService> companyPaymentsServiceProvider) {
+      Provider<CompanyPaymentsService> companyPaymentsServiceProvider) {
     this.module = module;
     this.companyPaymentsServiceProvider = companyPaymentsServiceProvider;
   }
@@ -28,7 +31,7 @@ public final class CompanyPaymentsApiModule_PaymentRepository$app_tahomotiveRele
 
   public static CompanyPaymentsApiModule_PaymentRepository$app_tahomotiveReleaseFactory create(
       CompanyPaymentsApiModule module,
-      R7.a_2<CompanyPaymentsService> companyPaymentsServiceProvider) {
+      Provider<CompanyPaymentsService> companyPaymentsServiceProvider) {
     return new CompanyPaymentsApiModule_PaymentRepository$app_tahomotiveReleaseFactory(module, companyPaymentsServiceProvider);
   }
 
@@ -38,6 +41,6 @@ public final class CompanyPaymentsApiModule_PaymentRepository$app_tahomotiveRele
   public static CompanyPaymentsRepository paymentRepository$app_tahomotiveRelease(
       CompanyPaymentsApiModule instance,
       CompanyPaymentsService companyPaymentsService) {
-    return o7.d_2.e(instance.paymentRepository$app_tahomotiveRelease(companyPaymentsService));
+    return Preconditions.checkNotNullFromProvides(instance.paymentRepository$app_tahomotiveRelease(companyPaymentsService));
   }
 }

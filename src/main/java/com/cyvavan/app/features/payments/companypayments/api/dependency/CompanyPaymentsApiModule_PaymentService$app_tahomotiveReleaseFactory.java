@@ -1,21 +1,24 @@
 package com.cyvavan.app.features.payments.companypayments.api.dependency;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 import com.cyvavan.app.features.payments.companypayments.api.services.CompanyPaymentsService;
 
-import oa.A_2;
 
 /**
  * Builds the payment service from the module and the coroutine Retrofit value taken from its
  * provider.
  */
-public final class CompanyPaymentsApiModule_PaymentService$app_tahomotiveReleaseFactory implements o7.b_2<CompanyPaymentsService> {
+public final class CompanyPaymentsApiModule_PaymentService$app_tahomotiveReleaseFactory implements Factory<CompanyPaymentsService> {
   private final CompanyPaymentsApiModule module;
 
-  private final R7.a_2<A_2> coroutineRetrofitProvider;
+  private final Provider<Retrofit> coroutineRetrofitProvider;
 
   public CompanyPaymentsApiModule_PaymentService$app_tahomotiveReleaseFactory(
       CompanyPaymentsApiModule module,
-      R7.a_2<A_2> coroutineRetrofitProvider) {
+      Provider<Retrofit> coroutineRetrofitProvider) {
     this.module = module;
     this.coroutineRetrofitProvider = coroutineRetrofitProvider;
   }
@@ -29,13 +32,13 @@ public final class CompanyPaymentsApiModule_PaymentService$app_tahomotiveRelease
 
   public static CompanyPaymentsApiModule_PaymentService$app_tahomotiveReleaseFactory create(
       CompanyPaymentsApiModule module,
-      R7.a_2<A_2> coroutineRetrofitProvider) {
+      Provider<Retrofit> coroutineRetrofitProvider) {
     return new CompanyPaymentsApiModule_PaymentService$app_tahomotiveReleaseFactory(module, coroutineRetrofitProvider);
   }
 
   public static CompanyPaymentsService paymentService$app_tahomotiveRelease(
       CompanyPaymentsApiModule instance,
-      A_2 coroutineRetrofit) {
-    return o7.d_2.e(instance.paymentService$app_tahomotiveRelease(coroutineRetrofit));
+      Retrofit coroutineRetrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.paymentService$app_tahomotiveRelease(coroutineRetrofit));
   }
 }

@@ -1,5 +1,8 @@
 package com.cyvavan.app.features.payments.companypayments.api.dependency;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import app.preferences.UserPreferences;
 
 import com.cyvavan.app.features.payments.companypayments.CompanyPaymentsViewModel;
@@ -8,17 +11,17 @@ import com.cyvavan.app.features.payments.companypayments.api.repository.CompanyP
 /**
  * Produces the view model factory from the repository and user preferences.
  */
-public final class CompanyPaymentsModule_CompanyPaymentsViewModelFactoryFactory implements o7.b_2<CompanyPaymentsViewModel.Factory> {
+public final class CompanyPaymentsModule_CompanyPaymentsViewModelFactoryFactory implements Factory<CompanyPaymentsViewModel.Factory> {
   private final CompanyPaymentsModule module;
 
-  private final R7.a_2<CompanyPaymentsRepository> companyPaymentsRepositoryProvider;
+  private final Provider<CompanyPaymentsRepository> companyPaymentsRepositoryProvider;
 
-  private final R7.a_2<UserPreferences> userPreferencesProvider;
+  private final Provider<UserPreferences> userPreferencesProvider;
 
   public CompanyPaymentsModule_CompanyPaymentsViewModelFactoryFactory(
       CompanyPaymentsModule module,
-      R7.a_2<CompanyPaymentsRepository> companyPaymentsRepositoryProvider,
-      R7.a_2<UserPreferences> userPreferencesProvider) {
+      Provider<CompanyPaymentsRepository> companyPaymentsRepositoryProvider,
+      Provider<UserPreferences> userPreferencesProvider) {
     this.module = module;
     this.companyPaymentsRepositoryProvider = companyPaymentsRepositoryProvider;
     this.userPreferencesProvider = userPreferencesProvider;
@@ -33,17 +36,17 @@ public final class CompanyPaymentsModule_CompanyPaymentsViewModelFactoryFactory 
 
   public static CompanyPaymentsModule_CompanyPaymentsViewModelFactoryFactory create(
       CompanyPaymentsModule module,
-      R7.a_2<CompanyPaymentsRepository> companyPaymentsRepositoryProvider,
-      R7.a_2<UserPreferences> userPreferencesProvider) {
+      Provider<CompanyPaymentsRepository> companyPaymentsRepositoryProvider,
+      Provider<UserPreferences> userPreferencesProvider) {
     return new CompanyPaymentsModule_CompanyPaymentsViewModelFactoryFactory(module, companyPaymentsRepositoryProvider, userPreferencesProvider);
   }
 
   /**
-   * The result is passed through o7.d_2.e before it is returned.
+   * The result is passed through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static CompanyPaymentsViewModel.Factory companyPaymentsViewModelFactory(
       CompanyPaymentsModule instance, CompanyPaymentsRepository companyPaymentsRepository,
       UserPreferences userPreferences) {
-    return o7.d_2.e(instance.companyPaymentsViewModelFactory(companyPaymentsRepository, userPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.companyPaymentsViewModelFactory(companyPaymentsRepository, userPreferences));
   }
 }

@@ -1,5 +1,8 @@
 package com.cyvavan.app.features.payments.companypayments.api.dependency;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import com.cyvavan.app.features.payments.companypayments.CompanyPaymentsActivity;
 import com.cyvavan.app.features.payments.companypayments.CompanyPaymentsViewModel;
 
@@ -7,16 +10,16 @@ import com.cyvavan.app.features.payments.companypayments.CompanyPaymentsViewMode
  * Builds the view model for a given activity using the factory. The activity provider supplies the
  * owner instance.
  */
-public final class CompanyPaymentsModule_ViewModel$app_tahomotiveReleaseFactory implements o7.b_2<CompanyPaymentsViewModel> {
+public final class CompanyPaymentsModule_ViewModel$app_tahomotiveReleaseFactory implements Factory<CompanyPaymentsViewModel> {
   private final CompanyPaymentsModule module;
 
-  private final R7.a_2<CompanyPaymentsActivity> activityProvider;
+  private final Provider<CompanyPaymentsActivity> activityProvider;
 
-  private final R7.a_2<CompanyPaymentsViewModel.Factory> factoryProvider;
+  private final Provider<CompanyPaymentsViewModel.Factory> factoryProvider;
 
   public CompanyPaymentsModule_ViewModel$app_tahomotiveReleaseFactory(CompanyPaymentsModule module,
-      R7.a_2<CompanyPaymentsActivity> activityProvider,
-      R7.a_2<CompanyPaymentsViewModel.Factory> factoryProvider) {
+      Provider<CompanyPaymentsActivity> activityProvider,
+      Provider<CompanyPaymentsViewModel.Factory> factoryProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.factoryProvider = factoryProvider;
@@ -29,8 +32,8 @@ public final class CompanyPaymentsModule_ViewModel$app_tahomotiveReleaseFactory 
   }
 
   public static CompanyPaymentsModule_ViewModel$app_tahomotiveReleaseFactory create(
-      CompanyPaymentsModule module, R7.a_2<CompanyPaymentsActivity> activityProvider,
-      R7.a_2<CompanyPaymentsViewModel.Factory> factoryProvider) {
+      CompanyPaymentsModule module, Provider<CompanyPaymentsActivity> activityProvider,
+      Provider<CompanyPaymentsViewModel.Factory> factoryProvider) {
     return new CompanyPaymentsModule_ViewModel$app_tahomotiveReleaseFactory(module, activityProvider, factoryProvider);
   }
 
@@ -40,6 +43,6 @@ public final class CompanyPaymentsModule_ViewModel$app_tahomotiveReleaseFactory 
   public static CompanyPaymentsViewModel viewModel$app_tahomotiveRelease(
       CompanyPaymentsModule instance, CompanyPaymentsActivity activity,
       CompanyPaymentsViewModel.Factory factory) {
-    return o7.d_2.e(instance.viewModel$app_tahomotiveRelease(activity, factory));
+    return Preconditions.checkNotNullFromProvides(instance.viewModel$app_tahomotiveRelease(activity, factory));
   }
 }

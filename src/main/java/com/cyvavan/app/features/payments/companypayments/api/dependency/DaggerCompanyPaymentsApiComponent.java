@@ -1,11 +1,14 @@
 package com.cyvavan.app.features.payments.companypayments.api.dependency;
 
-import di.NetworkComponent;
+import app.di.NetworkComponent2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 
 import com.cyvavan.app.features.payments.companypayments.api.repository.CompanyPaymentsRepository;
 import com.cyvavan.app.features.payments.companypayments.api.services.CompanyPaymentsService;
 
-import oa.A_2;
 
 /**
  * Entry point for building the API component. It cannot be instantiated.
@@ -21,18 +24,18 @@ public final class DaggerCompanyPaymentsApiComponent {
   public static final class Builder {
     private CompanyPaymentsApiModule companyPaymentsApiModule;
 
-    private NetworkComponent networkComponent;
+    private NetworkComponent2 networkComponent;
 
     private Builder() {
     }
 
     public Builder companyPaymentsApiModule(CompanyPaymentsApiModule companyPaymentsApiModule) {
-      this.companyPaymentsApiModule = o7.d_2.b(companyPaymentsApiModule);
+      this.companyPaymentsApiModule = Preconditions.checkNotNull(companyPaymentsApiModule);
       return this;
     }
 
-    public Builder networkComponent(NetworkComponent networkComponent) {
-      this.networkComponent = o7.d_2.b(networkComponent);
+    public Builder networkComponent(NetworkComponent2 networkComponent) {
+      this.networkComponent = Preconditions.checkNotNull(networkComponent);
       return this;
     }
 
@@ -46,22 +49,22 @@ public final class DaggerCompanyPaymentsApiComponent {
       }
       // Fails at build time if networkComponent was never set, instead of failing later on first
       // use.
-      o7.d_2.a(networkComponent, NetworkComponent.class);
+      Preconditions.checkBuilderRequirement(networkComponent, NetworkComponent2.class);
       return new CompanyPaymentsApiComponentImpl(companyPaymentsApiModule, networkComponent);
     }
   }
 
   private static final class CompanyPaymentsApiComponentImpl implements CompanyPaymentsApiComponent {
-    private R7.a_2<CompanyPaymentsRepository> paymentRepository$app_tahomotiveReleaseProvider;
+    private Provider<CompanyPaymentsRepository> paymentRepository$app_tahomotiveReleaseProvider;
 
-    private R7.a_2<CompanyPaymentsService> paymentService$app_tahomotiveReleaseProvider;
+    private Provider<CompanyPaymentsService> paymentService$app_tahomotiveReleaseProvider;
 
-    private R7.a_2<A_2> provideCoroutineRetrofitProvider;
+    private Provider<Retrofit> provideCoroutineRetrofitProvider;
 
     private final CompanyPaymentsApiComponentImpl companyPaymentsApiComponentImpl = this;
 
     private CompanyPaymentsApiComponentImpl(CompanyPaymentsApiModule companyPaymentsApiModule,
-        NetworkComponent networkComponent) {
+        NetworkComponent2 networkComponent) {
       initialize(companyPaymentsApiModule, networkComponent);
     }
 
@@ -70,10 +73,10 @@ public final class DaggerCompanyPaymentsApiComponent {
      * provider were assigned after the service, the service factory would capture null.
      */
     private void initialize(CompanyPaymentsApiModule companyPaymentsApiModule,
-        NetworkComponent networkComponent) {
+        NetworkComponent2 networkComponent) {
       this.provideCoroutineRetrofitProvider = new ProvideCoroutineRetrofitProvider(networkComponent);
-      this.paymentService$app_tahomotiveReleaseProvider = o7.a_2.a(CompanyPaymentsApiModule_PaymentService$app_tahomotiveReleaseFactory.create(companyPaymentsApiModule, provideCoroutineRetrofitProvider));
-      this.paymentRepository$app_tahomotiveReleaseProvider = o7.a_2.a(CompanyPaymentsApiModule_PaymentRepository$app_tahomotiveReleaseFactory.create(companyPaymentsApiModule, paymentService$app_tahomotiveReleaseProvider));
+      this.paymentService$app_tahomotiveReleaseProvider = DoubleCheck.provider(CompanyPaymentsApiModule_PaymentService$app_tahomotiveReleaseFactory.create(companyPaymentsApiModule, provideCoroutineRetrofitProvider));
+      this.paymentRepository$app_tahomotiveReleaseProvider = DoubleCheck.provider(CompanyPaymentsApiModule_PaymentRepository$app_tahomotiveReleaseFactory.create(companyPaymentsApiModule, paymentService$app_tahomotiveReleaseProvider));
     }
 
     @Override
@@ -84,16 +87,16 @@ public final class DaggerCompanyPaymentsApiComponent {
     }
 
     // Supplies the coroutine Retrofit instance exposed by the network component.
-    private static final class ProvideCoroutineRetrofitProvider implements R7.a_2<A_2> {
-      private final NetworkComponent networkComponent;
+    private static final class ProvideCoroutineRetrofitProvider implements Provider<Retrofit> {
+      private final NetworkComponent2 networkComponent;
 
-      ProvideCoroutineRetrofitProvider(NetworkComponent networkComponent) {
+      ProvideCoroutineRetrofitProvider(NetworkComponent2 networkComponent) {
         this.networkComponent = networkComponent;
       }
 
       @Override
-      public A_2 get() {
-        return o7.d_2.d(networkComponent.serviceApi());
+      public Retrofit get() {
+        return Preconditions.checkNotNullFromComponent(networkComponent.serviceApi());
       }
     }
   }

@@ -1,6 +1,11 @@
 package com.cyvavan.app.features.payments.companypayments.api.dependency;
 
-import di.NetworkComponent;
+import app.di.NetworkComponent2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import retrofit2.Retrofit;
 import app.preferences.UserPreferences;
 
 import com.cyvavan.app.features.payments.companypayments.CompanyPaymentsActivity;
@@ -9,7 +14,6 @@ import com.cyvavan.app.features.payments.companypayments.CompanyPaymentsViewMode
 import com.cyvavan.app.features.payments.companypayments.api.repository.CompanyPaymentsRepository;
 import com.cyvavan.app.features.payments.companypayments.api.services.CompanyPaymentsService;
 
-import oa.A_2;
 
 public final class DaggerCompanyPaymentsComponent {
   private DaggerCompanyPaymentsComponent() {
@@ -25,11 +29,11 @@ public final class DaggerCompanyPaymentsComponent {
    */
   private static final class Factory implements CompanyPaymentsComponent.Factory {
     @Override
-    public CompanyPaymentsComponent create(NetworkComponent networkComponent1,
+    public CompanyPaymentsComponent create(NetworkComponent2 networkComponent1,
         UserPreferences userPreferencesParam, CompanyPaymentsActivity activityParam) {
-      o7.d_2.b(networkComponent1);
-      o7.d_2.b(userPreferencesParam);
-      o7.d_2.b(activityParam);
+      Preconditions.checkNotNull(networkComponent1);
+      Preconditions.checkNotNull(userPreferencesParam);
+      Preconditions.checkNotNull(activityParam);
       return new CompanyPaymentsComponentImpl(new CompanyPaymentsModule(), new CompanyPaymentsApiModule(),
           networkComponent1, userPreferencesParam, activityParam);
     }
@@ -39,24 +43,24 @@ public final class DaggerCompanyPaymentsComponent {
    * Holds the providers for one activity's graph, because the activity is bound into it.
    */
   private static final class CompanyPaymentsComponentImpl implements CompanyPaymentsComponent {
-    private R7.a_2<CompanyPaymentsActivity> activityProvider;
+    private Provider<CompanyPaymentsActivity> activityProvider;
 
-    private R7.a_2<CompanyPaymentsViewModel.Factory> companyPaymentsViewModelFactoryProvider;
+    private Provider<CompanyPaymentsViewModel.Factory> companyPaymentsViewModelFactoryProvider;
 
-    private R7.a_2<CompanyPaymentsRepository> paymentRepository$app_tahomotiveReleaseProvider;
+    private Provider<CompanyPaymentsRepository> paymentRepository$app_tahomotiveReleaseProvider;
 
-    private R7.a_2<CompanyPaymentsService> paymentService$app_tahomotiveReleaseProvider;
+    private Provider<CompanyPaymentsService> paymentService$app_tahomotiveReleaseProvider;
 
-    private R7.a_2<A_2> provideCoroutineRetrofitProvider;
+    private Provider<Retrofit> provideCoroutineRetrofitProvider;
 
-    private R7.a_2<UserPreferences> userPreferencesProvider;
+    private Provider<UserPreferences> userPreferencesProvider;
 
-    private R7.a_2<CompanyPaymentsViewModel> viewModel$app_tahomotiveReleaseProvider;
+    private Provider<CompanyPaymentsViewModel> viewModel$app_tahomotiveReleaseProvider;
 
     private final CompanyPaymentsComponentImpl companyPaymentsComponentImpl = this;
 
     private CompanyPaymentsComponentImpl(CompanyPaymentsModule companyPaymentsModule,
-        CompanyPaymentsApiModule companyPaymentsApiModule, NetworkComponent networkComponent1,
+        CompanyPaymentsApiModule companyPaymentsApiModule, NetworkComponent2 networkComponent1,
         UserPreferences userPreferencesParam, CompanyPaymentsActivity activityParam) {
       initialize(companyPaymentsModule, companyPaymentsApiModule, networkComponent1, userPreferencesParam, activityParam);
     }
@@ -67,17 +71,17 @@ public final class DaggerCompanyPaymentsComponent {
      * moment, so moving a line above the fields it uses would pass null.
      */
     private void initialize(CompanyPaymentsModule companyPaymentsModule,
-        CompanyPaymentsApiModule companyPaymentsApiModule, NetworkComponent networkComponent1,
+        CompanyPaymentsApiModule companyPaymentsApiModule, NetworkComponent2 networkComponent1,
         UserPreferences userPreferencesParam, CompanyPaymentsActivity activityParam) {
       // The activity is fixed at creation, so this component must not be reused for another
       // activity instance.
-      this.activityProvider = o7.c_2.a(activityParam);
+      this.activityProvider = InstanceFactory.create(activityParam);
       this.provideCoroutineRetrofitProvider = new ProvideCoroutineRetrofitProvider(networkComponent1);
-      this.paymentService$app_tahomotiveReleaseProvider = o7.a_2.a(CompanyPaymentsApiModule_PaymentService$app_tahomotiveReleaseFactory.create(companyPaymentsApiModule, provideCoroutineRetrofitProvider));
-      this.paymentRepository$app_tahomotiveReleaseProvider = o7.a_2.a(CompanyPaymentsApiModule_PaymentRepository$app_tahomotiveReleaseFactory.create(companyPaymentsApiModule, paymentService$app_tahomotiveReleaseProvider));
-      this.userPreferencesProvider = o7.c_2.a(userPreferencesParam);
-      this.companyPaymentsViewModelFactoryProvider = o7.a_2.a(CompanyPaymentsModule_CompanyPaymentsViewModelFactoryFactory.create(companyPaymentsModule, paymentRepository$app_tahomotiveReleaseProvider, userPreferencesProvider));
-      this.viewModel$app_tahomotiveReleaseProvider = o7.a_2.a(CompanyPaymentsModule_ViewModel$app_tahomotiveReleaseFactory.create(companyPaymentsModule, activityProvider, companyPaymentsViewModelFactoryProvider));
+      this.paymentService$app_tahomotiveReleaseProvider = DoubleCheck.provider(CompanyPaymentsApiModule_PaymentService$app_tahomotiveReleaseFactory.create(companyPaymentsApiModule, provideCoroutineRetrofitProvider));
+      this.paymentRepository$app_tahomotiveReleaseProvider = DoubleCheck.provider(CompanyPaymentsApiModule_PaymentRepository$app_tahomotiveReleaseFactory.create(companyPaymentsApiModule, paymentService$app_tahomotiveReleaseProvider));
+      this.userPreferencesProvider = InstanceFactory.create(userPreferencesParam);
+      this.companyPaymentsViewModelFactoryProvider = DoubleCheck.provider(CompanyPaymentsModule_CompanyPaymentsViewModelFactoryFactory.create(companyPaymentsModule, paymentRepository$app_tahomotiveReleaseProvider, userPreferencesProvider));
+      this.viewModel$app_tahomotiveReleaseProvider = DoubleCheck.provider(CompanyPaymentsModule_ViewModel$app_tahomotiveReleaseFactory.create(companyPaymentsModule, activityProvider, companyPaymentsViewModelFactoryProvider));
     }
 
     @Override
@@ -94,16 +98,16 @@ public final class DaggerCompanyPaymentsComponent {
     }
 
     // Supplies the coroutine Retrofit instance exposed by the network component.
-    private static final class ProvideCoroutineRetrofitProvider implements R7.a_2<A_2> {
-      private final NetworkComponent networkComponent;
+    private static final class ProvideCoroutineRetrofitProvider implements Provider<Retrofit> {
+      private final NetworkComponent2 networkComponent;
 
-      ProvideCoroutineRetrofitProvider(NetworkComponent networkComponent) {
+      ProvideCoroutineRetrofitProvider(NetworkComponent2 networkComponent) {
         this.networkComponent = networkComponent;
       }
 
       @Override
-      public A_2 get() {
-        return o7.d_2.d(networkComponent.serviceApi());
+      public Retrofit get() {
+        return Preconditions.checkNotNullFromComponent(networkComponent.serviceApi());
       }
     }
   }
