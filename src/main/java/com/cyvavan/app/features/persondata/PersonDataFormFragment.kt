@@ -76,7 +76,7 @@ class PersonDataFormFragment : Fragment() {
         savedInstanceState: Bundle?,
     ): View {
         _binding = PhoneLoginFormBinding.inflate(inflater, container, false)
-        return binding.rootView
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -93,7 +93,7 @@ class PersonDataFormFragment : Fragment() {
 
         binding.progressBar.tintProgressBar(requireContext(), R.color.primaryCyvavan)
 
-        hideEndIcons(*arrayOf(binding.confirmLayout))
+        hideEndIcons(*arrayOf(binding.countryLayout))
 
         setupListeners()
 
@@ -101,19 +101,19 @@ class PersonDataFormFragment : Fragment() {
     }
 
     private fun setupListeners() {
-        binding.emailEdit.afterTextChanged {
+        binding.name.afterTextChanged {
             viewModel.updateName(it)
         }
-        binding.passwordEdit.afterTextChanged {
+        binding.address.afterTextChanged {
             viewModel.updateAddress(it)
         }
-        binding.dropdown.setOnClickListener {
+        binding.country.setOnClickListener {
             findNavController().navigate(R.id.action_personDataFormFragment_to_personDataCountryFragment)
         }
-        binding.firstLinearBlock.setOnClickListener {
+        binding.phoneCodeSelector.setOnClickListener {
             findNavController().navigate(R.id.action_personDataFormFragment_to_personDataPhoneFragment)
         }
-        binding.confirmEdit.afterTextChanged {
+        binding.phone.afterTextChanged {
             viewModel.updatePhone(it)
         }
         // Clear all field errors and the phone highlight first, so only failures from this submit
@@ -122,9 +122,9 @@ class PersonDataFormFragment : Fragment() {
             KeyboardUtil.hideKeyboard(requireActivity())
 
             with(binding) {
-                emailLayout.isErrorEnabled = false
-                passwordLayout.isErrorEnabled = false
-                confirmLayout.isErrorEnabled = false
+                nameLayout.isErrorEnabled = false
+                addressLayout.isErrorEnabled = false
+                countryLayout.isErrorEnabled = false
                 phoneLayout.isErrorEnabled = false
             }
             viewModel.updatePhoneError(false)
@@ -147,36 +147,36 @@ class PersonDataFormFragment : Fragment() {
 
         // Only set the text when it differs, so the text watcher is not re-triggered
         viewModel.name.observe(viewLifecycleOwner) {
-            if (it == binding.emailEdit.text.toString()) return@observe
-            binding.emailEdit.setText(it)
+            if (it == binding.name.text.toString()) return@observe
+            binding.name.setText(it)
         }
 
         viewModel.address.observe(viewLifecycleOwner) {
-            if (it == binding.passwordEdit.text.toString()) return@observe
-            binding.passwordEdit.setText(it)
+            if (it == binding.address.text.toString()) return@observe
+            binding.address.setText(it)
         }
 
         // Unlike the text fields this has no equality check, since it is filled by the picker and
         // not by typing.
         viewModel.country.observe(viewLifecycleOwner) {
-            binding.dropdown.setText(it?.second)
+            binding.country.setText(it?.second)
         }
 
         viewModel.phoneCode.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             // Only the first element of the pair is used, for both the flag image and the dial
             // code.
-            binding.dropdownIcon.setImageResource(CountryList.countryFlagResId(it.first))
-            binding.hintText.setText(CountryList.countryDialCode(it.first))
+            binding.phoneCodeFlag.setImageResource(CountryList.countryFlagResId(it.first))
+            binding.phoneCodeText.setText(CountryList.countryDialCode(it.first))
         }
 
         viewModel.phone.observe(viewLifecycleOwner) {
-            if (it == binding.confirmEdit.text.toString()) return@observe
-            binding.confirmEdit.setText(it)
+            if (it == binding.phone.text.toString()) return@observe
+            binding.phone.setText(it)
         }
 
         viewModel.phoneError.observe(viewLifecycleOwner) {
-            binding.secondLinearBlock.background =
+            binding.phoneContainer.background =
                 when (it) {
                     true ->
                         ContextCompat.getDrawable(
@@ -209,17 +209,17 @@ class PersonDataFormFragment : Fragment() {
     }
 
     private fun renderLoadingState() {
-        binding.formGroup.visibility = View.GONE
+        binding.contentContainer.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun renderSuccessState() {
         binding.progressBar.visibility = View.GONE
-        binding.formGroup.visibility = View.VISIBLE
+        binding.contentContainer.visibility = View.VISIBLE
     }
 
     private fun renderDataFetchErrorState(state: PersonDataViewModel.State.DataFetchError) {
-        binding.formGroup.visibility = View.GONE
+        binding.contentContainer.visibility = View.GONE
         // The spinner stays shown instead of the empty form while the activity finishes.
         binding.progressBar.visibility = View.VISIBLE
         requireContext().toast(state.failure.message ?: requireContext().getString(R.string.error_general))
@@ -229,7 +229,7 @@ class PersonDataFormFragment : Fragment() {
     }
 
     private fun renderDataSaveErrorState(state: PersonDataViewModel.State.DataSaveError) {
-        binding.scrollView.errorSnack(state.failure.message ?: getString(R.string.error_general))
+        binding.svPersonData.errorSnack(state.failure.message ?: getString(R.string.error_general))
         SlackErrorReporter.reportErrorMessage("Failed to save person data: ${state.failure.message}")
 
         // Without this reset the form would stay in the error state.
@@ -246,16 +246,16 @@ class PersonDataFormFragment : Fragment() {
         error.failures.forEach {
             when (it.key) {
                 NAME_ERROR_KEY -> {
-                    binding.emailLayout.isErrorEnabled = true
-                    binding.emailLayout.error = it.value
+                    binding.nameLayout.isErrorEnabled = true
+                    binding.nameLayout.error = it.value
                 }
                 ADDRESS_ERROR_KEY -> {
-                    binding.passwordLayout.isErrorEnabled = true
-                    binding.passwordLayout.error = it.value
+                    binding.addressLayout.isErrorEnabled = true
+                    binding.addressLayout.error = it.value
                 }
                 COUNTRY_ERROR_KEY -> {
-                    binding.confirmLayout.isErrorEnabled = true
-                    binding.confirmLayout.error = it.value
+                    binding.countryLayout.isErrorEnabled = true
+                    binding.countryLayout.error = it.value
                 }
                 PHONE_ERROR_KEY -> {
                     binding.phoneLayout.isErrorEnabled = true

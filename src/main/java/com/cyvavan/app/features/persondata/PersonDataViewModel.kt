@@ -97,12 +97,11 @@ class PersonDataViewModel(
     private fun extractPersonData(personData: PersonData) {
         _name.value = personData.name ?: ""
         _address.value = personData.address ?: ""
-        // A missing country falls back to the "WL" entry; first() throws if CountryList has no
-        // entry with that code.
+        // A missing country, or one CountryList does not hold, falls back to the "WL" entry.
         val userCountry = personData.country ?: "WL"
         val country = CountryList.getCountries().withIndex()
             .filter { it.value.first == userCountry }
-            .map { it.value }.first()
+            .map { it.value }.firstOrNull() ?: CountryList.getCountries().last()
         _country.value = country
         userEmail = personData.email
         extractPhoneNumber(personData.phone, country)
@@ -126,7 +125,7 @@ class PersonDataViewModel(
             // Searched in reverse order, so the last matching country wins
             val phoneCode = CountryList.getCountries().toMutableList().apply { reverse() }
                 .withIndex()
-                .filter { CountryList.countryDialCode(it.value.first).substring(1).toInt() == callingCode }
+                .filter { CountryList.countryDialCode(it.value.first).substring(1).toIntOrNull() == callingCode }
                 .map { it.value }.firstOrNull()
                 ?: run {
                     // No country matches the calling code, fall back to the last list entry

@@ -73,7 +73,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
 
                     // Any state, including Loading, ends the pull-to-refresh spinner so it never
                     // stays stuck after a refresh.
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.paymentsSwipeRefresh.isRefreshing = false
                 }
 
         viewModel
@@ -136,7 +136,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
     }
 
     private fun showErrorSnackBar(errorMessage: String) {
-        binding.contentLayout.errorSnack(errorMessage)
+        binding.paymentOverviewContainer.errorSnack(errorMessage)
     }
 
     /**
@@ -145,17 +145,17 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
     private fun showErrorView() {
         adapter.clear()
         adapter.add(ErrorItem())
-        binding.swipeRefresh.visibility = View.VISIBLE
+        binding.paymentsSwipeRefresh.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
     }
 
     private fun showLoading() {
-        binding.swipeRefresh.visibility = View.GONE
+        binding.paymentsSwipeRefresh.visibility = View.GONE
         binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun showRecyclerView() {
-        binding.swipeRefresh.visibility = View.VISIBLE
+        binding.paymentsSwipeRefresh.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
     }
 
@@ -210,7 +210,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
             // onThreeDSecureSuccess or onThreeDSecureFailure after continuePerformVerification.
             threeDSecureClient.performVerification(requireActivity(), threeDSecureRequest) { threeDSecureResult: ThreeDSecureResult?, exception: Exception? ->
                 if (exception != null && exception.message != null) {
-                    binding.contentLayout.errorSnack(exception.message!!)
+                    binding.paymentOverviewContainer.errorSnack(exception.message!!)
                     viewModel.processThreeDsError()
                     return@performVerification
                 }
@@ -232,7 +232,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = RefreshListBinding.inflate(inflater, container, false)
-        return binding.rootView
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -286,11 +286,11 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
         viewModel.showThreeDsPopup = ::startThreeDSecureFlow
         viewModel.showErrorSnackBar = ::showErrorSnackBar
 
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.paymentsSwipeRefresh.setOnRefreshListener {
             viewModel.fetchSubscriptionData()
         }
 
-        binding.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.primary_normal))
+        binding.paymentsSwipeRefresh.setColorSchemeColors(ContextCompat.getColor(requireContext(), R.color.primary_normal))
         binding.recyclerView.adapter = adapter
         setupObservers()
     }
