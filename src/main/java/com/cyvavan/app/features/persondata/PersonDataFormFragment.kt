@@ -19,11 +19,11 @@ import com.cyvavan.app.features.persondata.api.dependency.PersonApiModule
 import com.cyvavan.app.features.persondata.dependency.DaggerPersonDataComponent
 import app.databinding.PhoneLoginFormBinding
 import javax.inject.Inject
-import navigation.navigateTo
+import androidx.navigation.fragment.findNavController
 import app.core.CountryList
 import app.core.KeyboardUtil
-import utils.hideEndIcons
-import utils.tintProgressBar
+import app.core.hideEndIcons
+import app.core.tintProgressBar
 
 /**
  * Keys matched against the failure map in the add-state error; any other key is ignored and shows
@@ -93,7 +93,7 @@ class PersonDataFormFragment : Fragment() {
 
         binding.progressBar.tintProgressBar(requireContext(), R.color.primaryCyvavan)
 
-        arrayOf(binding.countryLayout).hideEndIcons()
+        hideEndIcons(*arrayOf(binding.countryLayout))
 
         setupListeners()
 
@@ -108,10 +108,10 @@ class PersonDataFormFragment : Fragment() {
             viewModel.updateAddress(it)
         }
         binding.country.setOnClickListener {
-            navigateTo(R.id.action_personDataFormFragment_to_personDataCountryFragment)
+            findNavController().navigate(R.id.action_personDataFormFragment_to_personDataCountryFragment)
         }
         binding.phoneCodeSelector.setOnClickListener {
-            navigateTo(R.id.action_personDataFormFragment_to_personDataPhoneFragment)
+            findNavController().navigate(R.id.action_personDataFormFragment_to_personDataPhoneFragment)
         }
         binding.phone.afterTextChanged {
             viewModel.updatePhone(it)
@@ -159,10 +159,11 @@ class PersonDataFormFragment : Fragment() {
         // Unlike the text fields this has no equality check, since it is filled by the picker and
         // not by typing.
         viewModel.country.observe(viewLifecycleOwner) {
-            binding.country.setText(it.second)
+            binding.country.setText(it?.second)
         }
 
         viewModel.phoneCode.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             // Only the first element of the pair is used, for both the flag image and the dial
             // code.
             binding.phoneCodeFlag.setImageResource(CountryList.countryFlagResId(it.first))
@@ -190,7 +191,7 @@ class PersonDataFormFragment : Fragment() {
                 }
         }
 
-        viewModel.isSubmitButtonEnabled().observe(viewLifecycleOwner) {
+        viewModel.isSubmitButtonEnabled.observe(viewLifecycleOwner) {
             // A null value is treated as disabled.
             binding.submitButton.isEnabled = it ?: false
         }
