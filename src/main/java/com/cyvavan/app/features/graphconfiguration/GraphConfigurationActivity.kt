@@ -41,7 +41,7 @@ class GraphConfigurationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = CoordinatorListBinding.inflate(layoutInflater)
-        val view = binding.root
+        val view = binding.rootView
         setContentView(view)
 
         supportActionBar?.setActionBarTitle(
@@ -89,7 +89,7 @@ class GraphConfigurationActivity : BaseActivity() {
         binding.recyclerView.adapter = adapter
 
         // Each new state toggles the list against the spinner and replaces the adapter's items.
-        viewModel.state.i(this) { state ->
+        viewModel.state.observe(this) { state ->
             binding.recyclerView.isVisible = !state.isLoading
 
             binding.progressBar.isVisible = state.isLoading
@@ -99,7 +99,7 @@ class GraphConfigurationActivity : BaseActivity() {
 
         // Any failure shows one generic toast and closes the screen, so no partial list stays
         // visible.
-        viewModel.failureAction.i(this) {
+        viewModel.failureAction.observe(this) {
             Toast.makeText(
                 _this,
                 "Unknown error occurred",

@@ -19,7 +19,7 @@ import com.cyvavan.app.features.graphconfiguration.list.items.GraphConfiguration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
-import ta.a_2
+import timber.log.Timber
 
 class GraphConfigurationViewModel(private val provider: IGraphConfigurationProvider) : CoreViewModel(){
     data class Model(
@@ -61,7 +61,7 @@ class GraphConfigurationViewModel(private val provider: IGraphConfigurationProvi
     }
     private fun buildItems(model: Model): List<DisplayableItem> {
         model.result?.let{
-            a_2.a.c(it.toString())
+            Timber.d(it.toString())
         }
         // A null result gives an empty list, so during the first load the screen shows only the
         // loading state.
@@ -69,22 +69,22 @@ class GraphConfigurationViewModel(private val provider: IGraphConfigurationProvi
         else {
             val items = arrayListOf<DisplayableItem>()
             items.add(
-                GraphConfigurationTitle(title = R.string.car_and_drivers_graph)
+                GraphConfigurationTitle(titleId = R.string.car_and_drivers_graph)
             )
             items.add(
-                GraphConfigurationText(contentId = R.string.car_and_drivers_graph_description)
+                GraphConfigurationText(textId = R.string.car_and_drivers_graph_description)
             )
             items.add(
-                GraphConfigurationSectionTitle(title = R.string.night_interval)
+                GraphConfigurationSectionTitle(sectionTitleId = R.string.night_interval)
             )
             items.add(
-                GraphConfigurationText(contentId = R.string.night_interval_description)
+                GraphConfigurationText(textId = R.string.night_interval_description)
             )
             items.add(
                 GraphConfigurationTime(
-                    title = R.string.night_interval_start,
+                    titleId = R.string.night_interval_start,
                     time = model.result.nightStart,
-                    onSet = {
+                    action = {
                         this.model.result?.let {result ->
                             val updated = result.copy(nightStart = it)
                             this.model = this.model.copy(result = updated)
@@ -94,9 +94,9 @@ class GraphConfigurationViewModel(private val provider: IGraphConfigurationProvi
             )
             items.add(
                 GraphConfigurationTime(
-                    title = R.string.night_interval_end,
+                    titleId = R.string.night_interval_end,
                     time = model.result.nightEnd,
-                    onSet = {
+                    action = {
                         this.model.result?.let {result ->
                             val updated = result.copy(nightEnd = it)
                             this.model = this.model.copy(result = updated)
@@ -105,17 +105,17 @@ class GraphConfigurationViewModel(private val provider: IGraphConfigurationProvi
                 )
             )
             items.add(
-                GraphConfigurationSectionTitle(title = R.string.violation_margin)
+                GraphConfigurationSectionTitle(sectionTitleId = R.string.violation_margin)
             )
             items.add(
-                GraphConfigurationText(contentId = R.string.violations_margin_description)
+                GraphConfigurationText(textId = R.string.violations_margin_description)
             )
             items.add(
                 GraphConfigurationMinutes(
-                    title = R.string.violation_margin_in_minutes,
-                    selectedInt = model.result.violationMargin,
-                    data = (0..60).toList(),
-                    onSet = {
+                    titleId = R.string.violation_margin_in_minutes,
+                    minutes = model.result.violationMargin,
+                    values = (0..60).toList(),
+                    action = {
                         this.model.result?.let { result ->
                             val updated = result.copy(violationMargin = it)
                             this.model = this.model.copy(result = updated)
@@ -125,9 +125,9 @@ class GraphConfigurationViewModel(private val provider: IGraphConfigurationProvi
             )
             items.add(
                 GraphConfigurationCheckbox(
-                    title = R.string.country_margin,
+                    titleId = R.string.country_margin,
                     isChecked = model.result.countryShiftCheck,
-                    onCheck = {
+                    action = {
                         this.model.result?.let { result ->
                             val updated = result.copy(countryShiftCheck = it)
                             this.model = this.model.copy(result = updated)
@@ -137,9 +137,9 @@ class GraphConfigurationViewModel(private val provider: IGraphConfigurationProvi
             )
             items.add(
                 GraphConfigurationCheckbox(
-                    title = R.string.card_shift,
+                    titleId = R.string.card_shift,
                     isChecked = model.result.cardShiftCheck,
-                    onCheck = {
+                    action = {
                         this.model.result?.let { result ->
                             val updated = result.copy(cardShiftCheck = it)
                             this.model = this.model.copy(result = updated)
@@ -149,9 +149,9 @@ class GraphConfigurationViewModel(private val provider: IGraphConfigurationProvi
             )
             items.add(
                 GraphConfigurationCheckbox(
-                    title = R.string.night_time_check,
+                    titleId = R.string.night_time_check,
                     isChecked = model.result.nightTimeCheck,
-                    onCheck = {
+                    action = {
                         this.model.result?.let { result ->
                             val updated = result.copy(nightTimeCheck = it)
                             this.model = this.model.copy(result = updated)
@@ -161,9 +161,9 @@ class GraphConfigurationViewModel(private val provider: IGraphConfigurationProvi
             )
             items.add(
                 GraphConfigurationCheckbox(
-                    title = R.string.detect_crew_mode,
+                    titleId = R.string.detect_crew_mode,
                     isChecked = model.result.crewModeCheck,
-                    onCheck = {
+                    action = {
                         this.model.result?.let { result ->
                             val updated = result.copy(crewModeCheck = it)
                             this.model = this.model.copy(result = updated)
@@ -172,7 +172,7 @@ class GraphConfigurationViewModel(private val provider: IGraphConfigurationProvi
                 )
             )
             items.add(
-                ButtonItem(R.string.update_graph_configuration, actionEnabled = true).apply { setAction{ update() } }
+                ButtonItem(R.string.update_graph_configuration, isEnabled = true).apply { action = { update() } }
             )
             items
         }

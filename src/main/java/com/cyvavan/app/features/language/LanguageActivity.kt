@@ -13,7 +13,6 @@ import com.cyvavan.app.core.extensions.snack
 import com.cyvavan.app.core.list.decoration.ItemDecorationManager
 import com.cyvavan.app.features.language.dependency.DaggerLanguageComponent
 import com.cyvavan.app.features.language.list.LanguageAdapter
-import T7.j_2
 import app.databinding.CoordinatorRecyclerBinding
 import javax.inject.Inject
 import extensions.setActionBarTitle
@@ -57,7 +56,7 @@ class LanguageActivity : BaseActivity() {
             .create(
                 appComponent.networkComponent,
                 this,
-                j_2.p0(getSupportedLanguages()),
+                getSupportedLanguages().toList(),
                 appComponent.userPreferencesComponent.userPreferences()
             )
             .inject(this)
@@ -115,7 +114,7 @@ class LanguageActivity : BaseActivity() {
         // The error is shown only once, so later re-renders of the same state do not repeat the
         // snackbar.
         data.error?.contentIfNotHandled?.message?.let { message ->
-            binding.container.snack(message)
+            binding.contentLayout.snack(message)
         }
     }
 

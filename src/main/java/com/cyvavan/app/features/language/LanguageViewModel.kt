@@ -43,7 +43,7 @@ class LanguageViewModel(
      * Every assignment to model, even of an equal value, rebuilds and posts the list state, so
      * each failure path below reaches the UI through this observer.
      */
-    private var model: Model by Delegates.observable(Model(languageProvider.getLanguages())) { _, _, new ->
+    private var model: Model by Delegates.observable(Model(languageProvider.languages)) { _, _, new ->
         buildState(new)
     }
 
@@ -90,10 +90,10 @@ class LanguageViewModel(
         val list = model.languages.map { language ->
             LanguageItem(
                 language,
-                language == languageProvider.getCurrentLanguage()
+                language == languageProvider.currentLanguage
             )
         }.onEach { item ->
-            item.setAction { code, logged -> actionLanguage(code, logged) }
+            item.action = { code, logged -> actionLanguage(code, logged) }
         }
 
         // The failure is wrapped in an Event so the UI can consume it once, while the list is

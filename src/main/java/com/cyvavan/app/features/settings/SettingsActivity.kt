@@ -16,7 +16,7 @@ import com.cyvavan.app.features.settings.models.SettingsDestination
 import app.databinding.RecyclerViewBinding
 import extensions.setActionBarTitle
 import javax.inject.Inject
-import languages.supportedLanguages
+import app.core.getSupportedLanguages
 
 /**
  * Settings screen built from an injected view model and adapter. Callers get RESULT_OK on back or
@@ -54,7 +54,7 @@ class SettingsActivity : BaseActivity() {
         // and viewModel.
         DaggerSettingsComponent.factory().create(
             this,
-            supportedLanguages().toList(),
+            getSupportedLanguages().toList(),
             App.instance.userPreferencesComponent.userPreferences()
         ).inject(this)
 

@@ -28,7 +28,7 @@ class SettingsViewModel(
      */
     private var model: Model by Delegates.observable(
         Model(
-            settingsDataProvider.settingsData,
+            settingsDataProvider.getSettingsData(),
             languageProvider.currentLanguage
         )
     ) { _, _, value -> buildItems(value) }
@@ -84,16 +84,16 @@ class SettingsViewModel(
         language: Language
     ) = SettingsLanguageItem(
         settingsDestination = destination,
-        arrowIcon = R.drawable.ic_language,
-        title = R.string.settings_language,
+        iconId = R.drawable.ic_language,
+        titleId = R.string.settings_language,
         language = language
     )
 
     private fun buildGraphConfigurationItem(destination: SettingsDestination) =
         SettingsGraphConfigurationItem(
             settingsDestination = destination,
-            arrowIcon = R.drawable.ic_graph_configuration,
-            title = R.string.settings_graph_configuration
+            iconId = R.drawable.ic_graph_configuration,
+            titleId = R.string.settings_graph_configuration
         )
 
     fun updateLanguage() {

@@ -1,6 +1,6 @@
 package com.cyvavan.app.features.language.dependency;
 
-import di.NetworkComponent;
+import app.di.NetworkComponent2;
 import app.preferences.UserPreferences;
 
 import com.cyvavan.app.api.LanguageService;
@@ -39,7 +39,7 @@ public final class DaggerLanguageComponent {
    */
   private static final class Factory implements LanguageComponent.Factory {
     @Override
-    public LanguageComponent create(NetworkComponent networkComponent, LanguageActivity fragment,
+    public LanguageComponent create(NetworkComponent2 networkComponent, LanguageActivity fragment,
         List<String> codes, UserPreferences userPreferences) {
       Preconditions.checkNotNull(networkComponent);
       Preconditions.checkNotNull(fragment);
@@ -81,7 +81,7 @@ public final class DaggerLanguageComponent {
 
     private Provider<ItemDecorationManager> provideItemDecorationManagerProvider;
 
-    private LanguageComponentImpl(LanguageModule languageModule, NetworkComponent networkComponent,
+    private LanguageComponentImpl(LanguageModule languageModule, NetworkComponent2 networkComponent,
         LanguageActivity fragmentParam, List<String> codesParam,
         UserPreferences userPreferencesParam) {
 
@@ -90,7 +90,7 @@ public final class DaggerLanguageComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final LanguageModule languageModule,
-        final NetworkComponent networkComponent, final LanguageActivity fragmentParam,
+        final NetworkComponent2 networkComponent, final LanguageActivity fragmentParam,
         final List<String> codesParam, final UserPreferences userPreferencesParam) {
       // Bound instances are wrapped as providers that always return the same object passed to
       // create().
@@ -133,9 +133,9 @@ public final class DaggerLanguageComponent {
      * Bridges the parent network component's Retrofit into this graph.
      */
     private static final class ProvideCoroutineRetrofitProvider implements Provider<Retrofit> {
-      private final NetworkComponent networkComponent;
+      private final NetworkComponent2 networkComponent;
 
-      ProvideCoroutineRetrofitProvider(NetworkComponent networkComponent) {
+      ProvideCoroutineRetrofitProvider(NetworkComponent2 networkComponent) {
         this.networkComponent = networkComponent;
       }
 
@@ -143,7 +143,7 @@ public final class DaggerLanguageComponent {
       public Retrofit get() {
         // Throws if the network component returns null, so a null Retrofit never reaches the
         // language service.
-        return Preconditions.checkNotNullFromComponent(networkComponent.service());
+        return Preconditions.checkNotNullFromComponent(networkComponent.serviceApi());
       }
     }
   }

@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.graphconfiguration.api.services
 
 import kotlinx.coroutines.Deferred
-import com.cyvavan.app.core.networking.Response
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -2,7 +2,7 @@
 
 package com.cyvavan.app.features.graphconfiguration.list.items
 
-import app.R
+import com.cyvavan.app.R
 import app.databinding.CheckBoxItemBinding
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegateLayoutContainer
 import com.cyvavan.app.core.list.DisplayableItem
@@ -14,11 +14,12 @@ fun graphCheckboxAdapterDelegate() = adapterDelegateLayoutContainer<GraphConfigu
     val binding = CheckBoxItemBinding.bind(itemView)
 
     bind {
+        // The old listener is removed first, so setting isChecked while rebinding fires no action.
+        binding.checkBox.setOnCheckedChangeListener(null)
         binding.checkBox.isChecked = item.isChecked
         binding.checkBox.text = context.getString(item.titleId)
         // The listener is replaced on every bind and fires with the inverse of the item's stored
-        // state rather than the widget's new value. Setting isChecked above runs before it, so the
-        // previous item's listener may fire during rebinding.
+        // state rather than the widget's new value.
         binding.checkBox.setOnCheckedChangeListener { _, _ ->
             item.action(!item.isChecked)
         }

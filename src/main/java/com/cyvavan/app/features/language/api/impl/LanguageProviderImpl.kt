@@ -16,7 +16,7 @@ class LanguageProviderImpl(
      * Read from preferences on every access, so changes from the updater show up at once.
      */
     override val currentLanguage: Language
-        get() = userPreferences.getLanguage2()
+        get() = userPreferences.getLanguage()
 
     override val languages: List<Language>
         get() = codes.map { Language(it) }

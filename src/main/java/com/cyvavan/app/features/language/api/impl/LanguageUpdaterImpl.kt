@@ -22,7 +22,7 @@ class LanguageUpdaterImpl(
      * follow the new locale.
      */
     override fun setLocalLanguage(code: String) {
-        userPreferences.setLanguage2(Language(code))
+        userPreferences.setLanguage(code)
         Lokalise.setLocale(code)
         CountryList.reloadCountries()
     }
@@ -35,7 +35,7 @@ class LanguageUpdaterImpl(
 
         return try {
             val language = languageService.setLanguageAsync(LanguageService.LanguagePayload(
-                lang = code
+                language = code
             ), key).await()
 
             // A response without a body becomes an UNEXPECTED failure.

@@ -19,6 +19,6 @@ class LanguageDecorationDelegate : ItemDecorationDelegate {
     override fun decorate(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Sets only the bottom offset to 1 dp, so rows are separated by one pixel on mdpi and
         // three on xxhdpi.
-        outRect.setOnly(bottomPx = ViewUtils.dpToPx(1))
+        outRect.setOnly(bottom = ViewUtils.dpToPx(1))
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.cyvavan.app.App
 import com.cyvavan.app.R
-import com.cyvavan.app.core.extensions.setVisible
+import com.cyvavan.app.core.extensions.isVisible
 import com.cyvavan.app.core.list.BindableHolder
 import com.cyvavan.app.core.list.DisplayableItem
 import com.cyvavan.app.features.language.list.items.LanguageItem
@@ -60,7 +60,7 @@ class LanguageDelegate : AbsListItemAdapterDelegate<LanguageItem, DisplayableIte
             titleTextView.text = itemView.context.getString(item.language.getNameId())
             // Set on every bind, both shown and hidden, so a reused row never keeps an old check
             // mark.
-            checkImageView.setVisible(item.isSelected)
+            checkImageView.isVisible = item.isSelected
         }
 
     }

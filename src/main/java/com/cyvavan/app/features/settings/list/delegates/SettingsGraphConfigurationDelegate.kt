@@ -66,8 +66,8 @@ class SettingsGraphConfigurationDelegate :
         }
 
         override fun bind(item: SettingsGraphConfigurationItem) = with(item) {
-            action = item.action
-            settingsDestination = item.settingsDestination
+            this@ViewHolder.action = item.action
+            this@ViewHolder.settingsDestination = item.settingsDestination
 
             // ContextCompat resolves the drawable for the view's theme and older API levels.
             iconImageView.setImageDrawable(ContextCompat.getDrawable(itemView.context, iconId))

@@ -65,14 +65,14 @@ class SettingsLanguageDelegate :
          * previous item's action.
          */
         override fun bind(item: SettingsLanguageItem) = with(item) {
-            action = item.action
-            settingsDestination = item.settingsDestination
+            this@ViewHolder.action = item.action
+            this@ViewHolder.settingsDestination = item.settingsDestination
 
             iconImageView.setImageDrawable(ContextCompat.getDrawable(itemView.context, iconId))
             titleTextView.text = itemView.context.getString(titleId)
             // The subtitle shows the chosen language's name, so a language change must produce a
             // new item to be redrawn.
-            subtitleTextView.text = itemView.context.getString(language.nameId)
+            subtitleTextView.text = itemView.context.getString(language.getNameId())
         }
     }
 }
