@@ -60,7 +60,7 @@ class InfoActivity : BaseActivity() {
         DaggerInfoComponent.factory()
                 .create(
                         networkComponent = App.instance.networkComponent,
-                        context = this,
+                        activity = this,
                         userPreferences = App.instance.userPreferencesComponent.userPreferences()
                 )
                 .inject(this)
@@ -72,15 +72,15 @@ class InfoActivity : BaseActivity() {
             binding.firstButton.text = it.contactEmail ?: "support@company.example"
             // The phone row is hidden when no number is known, so its click handler only runs with
             // a shown number.
-            binding.infoPhone.isVisible = it.contactPhone != null
-            binding.infoPhone.text = it.contactPhone
+            binding.secondButton.isVisible = it.contactPhone != null
+            binding.secondButton.text = it.contactPhone
         })
 
         // Content and progress are toggled as opposites, so exactly one of them is visible at a
         // time.
         viewModel.isLoading.observe(this, Observer {
-            binding.infoContent.isVisible = !it
-            binding.infoProgress.isVisible = it
+            binding.container.isVisible = !it
+            binding.progressBar.isVisible = it
         })
 
         // The address is read back from the button text, so whatever the contacts observer last
@@ -94,8 +94,8 @@ class InfoActivity : BaseActivity() {
             }
         }
 
-        binding.infoPhone.setOnClickListener {
-            binding.infoPhone.text?.let {
+        binding.secondButton.setOnClickListener {
+            binding.secondButton.text?.let {
                 ContactIntents.phone(this,  it.toString())?.let {
                     startActivity(it)
                 }

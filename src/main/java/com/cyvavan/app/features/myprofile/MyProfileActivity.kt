@@ -101,7 +101,7 @@ class MyProfileActivity : BaseActivity() {
 
         // The failure is wrapped in an Event, so the snackbar shows once even though the same Data
         // state is replayed on re-creation.
-        data.failure?.contentIfNotHandled?.message?.let(binding.container::snack)
+        data.failure?.contentIfNotHandled?.message?.let(binding.coordinatorLayout::snack)
     }
 
     // endregion

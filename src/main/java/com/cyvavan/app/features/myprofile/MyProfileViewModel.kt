@@ -103,7 +103,7 @@ class MyProfileViewModel(myProfileDestinationProvider: MyProfileDestinationProvi
                 forEach {
                     // Each item reports clicks back through actionProfile, which turns the click
                     // into a navigation Event.
-                    it.setAction(this@MyProfileViewModel::actionProfile)
+                    it.action = this@MyProfileViewModel::actionProfile
                 }
             }
 

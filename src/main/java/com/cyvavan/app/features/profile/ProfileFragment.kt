@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.browser.UrlOpener
 import app.core.productUrl
-import app.core.resetSession
+import app.core.SessionReset
 import app.databinding.RecyclerBinding
 import com.cyvavan.app.App
 import com.cyvavan.app.core.list.decoration.ItemDecorationManager
@@ -143,7 +143,7 @@ class ProfileFragment : Fragment() {
     // Actions
 
     private fun actionCardDownload() = context?.let {
-        CardAttachActivity.open(it)
+        CardAttachActivity.start(it)
     }
 
     private fun actionCompanyPayments() = context?.let {
@@ -175,7 +175,7 @@ class ProfileFragment : Fragment() {
     private fun actionLogout() {
         // Passes the current context, which may be null, along with the user, file and application
         // preferences taken from App.instance.
-        resetSession(
+        SessionReset.resetSession(
             context,
             App.instance.userPreferencesComponent.userPreferences(),
             App.instance.filePreferencesComponent.filePreferences(),

@@ -5,7 +5,7 @@ import com.cyvavan.app.features.profile.list.ProfileAdapter;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the view model, adapter and payments router fields of a ProfileFragment from the three

@@ -1,6 +1,6 @@
 /*
  * Builds the object graph for the info screen. The factory rejects null arguments, then the
- * component wires providers in a fixed chain: the network component's A_2, a ContactInfoService, a
+ * component wires providers in a fixed chain: the network component's Retrofit, a ContactInfoService, a
  * ContactInfoRepository, an InfoViewModel.Factory and finally the InfoViewModel. Every provider
  * after the two instance providers is wrapped in DoubleCheck, so each object is built at most once
  * per component and then shared. inject reads only the view model provider, and that read pulls
@@ -18,11 +18,11 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.Preconditions;
 
-import di.NetworkComponent;
+import app.di.NetworkComponent2;
 
 import javax.inject.Provider;
 
-import oa.A_2;
+import retrofit2.Retrofit;
 
 import app.preferences.UserPreferences;
 
@@ -36,7 +36,7 @@ public final class DaggerInfoComponent {
 
   private static final class Factory implements InfoComponent.Factory {
     @Override
-    public InfoComponent create(NetworkComponent networkComponent,
+    public InfoComponent create(NetworkComponent2 networkComponent,
         InfoActivity activity, UserPreferences userPreferences) {
       // A null argument fails here with a NullPointerException, before any provider is wired.
       Preconditions.checkNotNull(networkComponent);
@@ -55,7 +55,7 @@ public final class DaggerInfoComponent {
 
     private Provider<UserPreferences> userPreferencesProvider;
 
-    private Provider<A_2> provideCoroutineRetrofitProvider;
+    private Provider<Retrofit> provideCoroutineRetrofitProvider;
 
     private Provider<ContactInfoService> contactInfoService$app_tahomotiveReleaseProvider;
 
@@ -65,7 +65,7 @@ public final class DaggerInfoComponent {
 
     private Provider<InfoViewModel> viewModelProvider;
 
-    private InfoComponentImpl(InfoModule infoModule, NetworkComponent networkComponent,
+    private InfoComponentImpl(InfoModule infoModule, NetworkComponent2 networkComponent,
         InfoActivity activityParam, UserPreferences userPreferencesParam) {
 
       initialize(infoModule, networkComponent, activityParam, userPreferencesParam);
@@ -77,7 +77,7 @@ public final class DaggerInfoComponent {
      * pass a still-null field into a factory's create.
      */
     private void initialize(final InfoModule infoModule,
-        final NetworkComponent networkComponent, final InfoActivity activityParam,
+        final NetworkComponent2 networkComponent, final InfoActivity activityParam,
         final UserPreferences userPreferencesParam) {
       this.activityProvider = InstanceFactory.create(activityParam);
       this.userPreferencesProvider = InstanceFactory.create(userPreferencesParam);
@@ -103,15 +103,15 @@ public final class DaggerInfoComponent {
       return instance;
     }
 
-    private static final class ProvideCoroutineRetrofitProvider implements Provider<A_2> {
-      private final NetworkComponent networkComponent;
+    private static final class ProvideCoroutineRetrofitProvider implements Provider<Retrofit> {
+      private final NetworkComponent2 networkComponent;
 
-      ProvideCoroutineRetrofitProvider(NetworkComponent networkComponent) {
+      ProvideCoroutineRetrofitProvider(NetworkComponent2 networkComponent) {
         this.networkComponent = networkComponent;
       }
 
       @Override
-      public A_2 get() {
+      public Retrofit get() {
         // A null from the network component fails here with a NullPointerException instead of
         // reaching the service factory.
         return Preconditions.checkNotNullFromComponent(networkComponent.serviceApi());

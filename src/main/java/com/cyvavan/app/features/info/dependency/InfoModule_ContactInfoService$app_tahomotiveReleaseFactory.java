@@ -1,6 +1,6 @@
 /*
- * Supplies a ContactInfoService by taking an A_2 from its provider and passing it to the module's
- * contactInfoService$app_tahomotiveRelease. Each get fetches a new A_2 value, so repeated calls
+ * Supplies a ContactInfoService by taking an Retrofit from its provider and passing it to the module's
+ * contactInfoService$app_tahomotiveRelease. Each get fetches a new Retrofit value, so repeated calls
  * yield one service per call unless a caching wrapper sits in front.
  */
 package com.cyvavan.app.features.info.dependency;
@@ -12,15 +12,15 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import oa.A_2;
+import retrofit2.Retrofit;
 
 public final class InfoModule_ContactInfoService$app_tahomotiveReleaseFactory implements Factory<ContactInfoService> {
   private final InfoModule module;
 
-  private final Provider<A_2> coroutineRetrofitProvider;
+  private final Provider<Retrofit> coroutineRetrofitProvider;
 
   public InfoModule_ContactInfoService$app_tahomotiveReleaseFactory(InfoModule module,
-      Provider<A_2> coroutineRetrofitProvider) {
+      Provider<Retrofit> coroutineRetrofitProvider) {
     this.module = module;
     this.coroutineRetrofitProvider = coroutineRetrofitProvider;
   }
@@ -31,16 +31,16 @@ public final class InfoModule_ContactInfoService$app_tahomotiveReleaseFactory im
   }
 
   public static InfoModule_ContactInfoService$app_tahomotiveReleaseFactory create(
-      InfoModule module, Provider<A_2> coroutineRetrofitProvider) {
+      InfoModule module, Provider<Retrofit> coroutineRetrofitProvider) {
     return new InfoModule_ContactInfoService$app_tahomotiveReleaseFactory(module, coroutineRetrofitProvider);
   }
 
   /**
-   * Static entry point for callers that already hold an A_2. A null result from the module fails
+   * Static entry point for callers that already hold an Retrofit. A null result from the module fails
    * here with a NullPointerException.
    */
   public static ContactInfoService contactInfoService$app_tahomotiveRelease(InfoModule instance,
-      A_2 coroutineRetrofit) {
+      Retrofit coroutineRetrofit) {
     return Preconditions.checkNotNullFromProvides(instance.contactInfoService$app_tahomotiveRelease(coroutineRetrofit));
   }
 }

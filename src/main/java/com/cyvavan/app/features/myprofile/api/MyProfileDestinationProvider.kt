@@ -2,7 +2,7 @@ package com.cyvavan.app.features.myprofile.api
 
 import com.cyvavan.app.features.myprofile.model.MyProfileDestination
 
-internal interface MyProfileDestinationProvider {
+interface MyProfileDestinationProvider {
 
     /**
      * Order of the returned list is the order the entries appear on screen.

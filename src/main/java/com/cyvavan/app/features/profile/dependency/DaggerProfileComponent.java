@@ -12,11 +12,11 @@ import com.cyvavan.app.features.profile.list.ProfileAdapter;
 
 import app.di.NetworkComponent2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.DoubleCheck;
-import internal.InstanceFactory;
-import internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Entry point for building ProfileComponent. It holds no state and has no public constructor.
@@ -41,9 +41,9 @@ public final class DaggerProfileComponent {
     @Override
     public ProfileComponent create(NetworkComponent2 networkComponent,
         ProfileFragment profileFragment, UserPreferences userPreferences) {
-      Preconditions.b(networkComponent);
-      Preconditions.b(profileFragment);
-      Preconditions.b(userPreferences);
+      Preconditions.checkNotNull(networkComponent);
+      Preconditions.checkNotNull(profileFragment);
+      Preconditions.checkNotNull(userPreferences);
       return new ProfileComponentImpl(new ProfileModule(), networkComponent, profileFragment,
           userPreferences);
     }
@@ -87,16 +87,16 @@ public final class DaggerProfileComponent {
     private void initialize(ProfileModule profileModuleParam,
         final NetworkComponent2 networkComponent2Param, ProfileFragment profileFragmentParam,
         final UserPreferences userPreferencesParam) {
-      this.profileFragmentProvider = InstanceFactory.a(profileFragmentParam);
-      this.userPreferencesProvider = InstanceFactory.a(userPreferencesParam);
-      this.profileDataProvider$app_tahomotiveReleaseProvider = DoubleCheck.a(ProfileModule_ProfileDataProvider$app_tahomotiveReleaseFactory.create(profileModuleParam, userPreferencesProvider));
-      this.profileDestinationProvider$app_tahomotiveReleaseProvider = DoubleCheck.a(ProfileModule_ProfileDestinationProvider$app_tahomotiveReleaseFactory.create(profileModuleParam, userPreferencesProvider));
-      this.profileViewModelFactory$app_tahomotiveReleaseProvider = DoubleCheck.a(ProfileModule_ProfileViewModelFactory$app_tahomotiveReleaseFactory.create(profileModuleParam, profileDataProvider$app_tahomotiveReleaseProvider, profileDestinationProvider$app_tahomotiveReleaseProvider));
+      this.profileFragmentProvider = InstanceFactory.create(profileFragmentParam);
+      this.userPreferencesProvider = InstanceFactory.create(userPreferencesParam);
+      this.profileDataProvider$app_tahomotiveReleaseProvider = DoubleCheck.provider(ProfileModule_ProfileDataProvider$app_tahomotiveReleaseFactory.create(profileModuleParam, userPreferencesProvider));
+      this.profileDestinationProvider$app_tahomotiveReleaseProvider = DoubleCheck.provider(ProfileModule_ProfileDestinationProvider$app_tahomotiveReleaseFactory.create(profileModuleParam, userPreferencesProvider));
+      this.profileViewModelFactory$app_tahomotiveReleaseProvider = DoubleCheck.provider(ProfileModule_ProfileViewModelFactory$app_tahomotiveReleaseFactory.create(profileModuleParam, profileDataProvider$app_tahomotiveReleaseProvider, profileDestinationProvider$app_tahomotiveReleaseProvider));
       // The view model is built from the fragment passed to create, not from the one later passed
       // to inject.
-      this.profileViewModel$app_tahomotiveReleaseProvider = DoubleCheck.a(ProfileModule_ProfileViewModel$app_tahomotiveReleaseFactory.create(profileModuleParam, profileFragmentProvider, profileViewModelFactory$app_tahomotiveReleaseProvider));
-      this.profileAdapter$app_tahomotiveReleaseProvider = DoubleCheck.a(ProfileModule_ProfileAdapter$app_tahomotiveReleaseFactory.create(profileModuleParam));
-      this.paymentsRouter$app_tahomotiveReleaseProvider = DoubleCheck.a(ProfileModule_PaymentsRouter$app_tahomotiveReleaseFactory.create(profileModuleParam, userPreferencesProvider));
+      this.profileViewModel$app_tahomotiveReleaseProvider = DoubleCheck.provider(ProfileModule_ProfileViewModel$app_tahomotiveReleaseFactory.create(profileModuleParam, profileFragmentProvider, profileViewModelFactory$app_tahomotiveReleaseProvider));
+      this.profileAdapter$app_tahomotiveReleaseProvider = DoubleCheck.provider(ProfileModule_ProfileAdapter$app_tahomotiveReleaseFactory.create(profileModuleParam));
+      this.paymentsRouter$app_tahomotiveReleaseProvider = DoubleCheck.provider(ProfileModule_PaymentsRouter$app_tahomotiveReleaseFactory.create(profileModuleParam, userPreferencesProvider));
     }
 
     /**

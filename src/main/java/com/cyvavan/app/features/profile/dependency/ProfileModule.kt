@@ -59,7 +59,7 @@ class ProfileModule {
     ): ProfileDestinationProvider {
         // Logs both values before choosing, so a crash in the branches below can be matched to the
         // role that caused it.
-        LogTree.forest.log(
+        LogTree.log(
             "UserType = ${userPreferences.getUserType()}, UserRole = ${userPreferences.getUserRole()}"
         )
 

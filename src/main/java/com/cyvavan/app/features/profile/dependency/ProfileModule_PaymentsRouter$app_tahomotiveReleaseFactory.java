@@ -4,10 +4,10 @@ import app.preferences.UserPreferences;
 
 import com.cyvavan.app.features.payments.PaymentsRouter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a PaymentsRouter from ProfileModule, built from the current UserPreferences.
@@ -33,7 +33,7 @@ public final class ProfileModule_PaymentsRouter$app_tahomotiveReleaseFactory imp
    */
   public static PaymentsRouter paymentsRouter$app_tahomotiveRelease(ProfileModule instance,
       UserPreferences userPreferences) {
-    return Preconditions.e(instance.paymentsRouter$app_tahomotiveRelease(userPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.paymentsRouter$app_tahomotiveRelease(userPreferences));
   }
 
   @Override

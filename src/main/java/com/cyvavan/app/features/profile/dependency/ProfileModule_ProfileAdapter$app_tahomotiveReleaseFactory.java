@@ -2,8 +2,8 @@ package com.cyvavan.app.features.profile.dependency;
 
 import com.cyvavan.app.features.profile.list.ProfileAdapter;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ProfileAdapter from ProfileModule. It needs no other binding.
@@ -21,7 +21,7 @@ public final class ProfileModule_ProfileAdapter$app_tahomotiveReleaseFactory imp
   }
 
   public static ProfileAdapter profileAdapter$app_tahomotiveRelease(ProfileModule instance) {
-    return Preconditions.e(instance.profileAdapter$app_tahomotiveRelease());
+    return Preconditions.checkNotNullFromProvides(instance.profileAdapter$app_tahomotiveRelease());
   }
 
   @Override

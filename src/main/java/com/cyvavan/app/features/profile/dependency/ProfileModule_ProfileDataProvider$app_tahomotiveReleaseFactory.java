@@ -4,10 +4,10 @@ import app.preferences.UserPreferences;
 
 import com.cyvavan.app.features.profile.api.ProfileDataProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ProfileDataProvider from ProfileModule, built from the current UserPreferences.
@@ -33,7 +33,7 @@ public final class ProfileModule_ProfileDataProvider$app_tahomotiveReleaseFactor
    */
   public static ProfileDataProvider profileDataProvider$app_tahomotiveRelease(ProfileModule instance,
       UserPreferences userPreferences) {
-    return Preconditions.e(instance.profileDataProvider$app_tahomotiveRelease(userPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.profileDataProvider$app_tahomotiveRelease(userPreferences));
   }
 
   @Override

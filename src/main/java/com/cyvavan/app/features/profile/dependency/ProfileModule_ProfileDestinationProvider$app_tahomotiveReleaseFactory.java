@@ -4,10 +4,10 @@ import app.preferences.UserPreferences;
 
 import com.cyvavan.app.features.profile.api.ProfileDestinationProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ProfileDestinationProvider from ProfileModule, built from the current
@@ -34,7 +34,7 @@ public final class ProfileModule_ProfileDestinationProvider$app_tahomotiveReleas
    */
   public static ProfileDestinationProvider profileDestinationProvider$app_tahomotiveRelease(
       ProfileModule instance, UserPreferences userPreferences) {
-    return Preconditions.e(instance.profileDestinationProvider$app_tahomotiveRelease(userPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.profileDestinationProvider$app_tahomotiveRelease(userPreferences));
   }
 
   @Override

@@ -3,10 +3,10 @@ package com.cyvavan.app.features.profile.dependency;
 import com.cyvavan.app.features.profile.ProfileFragment;
 import com.cyvavan.app.features.profile.ProfileViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ProfileViewModel from ProfileModule, given the fragment and a
@@ -39,7 +39,7 @@ public final class ProfileModule_ProfileViewModel$app_tahomotiveReleaseFactory i
    */
   public static ProfileViewModel profileViewModel$app_tahomotiveRelease(ProfileModule instance,
       ProfileFragment fragment, ProfileViewModel.Factory factory) {
-    return Preconditions.e(instance.profileViewModel$app_tahomotiveRelease(fragment, factory));
+    return Preconditions.checkNotNullFromProvides(instance.profileViewModel$app_tahomotiveRelease(fragment, factory));
   }
 
   @Override

@@ -4,10 +4,10 @@ import com.cyvavan.app.features.profile.ProfileViewModel;
 import com.cyvavan.app.features.profile.api.ProfileDataProvider;
 import com.cyvavan.app.features.profile.api.ProfileDestinationProvider;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ProfileViewModel.Factory from ProfileModule, built from a data provider and a
@@ -41,7 +41,7 @@ public final class ProfileModule_ProfileViewModelFactory$app_tahomotiveReleaseFa
   public static ProfileViewModel.Factory profileViewModelFactory$app_tahomotiveRelease(
       ProfileModule instance, ProfileDataProvider profileDataProvider,
       ProfileDestinationProvider profileDestinationProvider) {
-    return Preconditions.e(instance.profileViewModelFactory$app_tahomotiveRelease(profileDataProvider, profileDestinationProvider));
+    return Preconditions.checkNotNullFromProvides(instance.profileViewModelFactory$app_tahomotiveRelease(profileDataProvider, profileDestinationProvider));
   }
 
   @Override

@@ -26,9 +26,9 @@ class CompanyProfileDataProvider(
         // Counts are turned into text here; a driver count of 12 becomes "12", and a null vehicle
         // count would become "null".
         return ProfileData.Company(
-            companyName = companyName,
-            driversCount = driversCount.toString(),
-            vehiclesCount = vehiclesCount.toString()
+            fullName = companyName,
+            driverCount = driversCount.toString(),
+            vehicleCount = vehiclesCount.toString()
         )
     }
 

@@ -14,23 +14,23 @@ class DemoDriverProfileDestinationProvider : ProfileDestinationProvider {
             ProfileDestination(
                     kind = ProfileDestination.Kind.DRIVER_PAYMENTS,
                     iconId = R.drawable.ic_payments_new,
-                    textId = R.string.payments
+                    titleId = R.string.payments
             ),
             ProfileDestination(
                 kind = ProfileDestination.Kind.BUY_READER,
                 iconId = R.drawable.ic_reader_outline,
-                textId = R.string.buy_reader
+                titleId = R.string.buy_reader
             ),
 
             ProfileDestination(
                 kind = ProfileDestination.Kind.MY_PROFILE,
                 iconId = R.drawable.ic_my_profile_new,
-                textId = R.string.profile
+                titleId = R.string.profile
             ),
             ProfileDestination(
                 kind = ProfileDestination.Kind.SETTINGS,
                 iconId = R.drawable.ic_settings,
-                textId = R.string.menu_settings
+                titleId = R.string.menu_settings
             ),
             ProfileDestination(
                 ProfileDestination.Kind.INFO,
@@ -40,7 +40,7 @@ class DemoDriverProfileDestinationProvider : ProfileDestinationProvider {
             ProfileDestination(
                 kind = ProfileDestination.Kind.LOGOUT,
                 iconId = R.drawable.ic_log_out,
-                textId = R.string.menu_logout
+                titleId = R.string.menu_logout
             )
          )
     }

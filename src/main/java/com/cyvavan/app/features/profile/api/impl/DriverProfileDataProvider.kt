@@ -20,7 +20,7 @@ class DriverProfileDataProvider(private val userPreferences: UserPreferences) : 
         val email = userPreferences.getEmail()
 
         return ProfileData.Driver(
-            username = username,
+            fullName = username,
             email = email,
         )
     }

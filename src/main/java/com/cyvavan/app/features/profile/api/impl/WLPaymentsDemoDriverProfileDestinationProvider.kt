@@ -14,18 +14,18 @@ class WLPaymentsDemoDriverProfileDestinationProvider : ProfileDestinationProvide
             ProfileDestination(
                 kind = ProfileDestination.Kind.DRIVER_PAYMENTS,
                 iconId = R.drawable.ic_payments_new,
-                textId = R.string.payments
+                titleId = R.string.payments
             ),
 
             ProfileDestination(
                 kind = ProfileDestination.Kind.MY_PROFILE,
                 iconId = R.drawable.ic_my_profile_new,
-                textId = R.string.profile
+                titleId = R.string.profile
             ),
             ProfileDestination(
                 kind = ProfileDestination.Kind.SETTINGS,
                 iconId = R.drawable.ic_settings,
-                textId = R.string.menu_settings
+                titleId = R.string.menu_settings
             ),
             ProfileDestination(
                 ProfileDestination.Kind.INFO,
@@ -35,7 +35,7 @@ class WLPaymentsDemoDriverProfileDestinationProvider : ProfileDestinationProvide
             ProfileDestination(
                 kind = ProfileDestination.Kind.LOGOUT,
                 iconId = R.drawable.ic_log_out,
-                textId = R.string.menu_logout
+                titleId = R.string.menu_logout
             )
         )
     }

@@ -14,12 +14,12 @@ class WlDemoDriverProfileDestinationProvider : ProfileDestinationProvider {
             ProfileDestination(
                 kind = ProfileDestination.Kind.MY_PROFILE,
                 iconId = R.drawable.ic_my_profile_new,
-                textId = R.string.profile
+                titleId = R.string.profile
             ),
             ProfileDestination(
                 kind = ProfileDestination.Kind.SETTINGS,
                 iconId = R.drawable.ic_settings,
-                textId = R.string.menu_settings
+                titleId = R.string.menu_settings
             ),
             ProfileDestination(
                 ProfileDestination.Kind.INFO,
@@ -29,7 +29,7 @@ class WlDemoDriverProfileDestinationProvider : ProfileDestinationProvider {
             ProfileDestination(
                 kind = ProfileDestination.Kind.LOGOUT,
                 iconId = R.drawable.ic_log_out,
-                textId = R.string.menu_logout
+                titleId = R.string.menu_logout
             )
         )
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 import com.cyvavan.app.R
-import com.cyvavan.app.core.extensions.setVisible
+import com.cyvavan.app.core.extensions.isVisible
 import com.cyvavan.app.core.list.BindableHolder
 import com.cyvavan.app.core.list.DisplayableItem
 import com.cyvavan.app.features.profile.list.items.DriverProfileInfoItem
@@ -52,7 +52,7 @@ class DriverProfileInfoDelegate :
 
             // A missing email hides the row instead of showing an empty line; visibility is set
             // every bind so a recycled holder does not keep the previous state.
-            emailTextView.setVisible(item.driverData.email != null)
+            emailTextView.isVisible = item.driverData.email != null
             emailTextView.text = item.driverData.email
         }
     }
