@@ -35,7 +35,7 @@ class ChangePasswordActivity : BaseActivity() {
     internal lateinit var viewModel: ChangePasswordViewModel
 
     private fun actionChangesSaved() {
-        binding.container.snack(getString(R.string.message_successful_password))
+        binding.contentLayout.snack(getString(R.string.message_successful_password))
     }
 
     private fun renderLoading() {
@@ -50,7 +50,7 @@ class ChangePasswordActivity : BaseActivity() {
         // Taking the content marks the failure as handled, so a message shown once does not show
         // again when the same state is delivered later.
         data.failure?.contentIfNotHandled?.message?.let { message ->
-            binding.container.snack(message)
+            binding.contentLayout.snack(message)
         }
     }
 
@@ -71,7 +71,7 @@ class ChangePasswordActivity : BaseActivity() {
 
     private fun setupUi() {
         supportActionBar?.setActionBarTitle(getString(R.string.change_password))
-        binding.container.setBackgroundColor(ContextCompat.getColor(this, R.color.background))
+        binding.contentLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.background))
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(itemDecorationManager)
     }

@@ -109,8 +109,8 @@ internal class ChangePasswordViewModel(
             )
             add(
                 ButtonItem(
-                    titleRes = R.string.change_password_button_title,
-                    enabled = model.canSubmitChanges()
+                    titleId = R.string.change_password_button_title,
+                    isEnabled = model.canSubmitChanges()
                 ).also {
                     it.action = ::actionSaveChanges
                 }
@@ -143,9 +143,9 @@ internal class ChangePasswordViewModel(
             _state.value = State.Loading
             val response = provider.changePassword(
                 ChangePasswordService.Payload(
-                    oldPassword = model.oldPassword,
-                    newPassword = model.newPassword,
-                    newPasswordRepeated = model.newPasswordRepeated
+                    password = model.oldPassword,
+                    new_password = model.newPassword,
+                    new_password_confirmation = model.newPasswordRepeated
                 )
             )
             // A transport failure and a missing body both map to the same generic failure; field

@@ -14,10 +14,10 @@ import com.cyvavan.app.features.deleteaccount.DeleteAccountViewModel.State
 import com.cyvavan.app.features.deleteaccount.api.dependency.DaggerDeleteAccountApiComponent
 import com.cyvavan.app.features.deleteaccount.dependency.DaggerDeleteAccountComponent
 import com.cyvavan.app.features.deleteaccount.list.DeleteAccountAdapter
-import databinding.CoordinatorListBinding
-import flows.DeleteAccountFlow
+import app.core.SessionReset
+import app.databinding.CoordinatorListBinding
 import javax.inject.Inject
-import utils.EmailIntents
+import util.ContactIntents
 import extensions.setActionBarTitle
 
 class DeleteAccountActivity : BaseActivity() {
@@ -33,7 +33,7 @@ class DeleteAccountActivity : BaseActivity() {
     internal lateinit var itemDecorationManager: ItemDecorationManager
 
     private fun deleteAction() {
-        DeleteAccountFlow.start(this,
+        SessionReset.resetSession(this,
             App.instance.userPreferencesComponent.userPreferences(),
             App.instance.filePreferencesComponent.filePreferences(),
             App.instance.applicationPreferencesComponent.dismissPreferences())
@@ -43,7 +43,7 @@ class DeleteAccountActivity : BaseActivity() {
      * Nothing starts when no email intent is returned.
      */
     private fun emailAction(email: String) {
-        EmailIntents.emailIntent(this, email)
+        ContactIntents.email(this, email)
             ?.let(::startActivity)
 
     }
@@ -56,7 +56,7 @@ class DeleteAccountActivity : BaseActivity() {
         // The failure is wrapped in a one-shot event, so the snackbar shows once and is not
         // repeated when the observer re-delivers the same state after a configuration change.
         data.failure?.contentIfNotHandled?.message?.also { msg ->
-            binding.container.snack(msg)
+            binding.rootLayout.snack(msg)
         }
 
     }
@@ -91,7 +91,7 @@ class DeleteAccountActivity : BaseActivity() {
 
     private fun setupUi() {
         supportActionBar?.run { setActionBarTitle(getString(com.cyvavan.app.R.string.label_delete_account)) }
-        binding.container.setBackgroundColor(ContextCompat.getColor(this, com.cyvavan.app.R.color.colorBackgroundNew))
+        binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, com.cyvavan.app.R.color.colorBackgroundNew))
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(itemDecorationManager)
@@ -102,7 +102,7 @@ class DeleteAccountActivity : BaseActivity() {
         // The binding is assigned before anything touches it, because setupUi, renderLoading and
         // renderData all dereference the lateinit binding.
         binding = CoordinatorListBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         // Injection must finish before setupUi and setupObservers, which read the lateinit
         // viewModel, adapter and itemDecorationManager; reordering throws

@@ -33,7 +33,7 @@ class DeleteAccountViewModel(private val provider: IDeleteAccountProvider) : Cor
      * Every assignment to model, even of an equal value, rebuilds the list and publishes a new
      * State, so the screen always mirrors the latest model.
      */
-    private var model by Delegates.observable(Model(provider.accountType)) { _, _, newModel -> _state.value = buildState(newModel) }
+    private var model by Delegates.observable(Model(provider.getAccountType())) { _, _, newModel -> _state.value = buildState(newModel) }
     private val _state = MutableLiveData<State>()
     val state: LiveData<State> = _state
 
@@ -108,10 +108,10 @@ class DeleteAccountViewModel(private val provider: IDeleteAccountProvider) : Cor
 
     private fun getAdminItems(): List<DisplayableItem> = listOf(
         CompanyDeleteAccountItem(
-            titleRes = R.string.delete_account,
-            iconRes = R.drawable.ic_info_orange,
-            descriptionRes = R.string.company_delete_account_description,
-            email = "contact@company.example"
+            titleId = R.string.delete_account,
+            iconId = R.drawable.ic_info_orange,
+            descriptionId = R.string.company_delete_account_description,
+            supportEmail = "contact@company.example"
         ).apply { action = this@DeleteAccountViewModel::actionEmail }
     )
 
@@ -121,11 +121,11 @@ class DeleteAccountViewModel(private val provider: IDeleteAccountProvider) : Cor
         DescriptionItem(R.string.delete_account_description),
         PasswordItem(
             type = PasswordType.OLD,
-            currentValue = model.password,
-            errorMessage = model.passwordError
+            value = model.password,
+            error = model.passwordError
         ).apply { actionChanged = this@DeleteAccountViewModel::actionPasswordChanged },
         ButtonItem(
-            titleRes = R.string.action_delete_my_account,
+            titleId = R.string.action_delete_my_account,
             isEnabled = model.password.isNotBlank()
         ).apply { action = this@DeleteAccountViewModel::actionDeleteAccount }
     )

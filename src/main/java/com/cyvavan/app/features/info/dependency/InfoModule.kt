@@ -35,7 +35,7 @@ class InfoModule {
         ViewModelProvider(activity, factory).get(InfoViewModel::class.java)
 
     /**
-     * Relies on the Retrofit instance from NetworkComponent being able to return Deferred results,
+     * Relies on the Retrofit instance from NetworkComponent2 being able to return Deferred results,
      * as the service methods require.
      */
     @ActivityScope

@@ -1,6 +1,6 @@
 package com.cyvavan.app.features.changepassword.api.dependency;
 
-import network.NetworkComponent;
+import app.di.NetworkComponent2;
 import app.preferences.UserPreferences;
 
 import com.cyvavan.app.features.changepassword.api.provider.IChangePasswordProvider;
@@ -34,7 +34,7 @@ public final class DaggerChangePasswordApiComponent {
 
   private static final class Factory implements ChangePasswordApiComponent.Factory {
     @Override
-    public ChangePasswordApiComponent create(NetworkComponent networkComponent,
+    public ChangePasswordApiComponent create(NetworkComponent2 networkComponent,
         UserPreferences userPreferences) {
       // Both arguments must be non-null. The component keeps them and uses them only when a value
       // is first requested.
@@ -57,14 +57,14 @@ public final class DaggerChangePasswordApiComponent {
     private Provider<IChangePasswordProvider> provider$app_tahomotiveReleaseProvider;
 
     private ChangePasswordApiComponentImpl(ChangePasswordApiModule changePasswordApiModuleParam,
-        NetworkComponent networkComponent, UserPreferences userPreferencesParam) {
+        NetworkComponent2 networkComponent, UserPreferences userPreferencesParam) {
 
       initialize(changePasswordApiModuleParam, networkComponent, userPreferencesParam);
 
     }
 
     private void initialize(final ChangePasswordApiModule changePasswordApiModuleParam,
-        final NetworkComponent networkComponent, final UserPreferences userPreferencesParam) {
+        final NetworkComponent2 networkComponent, final UserPreferences userPreferencesParam) {
       // Order matters: each provider is created before the factory that takes it, so swapping
       // these lines passes null into a factory.
       this.provideCoroutineRetrofitProvider = new ProvideCoroutineRetrofitProvider(networkComponent);
@@ -86,9 +86,9 @@ public final class DaggerChangePasswordApiComponent {
      * null result.
      */
     private static final class ProvideCoroutineRetrofitProvider implements Provider<Retrofit> {
-      private final NetworkComponent networkComponent;
+      private final NetworkComponent2 networkComponent;
 
-      ProvideCoroutineRetrofitProvider(NetworkComponent networkComponent) {
+      ProvideCoroutineRetrofitProvider(NetworkComponent2 networkComponent) {
         this.networkComponent = networkComponent;
       }
 

@@ -3,7 +3,7 @@ package com.cyvavan.app.features.changepassword.api.service
 import androidx.annotation.Keep
 import com.cyvavan.app.features.changepassword.model.ChangePasswordResponse
 import kotlinx.coroutines.Deferred
-import com.cyvavan.app.core.networking.Response
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query

@@ -85,7 +85,7 @@ public final class DaggerCompanyDetailsApiComponent {
       @Override
       public Retrofit get() {
         // A null Retrofit from the network component fails here.
-        return Preconditions.checkNotNullFromComponent(networkComponent.service());
+        return Preconditions.checkNotNullFromComponent(networkComponent.serviceApi());
       }
     }
   }

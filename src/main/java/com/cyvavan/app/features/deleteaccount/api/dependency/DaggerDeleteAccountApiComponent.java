@@ -88,7 +88,7 @@ public final class DaggerDeleteAccountApiComponent {
 
       @Override
       public Retrofit get() {
-        return Preconditions.checkNotNullFromComponent(networkComponent.service());
+        return Preconditions.checkNotNullFromComponent(networkComponent.serviceApi());
       }
     }
   }

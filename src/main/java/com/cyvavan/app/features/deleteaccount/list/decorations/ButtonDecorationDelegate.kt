@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvavan.app.core.extensions.setOnly
 import com.cyvavan.app.core.list.decoration.ItemDecorationDelegate
-import dimension.dpToPx
+import app.core.dp
 
 /**
  * Adds spacing only around the view type this delegate matches, leaving every other row's offsets
@@ -28,8 +28,8 @@ class ButtonDecorationDelegate : ItemDecorationDelegate {
         // Sets only top and bottom, 24dp above and 16dp below, so the button sits further from the
         // content above it.
         outRect.setOnly(
-            bottom = 16.dpToPx(),
-            top = 24.dpToPx()
+            bottom = 16.dp,
+            top = 24.dp
         )
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvavan.app.core.extensions.setSymmetric
 import com.cyvavan.app.core.list.decoration.ItemDecorationDelegate
-import dimension.dpToPx
+import app.core.dp
 
 /**
  * Adds vertical spacing around rows of view type 3 only. The position argument is not used.
@@ -25,7 +25,7 @@ class DescriptionDecorationDelegate : ItemDecorationDelegate {
         // Applies 16dp equally above and below. The horizontal offsets are left to setSymmetric's
         // own handling.
         outRect.setSymmetric(
-            vertical = 16.dpToPx()
+            vertical = 16.dp
         )
     }
 }

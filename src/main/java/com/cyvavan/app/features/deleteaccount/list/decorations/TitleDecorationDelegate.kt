@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvavan.app.core.extensions.setOnly
 import com.cyvavan.app.core.list.decoration.ItemDecorationDelegate
-import dimension.dpToPx
+import app.core.dp
 
 /**
  * Adds spacing around rows of view type 1 only. It uses the same 24dp top and 16dp bottom as the
@@ -25,8 +25,8 @@ class TitleDecorationDelegate : ItemDecorationDelegate {
     ) {
         // Top is larger than bottom, which separates the title from whatever precedes it.
         outRect.setOnly(
-            bottom = 16.dpToPx(),
-            top = 24.dpToPx()
+            bottom = 16.dp,
+            top = 24.dp
         )
     }
 }
