@@ -1,13 +1,6 @@
 package com.cyvavan.app.features.companydetails
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-internal class CompanyDetailsViewModelBuildStateClosure14x1 (
-    receiver: Any?
-) : FunctionReferenceImpl(
-    0, receiver, CompanyDetailsViewModel::class.java, "actionUpdateCompanyDetails", "actionUpdateCompanyDetails()V",
-    0
-), () -> Unit {
+internal class CompanyDetailsViewModelBuildStateClosure14x1 (private val receiver: Any?) : () -> Unit {
     override fun invoke() {
         (receiver as CompanyDetailsViewModel).actionUpdateCompanyDetails()
     }

@@ -1,13 +1,6 @@
 package com.cyvavan.app.features.companydetails
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-internal class CompanyDetailsViewModelBuildStateClosure6x1 (
-    receiver: Any?
-) : FunctionReferenceImpl(
-    1, receiver, CompanyDetailsViewModel::class.java, "actionVatNumber", "actionVatNumber(Ljava/lang/String;)V",
-    0
-), (String) -> Unit {
+internal class CompanyDetailsViewModelBuildStateClosure6x1 (private val receiver: Any?) : (String) -> Unit {
     override fun invoke(arg1: String) {
         (receiver as CompanyDetailsViewModel).actionVatNumber(arg1)
     }

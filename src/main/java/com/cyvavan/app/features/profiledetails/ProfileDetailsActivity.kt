@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.core.CountryList
-import databinding.ActivityProfileDetailsBinding
+import app.databinding.CoordinatorListBinding
 import com.cyvavan.app.App
 import com.cyvavan.app.R
 import com.cyvavan.app.base.BaseActivity
@@ -29,14 +29,14 @@ class ProfileDetailsActivity : BaseActivity() {
     @Inject
     internal lateinit var viewModel: ProfileDetailsViewModel
 
-    private lateinit var binding: ActivityProfileDetailsBinding
+    private lateinit var binding: CoordinatorListBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must exist before setContentView and before any render call touches its
         // views.
-        binding = ActivityProfileDetailsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        binding = CoordinatorListBinding.inflate(layoutInflater)
+        setContentView(binding.rootView)
 
         val apiComponent = DaggerProfileDetailsApiComponent.factory().create(
             App.instance.networkComponent,
@@ -57,7 +57,7 @@ class ProfileDetailsActivity : BaseActivity() {
 
     private fun setupUi() {
         supportActionBar?.setActionBarTitle(getString(R.string.profile))
-        binding.container.setBackgroundColor(ContextCompat.getColor(this, R.color.color_background))
+        binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.color_background))
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addItemDecoration(itemDecorationManager)
     }
@@ -84,7 +84,7 @@ class ProfileDetailsActivity : BaseActivity() {
         // The failure is shown at most once. Items are still rendered when a failure is present,
         // and a failure without a message shows nothing.
         state.failure?.contentIfNotHandled?.message?.let { message ->
-            binding.container.snack(message)
+            binding.rootLayout.snack(message)
         }
     }
 
@@ -94,7 +94,7 @@ class ProfileDetailsActivity : BaseActivity() {
     }
 
     private fun actionChangesSaved() {
-        binding.container.snack(getString(R.string.changes_saved))
+        binding.rootLayout.snack(getString(R.string.changes_saved))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -3,31 +3,31 @@ package com.cyvavan.app.features.profiledetails;
 import com.cyvavan.app.core.list.decoration.ItemDecorationManager;
 import com.cyvavan.app.features.profiledetails.list.ProfileDetailsAdapter;
 
-import n7.a_2;
+import dagger.MembersInjector;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ProfileDetailsActivity_MembersInjector implements a_2<ProfileDetailsActivity> {
-  private final R7.a_2<ProfileDetailsViewModel> viewModelProvider;
+public final class ProfileDetailsActivity_MembersInjector implements MembersInjector<ProfileDetailsActivity> {
+  private final javax.inject.Provider<ProfileDetailsViewModel> viewModelProvider;
 
-  private final R7.a_2<ProfileDetailsAdapter> adapterProvider;
+  private final javax.inject.Provider<ProfileDetailsAdapter> adapterProvider;
 
-  private final R7.a_2<ItemDecorationManager> itemDecorationManagerProvider;
+  private final javax.inject.Provider<ItemDecorationManager> itemDecorationManagerProvider;
 
-  public ProfileDetailsActivity_MembersInjector(R7.a_2<ProfileDetailsViewModel> viewModelProvider,
-      R7.a_2<ProfileDetailsAdapter> adapterProvider,
-      R7.a_2<ItemDecorationManager> itemDecorationManagerProvider) {
+  public ProfileDetailsActivity_MembersInjector(javax.inject.Provider<ProfileDetailsViewModel> viewModelProvider,
+      javax.inject.Provider<ProfileDetailsAdapter> adapterProvider,
+      javax.inject.Provider<ItemDecorationManager> itemDecorationManagerProvider) {
     this.viewModelProvider = viewModelProvider;
     this.adapterProvider = adapterProvider;
     this.itemDecorationManagerProvider = itemDecorationManagerProvider;
   }
 
-  public static a_2<ProfileDetailsActivity> create(
-      R7.a_2<ProfileDetailsViewModel> viewModelProvider,
-      R7.a_2<ProfileDetailsAdapter> adapterProvider,
-      R7.a_2<ItemDecorationManager> itemDecorationManagerProvider) {
+  public static MembersInjector<ProfileDetailsActivity> create(
+      javax.inject.Provider<ProfileDetailsViewModel> viewModelProvider,
+      javax.inject.Provider<ProfileDetailsAdapter> adapterProvider,
+      javax.inject.Provider<ItemDecorationManager> itemDecorationManagerProvider) {
     return new ProfileDetailsActivity_MembersInjector(viewModelProvider, adapterProvider, itemDecorationManagerProvider);
   }
 

@@ -296,9 +296,9 @@ class ProfileDetailsViewModel(
         fun canSaveChanges(): Boolean {
             username?.let { if (it.isBlank()) return false }
             email?.let { if (it.isBlank()) return false }
-            if (App.instance.getUserPreferencesComponent().getUserPreferences().isAddressRequired()) {
-                address?.let { if (it.isBlank()) return false }
-            }
+            // The address is set only for person data, which the server accepts only with an
+            // address, so a shown address must not be blank.
+            address?.let { if (it.isBlank()) return false }
             country?.let { if (it.isBlank()) return false }
             return true
         }

@@ -1,6 +1,6 @@
 package com.cyvavan.app.features.profiledetails.dependency;
 
-import S7.t_2;
+import kotlin.Pair;
 
 import com.cyvavan.app.core.list.decoration.ItemDecorationManager;
 import com.cyvavan.app.features.profiledetails.ProfileDetailsActivity;
@@ -12,8 +12,8 @@ import com.cyvavan.app.features.profiledetails.list.ProfileDetailsAdapter;
 
 import java.util.List;
 
-import o7.c_2;
-import o7.d_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the object graph for the profile details screen from an API component, the activity and a
@@ -33,12 +33,12 @@ public final class DaggerProfileDetailsComponent {
   private static final class Factory implements ProfileDetailsComponent.Factory {
     @Override
     public ProfileDetailsComponent create(ProfileDetailsApiComponent profileDetailsApicomponent,
-        ProfileDetailsActivity profileDetailsActivity, List<t_2<String, String>> languages) {
+        ProfileDetailsActivity profileDetailsActivity, List<Pair<String, String>> languages) {
       // All three inputs pass through d_2.b before use; the component is built only after these
       // calls return.
-      d_2.b(profileDetailsApicomponent);
-      d_2.b(profileDetailsActivity);
-      d_2.b(languages);
+      Preconditions.checkNotNull(profileDetailsApicomponent);
+      Preconditions.checkNotNull(profileDetailsActivity);
+      Preconditions.checkNotNull(languages);
       // A fresh ProfileDetailsModule is made per component, so module state is never shared
       // between two screens.
       return new ProfileDetailsComponentImpl(new ProfileDetailsModule(), profileDetailsApicomponent, profileDetailsActivity, languages);
@@ -51,30 +51,30 @@ public final class DaggerProfileDetailsComponent {
   private static final class ProfileDetailsComponentImpl implements ProfileDetailsComponent {
     private final ProfileDetailsComponentImpl profileDetailsComponentImpl = this;
 
-    private R7.a_2<ProfileDetailsViewModel.Factory> factory$app_tahomotiveReleaseProvider;
+    private javax.inject.Provider<ProfileDetailsViewModel.Factory> factory$app_tahomotiveReleaseProvider;
 
-    private R7.a_2<ProfileDetailsActivity> activityProvider;
+    private javax.inject.Provider<ProfileDetailsActivity> activityProvider;
 
-    private R7.a_2<ProfileDetailsViewModel> viewModel$app_tahomotiveReleaseProvider;
+    private javax.inject.Provider<ProfileDetailsViewModel> viewModel$app_tahomotiveReleaseProvider;
 
-    private R7.a_2<ProfileDetailsAdapter> adapter$app_tahomotiveReleaseProvider;
+    private javax.inject.Provider<ProfileDetailsAdapter> adapter$app_tahomotiveReleaseProvider;
 
-    private R7.a_2<ItemDecorationManager> itemDecorationManager$app_tahomotiveReleaseProvider;
+    private javax.inject.Provider<ItemDecorationManager> itemDecorationManager$app_tahomotiveReleaseProvider;
 
     /**
      * Reads the details provider from the API component each time get is called, not once at build
      * time.
      */
-    private R7.a_2<IProfileDetailsProvider> getProfileDetaisProvider;
+    private javax.inject.Provider<IProfileDetailsProvider> getProfileDetaisProvider;
 
     /**
      * The same list is what the view model factory receives as its countries argument.
      */
-    private R7.a_2<List<t_2<String, String>>> languagesProvider;
+    private javax.inject.Provider<List<Pair<String, String>>> languagesProvider;
 
     private ProfileDetailsComponentImpl(ProfileDetailsModule profileDetailsModule,
         ProfileDetailsApiComponent profileDetailsApicomponent,
-        ProfileDetailsActivity profileDetailsActivityParam, List<t_2<String, String>> languages) {
+        ProfileDetailsActivity profileDetailsActivityParam, List<Pair<String, String>> languages) {
 
       initialize(profileDetailsModule, profileDetailsApicomponent, profileDetailsActivityParam, languages);
 
@@ -87,21 +87,21 @@ public final class DaggerProfileDetailsComponent {
     private void initialize(final ProfileDetailsModule profileDetailsModule,
         final ProfileDetailsApiComponent profileDetailsApicomponent,
         final ProfileDetailsActivity profileDetailsActivityParam,
-        final List<t_2<String, String>> languages) {
+        final List<Pair<String, String>> languages) {
 
-      activityProvider = c_2.a(profileDetailsActivityParam);
+      activityProvider = InstanceFactory.create(profileDetailsActivityParam);
       // Must precede the factory binding below, which captures this field's current value.
       this.getProfileDetaisProvider = new GetProfileDetaisProviderProvider(profileDetailsApicomponent);
-      languagesProvider = c_2.a(languages);
+      languagesProvider = InstanceFactory.create(languages);
       // The view model factory depends on the details provider and the language list, so both are
       // set first.
-      factory$app_tahomotiveReleaseProvider = o7.a_2.a(ProfileDetailsModule_Factory$app_tahomotiveReleaseFactory.create(profileDetailsModule, getProfileDetaisProvider, languagesProvider));
+      factory$app_tahomotiveReleaseProvider = dagger.internal.DoubleCheck.provider(ProfileDetailsModule_Factory$app_tahomotiveReleaseFactory.create(profileDetailsModule, getProfileDetaisProvider, languagesProvider));
       // Depends on the activity provider and the factory provider assigned above.
-      viewModel$app_tahomotiveReleaseProvider = o7.a_2.a(ProfileDetailsModule_ViewModel$app_tahomotiveReleaseFactory.create(profileDetailsModule, activityProvider, factory$app_tahomotiveReleaseProvider));
+      viewModel$app_tahomotiveReleaseProvider = dagger.internal.DoubleCheck.provider(ProfileDetailsModule_ViewModel$app_tahomotiveReleaseFactory.create(profileDetailsModule, activityProvider, factory$app_tahomotiveReleaseProvider));
       // Adapter and decoration manager take only the module, so their position after the view
       // model is free.
-      adapter$app_tahomotiveReleaseProvider = o7.a_2.a(ProfileDetailsModule_Adapter$app_tahomotiveReleaseFactory.create(profileDetailsModule));
-      itemDecorationManager$app_tahomotiveReleaseProvider = o7.a_2.a(ProfileDetailsModule_ItemDecorationManager$app_tahomotiveReleaseFactory.create(profileDetailsModule));
+      adapter$app_tahomotiveReleaseProvider = dagger.internal.DoubleCheck.provider(ProfileDetailsModule_Adapter$app_tahomotiveReleaseFactory.create(profileDetailsModule));
+      itemDecorationManager$app_tahomotiveReleaseProvider = dagger.internal.DoubleCheck.provider(ProfileDetailsModule_ItemDecorationManager$app_tahomotiveReleaseFactory.create(profileDetailsModule));
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class DaggerProfileDetailsComponent {
       return instance;
     }
 
-    private static final class GetProfileDetaisProviderProvider implements R7.a_2<IProfileDetailsProvider> {
+    private static final class GetProfileDetaisProviderProvider implements javax.inject.Provider<IProfileDetailsProvider> {
       private final ProfileDetailsApiComponent profileDetailsApiComponent;
 
       GetProfileDetaisProviderProvider(ProfileDetailsApiComponent profileDetailsApiComponent) {
@@ -130,7 +130,7 @@ public final class DaggerProfileDetailsComponent {
       @Override
       public IProfileDetailsProvider get() {
         // The API component's result passes through d_2.d before it is returned.
-        return d_2.d(profileDetailsApiComponent.getProfileDetaisProvider());
+        return Preconditions.checkNotNullFromComponent(profileDetailsApiComponent.getProfileDetaisProvider());
       }
     }
   }

@@ -2,12 +2,12 @@ package com.cyvavan.app.features.profiledetails.dependency;
 
 import com.cyvavan.app.features.profiledetails.list.ProfileDetailsAdapter;
 
-import o7.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the profile details list adapter by calling the module's adapter method.
  */
-public final class ProfileDetailsModule_Adapter$app_tahomotiveReleaseFactory implements o7.b_2<ProfileDetailsAdapter> {
+public final class ProfileDetailsModule_Adapter$app_tahomotiveReleaseFactory implements dagger.internal.Factory<ProfileDetailsAdapter> {
   private final ProfileDetailsModule module;
 
   public ProfileDetailsModule_Adapter$app_tahomotiveReleaseFactory(ProfileDetailsModule module) {
@@ -29,6 +29,6 @@ public final class ProfileDetailsModule_Adapter$app_tahomotiveReleaseFactory imp
    * d_2.e.
    */
   public static ProfileDetailsAdapter adapter$app_tahomotiveRelease(ProfileDetailsModule instance) {
-    return d_2.e(instance.adapter$app_tahomotiveRelease());
+    return Preconditions.checkNotNullFromProvides(instance.adapter$app_tahomotiveRelease());
   }
 }

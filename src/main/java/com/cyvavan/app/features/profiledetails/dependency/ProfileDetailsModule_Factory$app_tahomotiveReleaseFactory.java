@@ -1,32 +1,32 @@
 package com.cyvavan.app.features.profiledetails.dependency;
 
-import S7.t_2;
+import kotlin.Pair;
 
 import com.cyvavan.app.features.profiledetails.ProfileDetailsViewModel;
 import com.cyvavan.app.features.profiledetails.api.provider.IProfileDetailsProvider;
 
 import java.util.List;
 
-import o7.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ProfileDetailsViewModel.Factory from the module, using the details provider and the
  * country list.
  */
-public final class ProfileDetailsModule_Factory$app_tahomotiveReleaseFactory implements o7.b_2<ProfileDetailsViewModel.Factory> {
+public final class ProfileDetailsModule_Factory$app_tahomotiveReleaseFactory implements dagger.internal.Factory<ProfileDetailsViewModel.Factory> {
   private final ProfileDetailsModule module;
 
-  private final R7.a_2<IProfileDetailsProvider> providerProvider;
+  private final javax.inject.Provider<IProfileDetailsProvider> providerProvider;
 
   /**
    * Fed from the component's languages provider, so "countries" here and "languages" there are the
    * same list.
    */
-  private final R7.a_2<List<t_2<String, String>>> countriesProvider;
+  private final javax.inject.Provider<List<Pair<String, String>>> countriesProvider;
 
   public ProfileDetailsModule_Factory$app_tahomotiveReleaseFactory(ProfileDetailsModule module,
-      R7.a_2<IProfileDetailsProvider> providerProvider,
-      R7.a_2<List<t_2<String, String>>> countriesProvider) {
+      javax.inject.Provider<IProfileDetailsProvider> providerProvider,
+      javax.inject.Provider<List<Pair<String, String>>> countriesProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
     this.countriesProvider = countriesProvider;
@@ -39,8 +39,8 @@ public final class ProfileDetailsModule_Factory$app_tahomotiveReleaseFactory imp
   }
 
   public static ProfileDetailsModule_Factory$app_tahomotiveReleaseFactory create(
-      ProfileDetailsModule module, R7.a_2<IProfileDetailsProvider> providerProvider,
-      R7.a_2<List<t_2<String, String>>> countriesProvider) {
+      ProfileDetailsModule module, javax.inject.Provider<IProfileDetailsProvider> providerProvider,
+      javax.inject.Provider<List<Pair<String, String>>> countriesProvider) {
     return new ProfileDetailsModule_Factory$app_tahomotiveReleaseFactory(module, providerProvider, countriesProvider);
   }
 
@@ -49,7 +49,7 @@ public final class ProfileDetailsModule_Factory$app_tahomotiveReleaseFactory imp
    */
   public static ProfileDetailsViewModel.Factory factory$app_tahomotiveRelease(
       ProfileDetailsModule instance, IProfileDetailsProvider provider,
-      List<t_2<String, String>> countries) {
-    return d_2.e(instance.factory$app_tahomotiveRelease(provider, countries));
+      List<Pair<String, String>> countries) {
+    return Preconditions.checkNotNullFromProvides(instance.factory$app_tahomotiveRelease(provider, countries));
   }
 }

@@ -2,12 +2,12 @@ package com.cyvavan.app.features.profiledetails.dependency;
 
 import com.cyvavan.app.core.list.decoration.ItemDecorationManager;
 
-import o7.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the item decoration manager for the profile details list from the module.
  */
-public final class ProfileDetailsModule_ItemDecorationManager$app_tahomotiveReleaseFactory implements o7.b_2<ItemDecorationManager> {
+public final class ProfileDetailsModule_ItemDecorationManager$app_tahomotiveReleaseFactory implements dagger.internal.Factory<ItemDecorationManager> {
   private final ProfileDetailsModule module;
 
   public ProfileDetailsModule_ItemDecorationManager$app_tahomotiveReleaseFactory(
@@ -30,6 +30,6 @@ public final class ProfileDetailsModule_ItemDecorationManager$app_tahomotiveRele
    */
   public static ItemDecorationManager itemDecorationManager$app_tahomotiveRelease(
       ProfileDetailsModule instance) {
-    return d_2.e(instance.itemDecorationManager$app_tahomotiveRelease());
+    return Preconditions.checkNotNullFromProvides(instance.itemDecorationManager$app_tahomotiveRelease());
   }
 }

@@ -3,21 +3,21 @@ package com.cyvavan.app.features.profiledetails.dependency;
 import com.cyvavan.app.features.profiledetails.ProfileDetailsActivity;
 import com.cyvavan.app.features.profiledetails.ProfileDetailsViewModel;
 
-import o7.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the profile details view model, built from the activity and a view model factory.
  */
-public final class ProfileDetailsModule_ViewModel$app_tahomotiveReleaseFactory implements o7.b_2<ProfileDetailsViewModel> {
+public final class ProfileDetailsModule_ViewModel$app_tahomotiveReleaseFactory implements dagger.internal.Factory<ProfileDetailsViewModel> {
   private final ProfileDetailsModule module;
 
-  private final R7.a_2<ProfileDetailsActivity> activityProvider;
+  private final javax.inject.Provider<ProfileDetailsActivity> activityProvider;
 
-  private final R7.a_2<ProfileDetailsViewModel.Factory> factoryProvider;
+  private final javax.inject.Provider<ProfileDetailsViewModel.Factory> factoryProvider;
 
   public ProfileDetailsModule_ViewModel$app_tahomotiveReleaseFactory(ProfileDetailsModule module,
-      R7.a_2<ProfileDetailsActivity> activityProvider,
-      R7.a_2<ProfileDetailsViewModel.Factory> factoryProvider) {
+      javax.inject.Provider<ProfileDetailsActivity> activityProvider,
+      javax.inject.Provider<ProfileDetailsViewModel.Factory> factoryProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
     this.factoryProvider = factoryProvider;
@@ -31,8 +31,8 @@ public final class ProfileDetailsModule_ViewModel$app_tahomotiveReleaseFactory i
   }
 
   public static ProfileDetailsModule_ViewModel$app_tahomotiveReleaseFactory create(
-      ProfileDetailsModule module, R7.a_2<ProfileDetailsActivity> activityProvider,
-      R7.a_2<ProfileDetailsViewModel.Factory> factoryProvider) {
+      ProfileDetailsModule module, javax.inject.Provider<ProfileDetailsActivity> activityProvider,
+      javax.inject.Provider<ProfileDetailsViewModel.Factory> factoryProvider) {
     return new ProfileDetailsModule_ViewModel$app_tahomotiveReleaseFactory(module, activityProvider, factoryProvider);
   }
 
@@ -42,6 +42,6 @@ public final class ProfileDetailsModule_ViewModel$app_tahomotiveReleaseFactory i
   public static ProfileDetailsViewModel viewModel$app_tahomotiveRelease(
       ProfileDetailsModule instance, ProfileDetailsActivity activity,
       ProfileDetailsViewModel.Factory factory) {
-    return d_2.e(instance.viewModel$app_tahomotiveRelease(activity, factory));
+    return Preconditions.checkNotNullFromProvides(instance.viewModel$app_tahomotiveRelease(activity, factory));
   }
 }

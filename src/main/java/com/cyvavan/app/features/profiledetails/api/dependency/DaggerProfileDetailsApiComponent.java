@@ -9,9 +9,10 @@ import com.cyvavan.app.features.profiledetails.api.service.ProfileDetailsService
 
 import app.di.NetworkComponent2;
 
-import o7.c_2;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
-import oa.A_2;
+import retrofit2.Retrofit;
 
 @SuppressWarnings("unchecked")
 public final class DaggerProfileDetailsApiComponent {
@@ -28,8 +29,8 @@ public final class DaggerProfileDetailsApiComponent {
         UserPreferences userPreferences) {
       // Both arguments go through o7.d_2.b before anything is built, so this runs when the
       // component is created rather than on first lookup.
-      o7.d_2.b(networkComponent2);
-      o7.d_2.b(userPreferences);
+      Preconditions.checkNotNull(networkComponent2);
+      Preconditions.checkNotNull(userPreferences);
       return new ProfileDetailsApiComponentImpl(new ProfileDetailsApiModule(), networkComponent2, userPreferences);
     }
   }
@@ -37,17 +38,17 @@ public final class DaggerProfileDetailsApiComponent {
   private static final class ProfileDetailsApiComponentImpl implements ProfileDetailsApiComponent {
     private final ProfileDetailsApiComponentImpl profileDetailsApiComponentImpl = this;
 
-    private R7.a_2<ProfileDetailsService> service$app_tahomotiveReleaseProvider;
+    private javax.inject.Provider<ProfileDetailsService> service$app_tahomotiveReleaseProvider;
 
-    private R7.a_2<PersonDataRepository> personDataRepositoryProvider;
+    private javax.inject.Provider<PersonDataRepository> personDataRepositoryProvider;
 
-    private R7.a_2<UserPreferences> userPreferencesProvider;
+    private javax.inject.Provider<UserPreferences> userPreferencesProvider;
 
-    private R7.a_2<IProfileDetailsProvider> provider$app_tahomotiveReleaseProvider;
+    private javax.inject.Provider<IProfileDetailsProvider> provider$app_tahomotiveReleaseProvider;
 
-    private R7.a_2<A_2> provideCoroutineRetrofitProvider;
+    private javax.inject.Provider<Retrofit> provideCoroutineRetrofitProvider;
 
-    private R7.a_2<PersonDataService> personDataServiceProvider;
+    private javax.inject.Provider<PersonDataService> personDataServiceProvider;
 
     private ProfileDetailsApiComponentImpl(ProfileDetailsApiModule profileDetailsApiModuleParam,
         NetworkComponent2 networkComponent2Param, UserPreferences userPreferencesParam) {
@@ -63,13 +64,13 @@ public final class DaggerProfileDetailsApiComponent {
       // first because both services need it, and the profile details provider comes last because
       // it needs the service, the repository and the preferences.
       this.provideCoroutineRetrofitProvider = new ProvideCoroutineRetrofitProvider(networkComponent2Param);
-      this.service$app_tahomotiveReleaseProvider = o7.a_2.a(ProfileDetailsApiModule_Service$app_tahomotiveReleaseFactory.create(profileDetailsApiModuleParam, provideCoroutineRetrofitProvider));
-      this.personDataServiceProvider = o7.a_2.a(ProfileDetailsApiModule_PersonDataServiceFactory.create(profileDetailsApiModuleParam, provideCoroutineRetrofitProvider));
-      this.personDataRepositoryProvider = o7.a_2.a(ProfileDetailsApiModule_PersonDataRepositoryFactory.create(profileDetailsApiModuleParam, personDataServiceProvider));
+      this.service$app_tahomotiveReleaseProvider = dagger.internal.DoubleCheck.provider(ProfileDetailsApiModule_Service$app_tahomotiveReleaseFactory.create(profileDetailsApiModuleParam, provideCoroutineRetrofitProvider));
+      this.personDataServiceProvider = dagger.internal.DoubleCheck.provider(ProfileDetailsApiModule_PersonDataServiceFactory.create(profileDetailsApiModuleParam, provideCoroutineRetrofitProvider));
+      this.personDataRepositoryProvider = dagger.internal.DoubleCheck.provider(ProfileDetailsApiModule_PersonDataRepositoryFactory.create(profileDetailsApiModuleParam, personDataServiceProvider));
       // The preferences object from create is passed to c_2.a as it is, not built through a
       // factory like the other bindings.
-      this.userPreferencesProvider = c_2.a(userPreferencesParam);
-      this.provider$app_tahomotiveReleaseProvider = o7.a_2.a(ProfileDetailsApiModule_Provider$app_tahomotiveReleaseFactory.create(profileDetailsApiModuleParam, service$app_tahomotiveReleaseProvider, personDataRepositoryProvider, userPreferencesProvider));
+      this.userPreferencesProvider = InstanceFactory.create(userPreferencesParam);
+      this.provider$app_tahomotiveReleaseProvider = dagger.internal.DoubleCheck.provider(ProfileDetailsApiModule_Provider$app_tahomotiveReleaseFactory.create(profileDetailsApiModuleParam, service$app_tahomotiveReleaseProvider, personDataRepositoryProvider, userPreferencesProvider));
     }
 
     @Override
@@ -81,7 +82,7 @@ public final class DaggerProfileDetailsApiComponent {
      * Asks the network component again on every get() and keeps no reference of its own to the
      * returned object.
      */
-    private static final class ProvideCoroutineRetrofitProvider implements R7.a_2<A_2> {
+    private static final class ProvideCoroutineRetrofitProvider implements javax.inject.Provider<Retrofit> {
       private final NetworkComponent2 networkComponent;
 
       ProvideCoroutineRetrofitProvider(NetworkComponent2 networkComponent) {
@@ -89,8 +90,8 @@ public final class DaggerProfileDetailsApiComponent {
       }
 
       @Override
-      public A_2 get() {
-        return o7.d_2.d(networkComponent.serviceApi());
+      public Retrofit get() {
+        return Preconditions.checkNotNullFromComponent(networkComponent.serviceApi());
       }
     }
   }

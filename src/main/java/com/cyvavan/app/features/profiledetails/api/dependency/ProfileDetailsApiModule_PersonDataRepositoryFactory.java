@@ -3,7 +3,7 @@ package com.cyvavan.app.features.profiledetails.api.dependency;
 import com.cyvavan.app.features.persondata.api.repository.PersonDataRepository;
 import com.cyvavan.app.features.persondata.api.services.PersonDataService;
 
-import o7.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the PersonDataRepository implementation.
@@ -12,13 +12,13 @@ import o7.d_2;
     "unchecked",
     "rawtypes"
 })
-public final class ProfileDetailsApiModule_PersonDataRepositoryFactory implements o7.b_2<PersonDataRepository> {
+public final class ProfileDetailsApiModule_PersonDataRepositoryFactory implements dagger.internal.Factory<PersonDataRepository> {
   private final ProfileDetailsApiModule module;
 
-  private final R7.a_2<PersonDataService> personDataServiceProvider;
+  private final javax.inject.Provider<PersonDataService> personDataServiceProvider;
 
   public ProfileDetailsApiModule_PersonDataRepositoryFactory(ProfileDetailsApiModule module,
-      R7.a_2<PersonDataService> personDataServiceProvider) {
+      javax.inject.Provider<PersonDataService> personDataServiceProvider) {
     this.module = module;
     this.personDataServiceProvider = personDataServiceProvider;
   }
@@ -29,7 +29,7 @@ public final class ProfileDetailsApiModule_PersonDataRepositoryFactory implement
   }
 
   public static ProfileDetailsApiModule_PersonDataRepositoryFactory create(
-      ProfileDetailsApiModule module, R7.a_2<PersonDataService> personDataServiceProvider) {
+      ProfileDetailsApiModule module, javax.inject.Provider<PersonDataService> personDataServiceProvider) {
     return new ProfileDetailsApiModule_PersonDataRepositoryFactory(module, personDataServiceProvider);
   }
 
@@ -37,6 +37,6 @@ public final class ProfileDetailsApiModule_PersonDataRepositoryFactory implement
   // provider. The module's result goes through d_2.e before it is returned.
   public static PersonDataRepository personDataRepository(ProfileDetailsApiModule instance,
       PersonDataService personDataService) {
-    return d_2.e(instance.personDataRepository(personDataService));
+    return Preconditions.checkNotNullFromProvides(instance.personDataRepository(personDataService));
   }
 }

@@ -6,25 +6,25 @@ import com.cyvavan.app.features.persondata.api.repository.PersonDataRepository;
 import com.cyvavan.app.features.profiledetails.api.provider.IProfileDetailsProvider;
 import com.cyvavan.app.features.profiledetails.api.service.ProfileDetailsService;
 
-import o7.d_2;
+import dagger.internal.Preconditions;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ProfileDetailsApiModule_Provider$app_tahomotiveReleaseFactory implements o7.b_2<IProfileDetailsProvider> {
+public final class ProfileDetailsApiModule_Provider$app_tahomotiveReleaseFactory implements dagger.internal.Factory<IProfileDetailsProvider> {
   private final ProfileDetailsApiModule module;
 
-  private final R7.a_2<ProfileDetailsService> serviceProvider;
+  private final javax.inject.Provider<ProfileDetailsService> serviceProvider;
 
-  private final R7.a_2<PersonDataRepository> personDataRepositoryProvider;
+  private final javax.inject.Provider<PersonDataRepository> personDataRepositoryProvider;
 
-  private final R7.a_2<UserPreferences> userPreferencesProvider;
+  private final javax.inject.Provider<UserPreferences> userPreferencesProvider;
 
   public ProfileDetailsApiModule_Provider$app_tahomotiveReleaseFactory(
-      ProfileDetailsApiModule module, R7.a_2<ProfileDetailsService> serviceProvider,
-      R7.a_2<PersonDataRepository> personDataRepositoryProvider,
-      R7.a_2<UserPreferences> userPreferencesProvider) {
+      ProfileDetailsApiModule module, javax.inject.Provider<ProfileDetailsService> serviceProvider,
+      javax.inject.Provider<PersonDataRepository> personDataRepositoryProvider,
+      javax.inject.Provider<UserPreferences> userPreferencesProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
     this.personDataRepositoryProvider = personDataRepositoryProvider;
@@ -37,9 +37,9 @@ public final class ProfileDetailsApiModule_Provider$app_tahomotiveReleaseFactory
   }
 
   public static ProfileDetailsApiModule_Provider$app_tahomotiveReleaseFactory create(
-      ProfileDetailsApiModule module, R7.a_2<ProfileDetailsService> serviceProvider,
-      R7.a_2<PersonDataRepository> personDataRepositoryProvider,
-      R7.a_2<UserPreferences> userPreferencesProvider) {
+      ProfileDetailsApiModule module, javax.inject.Provider<ProfileDetailsService> serviceProvider,
+      javax.inject.Provider<PersonDataRepository> personDataRepositoryProvider,
+      javax.inject.Provider<UserPreferences> userPreferencesProvider) {
     return new ProfileDetailsApiModule_Provider$app_tahomotiveReleaseFactory(module, serviceProvider, personDataRepositoryProvider, userPreferencesProvider);
   }
 
@@ -48,6 +48,6 @@ public final class ProfileDetailsApiModule_Provider$app_tahomotiveReleaseFactory
   public static IProfileDetailsProvider provider$app_tahomotiveRelease(
       ProfileDetailsApiModule instance, ProfileDetailsService service,
       PersonDataRepository personDataRepository, UserPreferences userPreferences) {
-    return d_2.e(instance.provider$app_tahomotiveRelease(service, personDataRepository, userPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.provider$app_tahomotiveRelease(service, personDataRepository, userPreferences));
   }
 }

@@ -2,21 +2,21 @@ package com.cyvavan.app.features.profiledetails.api.dependency;
 
 import com.cyvavan.app.features.profiledetails.api.service.ProfileDetailsService;
 
-import o7.d_2;
+import dagger.internal.Preconditions;
 
-import oa.A_2;
+import retrofit2.Retrofit;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class ProfileDetailsApiModule_Service$app_tahomotiveReleaseFactory implements o7.b_2<ProfileDetailsService> {
+public final class ProfileDetailsApiModule_Service$app_tahomotiveReleaseFactory implements dagger.internal.Factory<ProfileDetailsService> {
   private final ProfileDetailsApiModule module;
 
-  private final R7.a_2<A_2> coroutineRetrofitProvider;
+  private final javax.inject.Provider<Retrofit> coroutineRetrofitProvider;
 
   public ProfileDetailsApiModule_Service$app_tahomotiveReleaseFactory(
-      ProfileDetailsApiModule module, R7.a_2<A_2> coroutineRetrofitProvider) {
+      ProfileDetailsApiModule module, javax.inject.Provider<Retrofit> coroutineRetrofitProvider) {
     this.module = module;
     this.coroutineRetrofitProvider = coroutineRetrofitProvider;
   }
@@ -27,14 +27,14 @@ public final class ProfileDetailsApiModule_Service$app_tahomotiveReleaseFactory 
   }
 
   public static ProfileDetailsApiModule_Service$app_tahomotiveReleaseFactory create(
-      ProfileDetailsApiModule module, R7.a_2<A_2> coroutineRetrofitProvider) {
+      ProfileDetailsApiModule module, javax.inject.Provider<Retrofit> coroutineRetrofitProvider) {
     return new ProfileDetailsApiModule_Service$app_tahomotiveReleaseFactory(module, coroutineRetrofitProvider);
   }
 
   // This static form takes the retrofit object directly; the module's result goes through d_2.e
   // before it is returned.
   public static ProfileDetailsService service$app_tahomotiveRelease(
-      ProfileDetailsApiModule instance, A_2 coroutineRetrofit) {
-    return d_2.e(instance.service$app_tahomotiveRelease(coroutineRetrofit));
+      ProfileDetailsApiModule instance, Retrofit coroutineRetrofit) {
+    return Preconditions.checkNotNullFromProvides(instance.service$app_tahomotiveRelease(coroutineRetrofit));
   }
 }

@@ -22,13 +22,10 @@ class CompanyProfileDetailsProvider(
             )
         }
         return runCatching {
-            val bodyOrFailure = getBodyOrFailure(
-                service.changeUserDetails(
-                    ProfileDetailsService.Payload(profileDetails.userName, profileDetails.email),
-                    userPreferences.getApiKey()
-                ).await(),
-                Failure(Failure.Kind.UNEXPECTED, null)
-            )
+            val bodyOrFailure = service.changeUserDetails(
+                ProfileDetailsService.Payload(profileDetails.userName, profileDetails.email),
+                userPreferences.getApiKey()
+            ).await().getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
             // On any error the stored values are written back unchanged
             val email = if (bodyOrFailure.data?.error == null && bodyOrFailure.failure == null) {
                 profileDetails.email
@@ -44,7 +41,7 @@ class CompanyProfileDetailsProvider(
             userPreferences.setUsername(userName)
             bodyOrFailure
         }.recover {
-            Response(null, getFailure(it))
+            Response(null, it.getFailure())
         }.getOrDefault(Response(null, Failure(Failure.Kind.UNEXPECTED, null)))
     }
 

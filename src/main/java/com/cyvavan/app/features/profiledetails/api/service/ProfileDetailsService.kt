@@ -2,11 +2,11 @@ package com.cyvavan.app.features.profiledetails.api.service
 
 import androidx.annotation.Keep
 import com.cyvavan.app.features.profiledetails.models.ChangeUserDetailsResponse
-import oa.Response
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Query
-import y9.Deferred
+import kotlinx.coroutines.Deferred
 
 /**
  * Retrofit endpoint for updating the signed-in user's name and email, with the key sent as the
