@@ -13,7 +13,7 @@ import com.cyvavan.app.core.list.decoration.ItemDecorationManager
 import com.cyvavan.app.features.companydetails.api.dependecy.DaggerCompanyDetailsApiComponent
 import com.cyvavan.app.features.companydetails.dependency.DaggerCompanyDetailsComponent
 import com.cyvavan.app.features.companydetails.list.CompanyDetailsAdapter
-import databinding.CoordinatorListBinding
+import app.databinding.CoordinatorListBinding
 import extensions.setActionBarTitle
 import javax.inject.Inject
 import app.core.CountryList
@@ -31,7 +31,7 @@ class CompanyDetailsActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = CoordinatorListBinding.inflate(layoutInflater).also { setContentView(it.root) }
+        binding = CoordinatorListBinding.inflate(layoutInflater).also { setContentView(it.rootView) }
         DaggerCompanyDetailsApiComponent.factory().create(
             networkComponent = App.instance.networkComponent,
             userPreferences = App.instance.userPreferencesComponent.userPreferences()
@@ -47,7 +47,7 @@ class CompanyDetailsActivity : BaseActivity() {
 
     private fun setupUi() {
         supportActionBar?.setActionBarTitle(getString(2131951887))
-        binding.container.setBackgroundColor(ContextCompat.getColor(this, 2131100604))
+        binding.rootLayout.setBackgroundColor(ContextCompat.getColor(this, 2131100604))
         binding.recyclerView.run {
             adapter = this@CompanyDetailsActivity.adapter
             addItemDecoration(itemDecorationManager)
@@ -75,11 +75,11 @@ class CompanyDetailsActivity : BaseActivity() {
         binding.progressBar.visibility = View.GONE
         binding.recyclerView.visibility = View.VISIBLE
         adapter.items = data.items
-        data.failure?.contentIfNotHandled?.message?.let { binding.container.snack(it) }
+        data.failure?.contentIfNotHandled?.message?.let { binding.rootLayout.snack(it) }
     }
 
     private fun actionChangesSaved() {
-        binding.container.snack(getString(2131951827))
+        binding.rootLayout.snack(getString(2131951827))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

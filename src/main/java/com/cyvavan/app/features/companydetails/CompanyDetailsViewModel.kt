@@ -143,7 +143,7 @@ class CompanyDetailsViewModel(
                             model.copy(
                                 failure = Failure(
                                     kind = Failure.Kind.UNEXPECTED,
-                                    debugMessage = "Unexpected error happened while updating details"
+                                    message = "Unexpected error happened while updating details"
                                 )
                             )
                         }
@@ -156,7 +156,7 @@ class CompanyDetailsViewModel(
                     model = model.copy(
                         failure = Failure(
                             kind = Failure.Kind.UNEXPECTED,
-                            debugMessage = "Unexpected error happened while updating details"
+                            message = "Unexpected error happened while updating details"
                         )
                     )
                 }
@@ -171,7 +171,7 @@ class CompanyDetailsViewModel(
     internal fun buildState(model: Model): State {
         val items = mutableListOf<DisplayableItem>()
         items.add(FirstInputItem(
-            title = R.string.company_name,
+            hintId = R.string.company_name,
             value = model.companyName,
             error = model.companyNameError,
             inputType = InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE
@@ -180,7 +180,7 @@ class CompanyDetailsViewModel(
         })
 
         items.add(InputItem(
-            title = R.string.email,
+            hintId = R.string.email,
             value = model.email,
             error = model.emailError,
             inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
@@ -188,7 +188,7 @@ class CompanyDetailsViewModel(
             actionChanged = CompanyDetailsViewModelBuildStateClosure2x1(this@CompanyDetailsViewModel)
         })
         items.add(InputItem(
-            title = R.string.phone,
+            hintId = R.string.phone,
             value = model.phone ?: "",
             error = model.phoneError,
             inputType = InputType.TYPE_CLASS_PHONE
@@ -196,7 +196,7 @@ class CompanyDetailsViewModel(
             actionChanged = CompanyDetailsViewModelBuildStateClosure3x1(this@CompanyDetailsViewModel)
         })
         items.add(InputItem(
-            title = R.string.invoice_emails,
+            hintId = R.string.invoice_emails,
             value = model.invoiceEmails,
             error = model.invoiceEmailsError,
             inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
@@ -204,7 +204,7 @@ class CompanyDetailsViewModel(
             actionChanged = CompanyDetailsViewModelBuildStateClosure4x1(this@CompanyDetailsViewModel)
         })
         items.add(InputItem(
-            title = R.string.register_number,
+            hintId = R.string.register_number,
             value = model.registerNumber,
             error = model.registerNumberError,
             inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
@@ -212,7 +212,7 @@ class CompanyDetailsViewModel(
             actionChanged = CompanyDetailsViewModelBuildStateClosure5x1(this@CompanyDetailsViewModel)
         })
         items.add(InputItem(
-            title = R.string.vat_number,
+            hintId = R.string.vat_number,
             value = model.vatNumber,
             error = model.vatNumberError,
             inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
@@ -220,7 +220,7 @@ class CompanyDetailsViewModel(
             actionChanged = CompanyDetailsViewModelBuildStateClosure6x1(this@CompanyDetailsViewModel)
         })
         items.add(InputItem(
-            title = R.string.bank,
+            hintId = R.string.bank,
             value = model.bank,
             error = model.bankError,
             inputType = InputType.TYPE_CLASS_TEXT
@@ -228,7 +228,7 @@ class CompanyDetailsViewModel(
             actionChanged = CompanyDetailsViewModelBuildStateClosure7x1(this@CompanyDetailsViewModel)
         })
         items.add(InputItem(
-            title = R.string.bank_account_number,
+            hintId = R.string.bank_account_number,
             value = model.bankAccountNumber,
             error = model.bankAccountNumberError,
             inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
@@ -236,36 +236,36 @@ class CompanyDetailsViewModel(
             actionChanged = CompanyDetailsViewModelBuildStateClosure8x1(this@CompanyDetailsViewModel)
         })
         items.add(InputItem(
-            title = R.string.legal_address,
+            hintId = R.string.legal_address,
             value = model.legalAddress,
             error = model.legalAddressError,
             inputType = InputType.TYPE_CLASS_TEXT,
-            true
+            isLastInputItem = true
         ).apply {
             actionChanged = CompanyDetailsViewModelBuildStateClosure9x1(this@CompanyDetailsViewModel)
         })
 
         items.add(SpinnerItem(
-            title = R.string.country,
-            data = countries.map { it.second },
-            value = model.country,
+            hintId = R.string.country,
+            items = countries.map { it.second },
+            current = model.country,
             error = model.countryError
         ).apply {
             actionChanged = CompanyDetailsViewModelBuildStateClosure11x1(this@CompanyDetailsViewModel)
         })
 
         items.add(SpinnerItem(
-            title = R.string.language,
-            data = languages.map { it.second },
-            value = model.language,
+            hintId = R.string.language,
+            items = languages.map { it.second },
+            current = model.language,
             error = model.languageError
         ).apply {
             actionChanged = CompanyDetailsViewModelBuildStateClosure13x1(this@CompanyDetailsViewModel)
         })
 
         items.add(ButtonItem(
-            text = R.string.save_changes,
-            enabled = model.canSaveChanges()
+            titleId = R.string.save_changes,
+            isEnabled = model.canSaveChanges()
         ).apply {
             action = CompanyDetailsViewModelBuildStateClosure14x1(this@CompanyDetailsViewModel)
         })

@@ -4,11 +4,11 @@ import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 class CompanyDetailsViewModelSpecialInlinedObservableClosure (
-    initialValue: Any?,
+    initialValue: CompanyDetailsViewModel.Model,
     private val viewModel: CompanyDetailsViewModel
-) : ObservableProperty<Any?>(initialValue) {
+) : ObservableProperty<CompanyDetailsViewModel.Model>(initialValue) {
     // Rebuilds and publishes the screen state on every model assignment.
-    override fun afterChange(property: KProperty<*>, oldValue: Any?, newValue: Any?) {
-        viewModel._state.value = viewModel.buildState(newValue as CompanyDetailsViewModel.Model)
+    override fun afterChange(property: KProperty<*>, oldValue: CompanyDetailsViewModel.Model, newValue: CompanyDetailsViewModel.Model) {
+        viewModel._state.value = viewModel.buildState(newValue)
     }
 }

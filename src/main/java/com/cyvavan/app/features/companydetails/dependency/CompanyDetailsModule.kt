@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.companydetails.dependency
 
 import androidx.lifecycle.ViewModelProviders
-import localization.getLocalizedLanguageName
+import app.core.getLocalizedLanguageName
 import com.cyvavan.app.core.dependency.scopes.ActivityScope
 import com.cyvavan.app.core.list.decoration.ItemDecorationManager
 import com.cyvavan.app.features.companydetails.CompanyDetailsActivity

@@ -3,7 +3,7 @@ package com.cyvavan.app.features.companydetails.api.services
 import com.cyvavan.app.features.companydetails.models.CompanyDetails
 import com.cyvavan.app.features.companydetails.models.CompanyDetailsUpdateResponse
 import kotlinx.coroutines.Deferred
-import com.cyvavan.app.core.networking.Response
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST

@@ -12,7 +12,7 @@ import com.cyvavan.app.features.profiledetails.list.items.FirstInputItem
  * Reuses InputDelegate.ViewHolder and the item_input layout, so this row binds exactly like an
  * ordinary input.
  */
-class FirstInputDelegate : AbsListItemAdapterDelegate<FirstInputItem, DisplayableItem, InputDelegate.ViewHolder>() {
+internal class FirstInputDelegate : AbsListItemAdapterDelegate<FirstInputItem, DisplayableItem, InputDelegate.ViewHolder>() {
 
     /**
      * Claims only FirstInputItem, so its rows get FIRST_INPUT_TYPE and the first-input decoration.
