@@ -105,42 +105,42 @@ class CompanyDetailsViewModel(
                     val error = response.data.error.first()
                     model = when (error.key) {
                         ICompanyDetailsProvider.ErrorType.NAME.value -> {
-                            model.copy(companyNameError = error.value)
+                            model.withoutErrors().copy(companyNameError = error.value)
                         }
                         ICompanyDetailsProvider.ErrorType.EMAIL.value -> {
-                            model.copy(emailError = error.value)
+                            model.withoutErrors().copy(emailError = error.value)
                         }
                         ICompanyDetailsProvider.ErrorType.PHONE.value -> {
-                            model.copy(phoneError = error.value)
+                            model.withoutErrors().copy(phoneError = error.value)
                         }
                         ICompanyDetailsProvider.ErrorType.COUNTRY_ISO.value -> {
-                            model.copy(countryError = error.value)
+                            model.withoutErrors().copy(countryError = error.value)
                         }
                         ICompanyDetailsProvider.ErrorType.LANGUAGE.value -> {
-                            model.copy(languageError = error.value)
+                            model.withoutErrors().copy(languageError = error.value)
                         }
                         ICompanyDetailsProvider.ErrorType.INVOICE_EMAILS.value -> {
 
-                            model.copy(invoiceEmailsError = error.value)
+                            model.withoutErrors().copy(invoiceEmailsError = error.value)
 
                         }
                         ICompanyDetailsProvider.ErrorType.REGISTRATION_NUMBER.value -> {
-                            model.copy(registerNumberError = error.value)
+                            model.withoutErrors().copy(registerNumberError = error.value)
                         }
                         ICompanyDetailsProvider.ErrorType.VAT_NUMBER.value -> {
-                            model.copy(vatNumberError = error.value)
+                            model.withoutErrors().copy(vatNumberError = error.value)
                         }
                         ICompanyDetailsProvider.ErrorType.BANK.value -> {
-                            model.copy(bankError = error.value)
+                            model.withoutErrors().copy(bankError = error.value)
                         }
                         ICompanyDetailsProvider.ErrorType.BANK_ACCOUNT.value -> {
-                            model.copy(bankAccountNumberError = error.value)
+                            model.withoutErrors().copy(bankAccountNumberError = error.value)
                         }
                         ICompanyDetailsProvider.ErrorType.LEGAL_ADDRESS.value -> {
-                            model.copy(legalAddressError = error.value)
+                            model.withoutErrors().copy(legalAddressError = error.value)
                         }
                         else -> {
-                            model.copy(
+                            model.withoutErrors().copy(
                                 failure = Failure(
                                     kind = Failure.Kind.UNEXPECTED,
                                     message = "Unexpected error happened while updating details"
@@ -150,6 +150,7 @@ class CompanyDetailsViewModel(
                     }
                 }
                 response.data != null -> {
+                    model = model.withoutErrors()
                     _changesSaved.value = Event(Any())
                 }
                 else -> {
@@ -338,6 +339,21 @@ class CompanyDetailsViewModel(
         val languageError: String? = null,
         val failure: Failure? = null
     ) {
+        /** The same values with every field error cleared, so a new save result replaces old ones. */
+        fun withoutErrors() = copy(
+            companyNameError = null,
+            emailError = null,
+            phoneError = null,
+            invoiceEmailsError = null,
+            registerNumberError = null,
+            vatNumberError = null,
+            bankError = null,
+            bankAccountNumberError = null,
+            legalAddressError = null,
+            countryError = null,
+            languageError = null
+        )
+
         fun canSaveChanges(): Boolean {
             if (companyName.isBlank()) return false
             if (email.isBlank()) return false

@@ -92,9 +92,11 @@ class ProfileDetailsViewModel(
             // Only the first field error is shown; all other field errors are cleared
             data.error?.firstOrNull()?.let {
                 when (it.key) {
+                    // Private users edit the full name and company users the username, so the
+                    // name error goes under the field that is shown.
                     "name" -> model = model.copy(
-                        usernameError = it.value,
-                        fullNameError = null,
+                        usernameError = if (model.fullName == null) it.value else null,
+                        fullNameError = if (model.fullName != null) it.value else null,
                         emailError = null,
                         phoneError = null,
                         addressError = null,
@@ -142,7 +144,14 @@ class ProfileDetailsViewModel(
                 }
                 return@launch
             }
-            model = model.copy(usernameError = null, emailError = null, addressError = null)
+            model = model.copy(
+                usernameError = null,
+                fullNameError = null,
+                emailError = null,
+                phoneError = null,
+                addressError = null,
+                countryError = null
+            )
             _changesSaved.value = Event(Any())
         }
     }

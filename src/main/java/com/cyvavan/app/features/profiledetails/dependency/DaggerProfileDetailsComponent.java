@@ -34,7 +34,7 @@ public final class DaggerProfileDetailsComponent {
     @Override
     public ProfileDetailsComponent create(ProfileDetailsApiComponent profileDetailsApicomponent,
         ProfileDetailsActivity profileDetailsActivity, List<Pair<String, String>> languages) {
-      // All three inputs pass through d_2.b before use; the component is built only after these
+      // All three inputs pass through Preconditions.checkNotNull before use; the component is built only after these
       // calls return.
       Preconditions.checkNotNull(profileDetailsApicomponent);
       Preconditions.checkNotNull(profileDetailsActivity);
@@ -129,7 +129,7 @@ public final class DaggerProfileDetailsComponent {
 
       @Override
       public IProfileDetailsProvider get() {
-        // The API component's result passes through d_2.d before it is returned.
+        // The API component's result passes through Preconditions.checkNotNullFromComponent before it is returned.
         return Preconditions.checkNotNullFromComponent(profileDetailsApiComponent.getProfileDetaisProvider());
       }
     }

@@ -26,7 +26,7 @@ public final class ProfileDetailsModule_Adapter$app_tahomotiveReleaseFactory imp
 
   /**
    * Static so the component can call it directly with a module; the module's result passes through
-   * d_2.e.
+   * Preconditions.checkNotNullFromProvides.
    */
   public static ProfileDetailsAdapter adapter$app_tahomotiveRelease(ProfileDetailsModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.adapter$app_tahomotiveRelease());

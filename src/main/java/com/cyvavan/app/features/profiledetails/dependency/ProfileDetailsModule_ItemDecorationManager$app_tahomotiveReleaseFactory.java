@@ -26,7 +26,7 @@ public final class ProfileDetailsModule_ItemDecorationManager$app_tahomotiveRele
   }
 
   /**
-   * Static entry point; the module's return value passes through d_2.e before being handed out.
+   * Static entry point; the module's return value passes through Preconditions.checkNotNullFromProvides before being handed out.
    */
   public static ItemDecorationManager itemDecorationManager$app_tahomotiveRelease(
       ProfileDetailsModule instance) {

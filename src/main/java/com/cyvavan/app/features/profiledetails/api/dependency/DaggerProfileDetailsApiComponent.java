@@ -27,7 +27,7 @@ public final class DaggerProfileDetailsApiComponent {
     @Override
     public ProfileDetailsApiComponent create(NetworkComponent2 networkComponent2,
         UserPreferences userPreferences) {
-      // Both arguments go through o7.d_2.b before anything is built, so this runs when the
+      // Both arguments go through Preconditions.checkNotNull before anything is built, so this runs when the
       // component is created rather than on first lookup.
       Preconditions.checkNotNull(networkComponent2);
       Preconditions.checkNotNull(userPreferences);
@@ -67,7 +67,7 @@ public final class DaggerProfileDetailsApiComponent {
       this.service$app_tahomotiveReleaseProvider = dagger.internal.DoubleCheck.provider(ProfileDetailsApiModule_Service$app_tahomotiveReleaseFactory.create(profileDetailsApiModuleParam, provideCoroutineRetrofitProvider));
       this.personDataServiceProvider = dagger.internal.DoubleCheck.provider(ProfileDetailsApiModule_PersonDataServiceFactory.create(profileDetailsApiModuleParam, provideCoroutineRetrofitProvider));
       this.personDataRepositoryProvider = dagger.internal.DoubleCheck.provider(ProfileDetailsApiModule_PersonDataRepositoryFactory.create(profileDetailsApiModuleParam, personDataServiceProvider));
-      // The preferences object from create is passed to c_2.a as it is, not built through a
+      // The preferences object from create is passed to InstanceFactory.create as it is, not built through a
       // factory like the other bindings.
       this.userPreferencesProvider = InstanceFactory.create(userPreferencesParam);
       this.provider$app_tahomotiveReleaseProvider = dagger.internal.DoubleCheck.provider(ProfileDetailsApiModule_Provider$app_tahomotiveReleaseFactory.create(profileDetailsApiModuleParam, service$app_tahomotiveReleaseProvider, personDataRepositoryProvider, userPreferencesProvider));

@@ -34,7 +34,7 @@ public final class ProfileDetailsApiModule_PersonDataRepositoryFactory implement
   }
 
   // This static form takes the service directly, so callers that already have one can skip the
-  // provider. The module's result goes through d_2.e before it is returned.
+  // provider. The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
   public static PersonDataRepository personDataRepository(ProfileDetailsApiModule instance,
       PersonDataService personDataService) {
     return Preconditions.checkNotNullFromProvides(instance.personDataRepository(personDataService));

@@ -31,7 +31,7 @@ public final class ProfileDetailsApiModule_PersonDataServiceFactory implements d
     return new ProfileDetailsApiModule_PersonDataServiceFactory(module, coroutineRetrofitProvider);
   }
 
-  // This static form takes the retrofit object directly; the module's result goes through d_2.e
+  // This static form takes the retrofit object directly; the module's result goes through Preconditions.checkNotNullFromProvides
   // before it is returned.
   public static PersonDataService personDataService(ProfileDetailsApiModule instance,
       Retrofit coroutineRetrofit) {

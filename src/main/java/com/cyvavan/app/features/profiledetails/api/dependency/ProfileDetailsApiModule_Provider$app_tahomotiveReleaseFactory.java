@@ -44,7 +44,7 @@ public final class ProfileDetailsApiModule_Provider$app_tahomotiveReleaseFactory
   }
 
   // This static form takes all three inputs directly, so callers that already hold them can skip
-  // the providers. The module's result goes through d_2.e before it is returned.
+  // the providers. The module's result goes through Preconditions.checkNotNullFromProvides before it is returned.
   public static IProfileDetailsProvider provider$app_tahomotiveRelease(
       ProfileDetailsApiModule instance, ProfileDetailsService service,
       PersonDataRepository personDataRepository, UserPreferences userPreferences) {

@@ -31,7 +31,7 @@ public final class ProfileDetailsApiModule_Service$app_tahomotiveReleaseFactory 
     return new ProfileDetailsApiModule_Service$app_tahomotiveReleaseFactory(module, coroutineRetrofitProvider);
   }
 
-  // This static form takes the retrofit object directly; the module's result goes through d_2.e
+  // This static form takes the retrofit object directly; the module's result goes through Preconditions.checkNotNullFromProvides
   // before it is returned.
   public static ProfileDetailsService service$app_tahomotiveRelease(
       ProfileDetailsApiModule instance, Retrofit coroutineRetrofit) {
