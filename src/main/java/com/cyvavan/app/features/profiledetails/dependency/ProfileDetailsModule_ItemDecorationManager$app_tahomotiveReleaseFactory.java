@@ -2,12 +2,12 @@ package com.cyvavan.app.features.profiledetails.dependency;
 
 import com.cyvavan.app.core.list.decoration.ItemDecorationManager;
 
-import o7.d_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the item decoration manager for the profile details list from the module.
  */
-public final class ProfileDetailsModule_ItemDecorationManager$app_tahomotiveReleaseFactory implements o7.b_2<ItemDecorationManager> {
+public final class ProfileDetailsModule_ItemDecorationManager$app_tahomotiveReleaseFactory implements dagger.internal.Factory<ItemDecorationManager> {
   private final ProfileDetailsModule module;
 
   public ProfileDetailsModule_ItemDecorationManager$app_tahomotiveReleaseFactory(
@@ -26,10 +26,10 @@ public final class ProfileDetailsModule_ItemDecorationManager$app_tahomotiveRele
   }
 
   /**
-   * Static entry point; the module's return value passes through d_2.e before being handed out.
+   * Static entry point; the module's return value passes through Preconditions.checkNotNullFromProvides before being handed out.
    */
   public static ItemDecorationManager itemDecorationManager$app_tahomotiveRelease(
       ProfileDetailsModule instance) {
-    return d_2.e(instance.itemDecorationManager$app_tahomotiveRelease());
+    return Preconditions.checkNotNullFromProvides(instance.itemDecorationManager$app_tahomotiveRelease());
   }
 }
