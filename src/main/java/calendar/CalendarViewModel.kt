@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.DateUtils
-import calendar.adapter.CalendarEntity
-import calendar.adapter.DayState
-import calendar.adapter.RangeState
+import calendar2.CalendarItem
+import calendar2.DayState
+import calendar2.SelectionType
 import calendar.utils.CalendarDates
 import calendar.utils.CalendarUtils
 import com.cyvavan.app.App
@@ -29,7 +29,7 @@ class CalendarViewModel : ViewModel() {
 
     private val timeZone: TimeZone = TimeZone.getDefault()
     private val locale: Locale =
-        Locale(App.instance.userPreferencesComponent.userPreferences().languageCode())
+        Locale(App.instance.userPreferencesComponent.userPreferences().getLanguage().code)
     private val startCalendar: Calendar =
         Calendar.getInstance(timeZone, locale).apply {
             set(Calendar.YEAR, 2006)
@@ -39,10 +39,10 @@ class CalendarViewModel : ViewModel() {
 
     private val endCalendar = Calendar.getInstance(timeZone, locale)
 
-    private var dayEntities: MutableList<CalendarEntity> = mutableListOf()
+    private var dayEntities: MutableList<CalendarItem> = mutableListOf()
 
-    private val mutableEntities = MutableLiveData<List<CalendarEntity>>(mutableListOf())
-    val entities: LiveData<List<CalendarEntity>> = mutableEntities
+    private val mutableEntities = MutableLiveData<List<CalendarItem>>(mutableListOf())
+    val entities: LiveData<List<CalendarItem>> = mutableEntities
 
     var selectedPositions: List<Int> = mutableListOf()
         private set
@@ -54,8 +54,8 @@ class CalendarViewModel : ViewModel() {
     val scrollToPositionEvents = MutableSharedFlow<Int>()
 
     private val mutableYears =
-        MutableLiveData<MutableList<CalendarEntity>>(mutableListOf())
-    val years: LiveData<MutableList<CalendarEntity>> = mutableYears
+        MutableLiveData<MutableList<CalendarItem>>(mutableListOf())
+    val years: LiveData<MutableList<CalendarItem>> = mutableYears
 
     private var selectionMode = SelectionMode.RANGE
 
@@ -67,11 +67,11 @@ class CalendarViewModel : ViewModel() {
     }
 
     /** Called when a day item is clicked. */
-    fun onDaySelected(item: CalendarEntity.Day, position: Int) {
+    fun onDaySelected(item: CalendarItem.Day, position: Int) {
         when (selectionMode) {
             SelectionMode.SINGLE -> {
                 // Clear any previous selection
-                rangeStart?.let { existing -> dayEntities[existing.position] = existing.day.copy(selectionState = RangeState.NONE) }
+                rangeStart?.let { existing -> dayEntities[existing.position] = existing.day.copy(selection = SelectionType.NONE) }
                 setRangeStart(item, position)
             }
             SelectionMode.RANGE -> {
@@ -83,7 +83,7 @@ class CalendarViewModel : ViewModel() {
                     // building a range backwards.
                     if (start.position > position) {
                         // If the user selects an earlier day, treat as new range start
-                        dayEntities[start.position] = start.day.copy(selectionState = RangeState.NONE)
+                        dayEntities[start.position] = start.day.copy(selection = SelectionType.NONE)
                         setRangeStart(item, position)
                     } else {
                         // A range may span at most 365 days. A longer pick drops the old
@@ -92,7 +92,7 @@ class CalendarViewModel : ViewModel() {
                         val isInValidRange = DateUtils.durationBetween(
                             start = start.day.date.time,
                             end = item.date.time,
-                            unit = DateUtils.DurationUnit.DAYS
+                            type = DateUtils.DurationUnit.DAYS
                         ) <= 365
                         if (isInValidRange) {
                             // Ignore selecting the same day twice
@@ -141,11 +141,11 @@ class CalendarViewModel : ViewModel() {
     }
 
     /** Called when a year item is clicked. */
-    fun onYearSelected(item: CalendarEntity.Year, position: Int) {
+    fun onYearSelected(item: CalendarItem.Year, position: Int) {
         selectedYear?.let {
             mutableYears.value?.set(
                 it.position,
-                it.year.copy(selectionState = RangeState.NONE)
+                it.year.copy(selection = SelectionType.NONE)
             )
         }
         selectYear(item, position)
@@ -160,13 +160,13 @@ class CalendarViewModel : ViewModel() {
     fun selectCurrentYear() {
         val year = getCurrentYear()
         val index = years.value
-            ?.indexOfFirst { it is CalendarEntity.Year && it.label == year.toString() }
+            ?.indexOfFirst { it is CalendarItem.Year && it.label == year.toString() }
         // indexOfFirst gives -1 when the shown year is missing from the year list, which is
         // treated as a date outside the calendar range.
         if (index != null && index <= -1) {
             throw IllegalArgumentException("Selection date must be included in your Calendar Range Date")
         }
-        val item = index?.let { years.value?.get(it) } as CalendarEntity.Year
+        val item = index?.let { years.value?.get(it) } as CalendarItem.Year
         onYearSelected(item, index!!)
     }
 
@@ -197,14 +197,14 @@ class CalendarViewModel : ViewModel() {
     fun onNextMonth() {
         val selectedMonth = getSelectedMonthIndex()
         mutableEntities.value = getEntitiesForMonth(monthOffsets[selectedMonth + 1])
-        (entities.value?.get(10) as? CalendarEntity.Day)?.date?.let { updateHeader(it) }
+        (entities.value?.get(10) as? CalendarItem.Day)?.date?.let { updateHeader(it) }
     }
 
     /** Navigation – previous month. */
     fun onPreviousMonth() {
         val selectedMonth = getSelectedMonthIndex()
         mutableEntities.value = getEntitiesForMonth(monthOffsets[selectedMonth - 1])
-        (entities.value?.get(10) as? CalendarEntity.Day)?.date?.let { updateHeader(it) }
+        (entities.value?.get(10) as? CalendarItem.Day)?.date?.let { updateHeader(it) }
     }
 
     /** Scroll to the month year selected on the calendar chooser */
@@ -214,7 +214,7 @@ class CalendarViewModel : ViewModel() {
             val yearPosition =
                 years.value
                     ?.indexOfFirst { item ->
-                        item is CalendarEntity.Year && item.label == currentYear.toString()
+                        item is CalendarItem.Year && item.label == currentYear.toString()
                     }
 
             if (yearPosition != null && yearPosition <= -1) {
@@ -231,7 +231,7 @@ class CalendarViewModel : ViewModel() {
                     monthIndex = monthOffsets.size - 2
                 }
                 mutableEntities.value = getEntitiesForMonth(monthOffsets[monthIndex])
-                (entities.value?.get(10) as? CalendarEntity.Day)?.date?.let { date ->
+                (entities.value?.get(10) as? CalendarItem.Day)?.date?.let { date ->
                     updateHeader(date)
                 }
             }
@@ -269,15 +269,15 @@ class CalendarViewModel : ViewModel() {
             // Both ends are included. rangeStart is kept here because every caller sets a new
             // start right after.
             for (i in start..end) {
-                (dayEntities[i] as? CalendarEntity.Day)
+                (dayEntities[i] as? CalendarItem.Day)
                     ?.let {
-                        dayEntities[i] = it.copy(selectionState = RangeState.NONE)
+                        dayEntities[i] = it.copy(selection = SelectionType.NONE)
                     }
             }
         } else if (start != null) {
-            (dayEntities[start] as? CalendarEntity.Day)
+            (dayEntities[start] as? CalendarItem.Day)
                 ?.let {
-                    dayEntities[start] = it.copy(selectionState = RangeState.NONE)
+                    dayEntities[start] = it.copy(selection = SelectionType.NONE)
                 }
         }
         rangeEnd = null
@@ -288,32 +288,32 @@ class CalendarViewModel : ViewModel() {
         // date are never selected.
         val index = dayEntities
             .indexOfFirst { entity ->
-                entity is CalendarEntity.Day &&
-                        entity.dayState == DayState.WEEKDAY &&
+                entity is CalendarItem.Day &&
+                        entity.state == DayState.WEEKDAY &&
                         CalendarUtils.isSameDay(entity.date, date)
             }
         if (index >= 0) {
-            val item = dayEntities[index] as CalendarEntity.Day
+            val item = dayEntities[index] as CalendarItem.Day
             onDaySelected(item, index)
         } else {
             SlackErrorReporter.reportErrorMessage("Calendar selectDate index is < 0")
         }
     }
 
-    private fun setRangeEnd(item: CalendarEntity.Day, position: Int) {
-        val dayItem = item.copy(selectionState = RangeState.END)
+    private fun setRangeEnd(item: CalendarItem.Day, position: Int) {
+        val dayItem = item.copy(selection = SelectionType.END)
         dayEntities[position] = dayItem
         rangeEnd = SelectedDate(dayItem, position)
     }
 
-    private fun setRangeStart(item: CalendarEntity.Day, position: Int, isRange: Boolean = false) {
-        val dayItem = item.copy(selectionState = RangeState.START, isRange = isRange)
+    private fun setRangeStart(item: CalendarItem.Day, position: Int, isRange: Boolean = false) {
+        val dayItem = item.copy(selection = SelectionType.START, isRange = isRange)
         dayEntities[position] = dayItem
         rangeStart = SelectedDate(dayItem, position)
     }
 
-    private fun selectYear(item: CalendarEntity.Year, position: Int) {
-        val yearItem = item.copy(selectionState = RangeState.START)
+    private fun selectYear(item: CalendarItem.Year, position: Int) {
+        val yearItem = item.copy(selection = SelectionType.START)
         mutableYears.value?.set(position, yearItem)
         // set changes the list in place without notifying observers, so the same list is assigned
         // again to trigger an update.
@@ -322,19 +322,19 @@ class CalendarViewModel : ViewModel() {
     }
 
     /** Build the list of year headers (e.g. “2024”) in one shot. */
-    private fun buildYearEntities(): MutableList<CalendarEntity> {
-        val out = mutableListOf<CalendarEntity>()
+    private fun buildYearEntities(): MutableList<CalendarItem> {
+        val out = mutableListOf<CalendarItem>()
         val startYear = startCalendar[Calendar.YEAR]
         val endYear = endCalendar[Calendar.YEAR]
         for (year in startYear..endYear) {
-            out += CalendarEntity.Year(label = year.toString(), dayState = DayState.WEEKDAY)
+            out += CalendarItem.Year(label = year.toString(), state = DayState.WEEKDAY)
         }
         return out
     }
 
     /** Flatten all weekday titles & day cells, inserting leading/trailing placeholders. */
-    private fun buildDayEntities(showDayOfWeekTitle: Boolean): MutableList<CalendarEntity> {
-        val out = mutableListOf<CalendarEntity>()
+    private fun buildDayEntities(showDayOfWeekTitle: Boolean): MutableList<CalendarItem> {
+        val out = mutableListOf<CalendarItem>()
         val offsets = mutableListOf<Int>()
         val cal =
             Calendar.getInstance(timeZone, locale).apply {
@@ -369,28 +369,28 @@ class CalendarViewModel : ViewModel() {
                     1 -> {
                         // First day of the month – add weekday title (if enabled) and leading placeholders
                         if (showDayOfWeekTitle) {
-                            out += CalendarEntity.WeekdayTitle
+                            out += CalendarItem.WeekItem
                             addedDays++
                         }
                         val leadingDays = buildLeadingDays(cal, dayOfWeek, isFirstMonth)
                         out.addAll(leadingDays)
                         out +=
-                            CalendarEntity.Day(
+                            CalendarItem.Day(
                                 label = day.toString(),
-                                subtitle = CalendarDates.formatDate(cal),
+                                prettyLabel = CalendarDates.formatDate(cal),
                                 date = cal.time,
-                                dayState = dayState
+                                state = dayState
                             )
                         addedDays += leadingDays.size + 1
                     }
                     monthDays -> {
                         // Last day – add trailing placeholders
                         out +=
-                            CalendarEntity.Day(
+                            CalendarItem.Day(
                                 label = day.toString(),
-                                subtitle = CalendarDates.formatDate(cal),
+                                prettyLabel = CalendarDates.formatDate(cal),
                                 date = cal.time,
-                                dayState = dayState
+                                state = dayState
                             )
                         addedDays++
                         val missingDays = maxRecycledDays - addedDays
@@ -403,11 +403,11 @@ class CalendarViewModel : ViewModel() {
                     else -> {
                         // Middle of the month – plain day
                         out +=
-                            CalendarEntity.Day(
+                            CalendarItem.Day(
                                 label = day.toString(),
-                                subtitle = CalendarDates.formatDate(cal),
+                                prettyLabel = CalendarDates.formatDate(cal),
                                 date = cal.time,
-                                dayState = dayState
+                                state = dayState
                             )
                         addedDays++
                     }
@@ -429,7 +429,7 @@ class CalendarViewModel : ViewModel() {
         // makes index 10 a day of the shown month, so its year is the year on screen.
         val firstMonthDay = entities.value!![10]
         val selectedDate = Calendar.getInstance(timeZone, locale)
-        if (firstMonthDay is CalendarEntity.Day) {
+        if (firstMonthDay is CalendarItem.Day) {
             selectedDate.time = firstMonthDay.date
         } else {
             selectedDate.time = rangeEnd!!.day.date
@@ -441,9 +441,9 @@ class CalendarViewModel : ViewModel() {
     private fun setBetweenRange(startIndex: Int, endIndex: Int) {
         // Both ends are excluded because they already carry the START and END states.
         for (i in startIndex + 1 until endIndex) {
-            (dayEntities[i] as? CalendarEntity.Day)
+            (dayEntities[i] as? CalendarItem.Day)
                 ?.let {
-                    dayEntities[i] = it.copy(selectionState = RangeState.BETWEEN)
+                    dayEntities[i] = it.copy(selection = SelectionType.BETWEEN)
                 }
         }
     }
@@ -468,7 +468,7 @@ class CalendarViewModel : ViewModel() {
         cal: Calendar,
         dateState: DayState,
         amountOfMissingDays: Int
-    ): List<CalendarEntity.Day> {
+    ): List<CalendarItem.Day> {
         // A copy is used so that advancing through the trailing days leaves the caller's calendar
         // on the month's last day.
         val cal = Calendar.getInstance(timeZone, locale).apply { time = cal.time }
@@ -476,11 +476,11 @@ class CalendarViewModel : ViewModel() {
             repeat(amountOfMissingDays) {
                 cal.add(Calendar.DATE, 1)
                 add(
-                    CalendarEntity.Day(
+                    CalendarItem.Day(
                         label = cal[Calendar.DAY_OF_MONTH].toString(),
-                        subtitle = CalendarDates.formatDate(cal),
+                        prettyLabel = CalendarDates.formatDate(cal),
                         date = cal.time,
-                        dayState = dateState
+                        state = dateState
                     )
                 )
             }
@@ -492,7 +492,7 @@ class CalendarViewModel : ViewModel() {
         cal: Calendar,
         dayOfWeek: Int,
         isFirstMonth: Boolean
-    ): List<CalendarEntity.Day> {
+    ): List<CalendarItem.Day> {
         // This copy keeps the caller's calendar on the 1st while the leading days are built.
         val cal = Calendar.getInstance(timeZone, locale).apply { time = cal.time }
         val addDays =
@@ -518,11 +518,11 @@ class CalendarViewModel : ViewModel() {
             val dayState = if (isFirstMonth) DayState.DISABLED else DayState.PREV_MONTH
             repeat(addDays) {
                 add(
-                    CalendarEntity.Day(
+                    CalendarItem.Day(
                         label = cal[Calendar.DAY_OF_MONTH].toString(),
-                        subtitle = CalendarDates.formatDate(cal),
+                        prettyLabel = CalendarDates.formatDate(cal),
                         date = cal.time,
-                        dayState = dayState
+                        state = dayState
                     )
                 )
                 cal.add(Calendar.DATE, 1)
@@ -531,7 +531,7 @@ class CalendarViewModel : ViewModel() {
     }
 
     /** Extract a single month's entity slice (used in month‑paging). */
-    private fun getEntitiesForMonth(selectedDatePosition: Int?): List<CalendarEntity> {
+    private fun getEntitiesForMonth(selectedDatePosition: Int?): List<CalendarItem> {
         return if (selectedDatePosition != null) {
             monthOffsets.forEachIndexed { index, monthOffset ->
                 if (selectedDatePosition >= monthOffset && selectedDatePosition < monthOffsets[index + 1]) {
@@ -559,13 +559,13 @@ class CalendarViewModel : ViewModel() {
 
     /** Helper data‑class to remember the currently selected day. */
     data class SelectedDate(
-        val day: CalendarEntity.Day,
+        val day: CalendarItem.Day,
         val position: Int
     )
 
     /** Helper data‑class to remember the currently selected year. */
     data class SelectedYear(
-        val year: CalendarEntity.Year,
+        val year: CalendarItem.Year,
         val position: Int
     )
 }

@@ -1,5 +1,6 @@
 package calendar2
 
+import com.cyvavan.app.R
 import android.view.View
 import androidx.core.content.ContextCompat
 

@@ -1,5 +1,6 @@
 package calendar2
 
+import com.cyvavan.app.R
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 
@@ -18,7 +19,7 @@ class CalendarAdapter : ListAdapter<CalendarItem, CalendarViewHolder>(DiffCallba
         } else if (viewType == CalendarViewType.DAY.ordinal) {
             DayViewHolder(parent.inflate2(R.layout.calendar_month_day))
         } else if (viewType == CalendarViewType.YEAR.ordinal) {
-            YearViewHolder(parent.inflate2(R.layout.calendar_year))
+            YearViewHolder(parent.inflate2(R.layout.calendar_year_item))
         } else {
             EmptyViewHolder(parent.inflate2(R.layout.calendar_empty))
         }

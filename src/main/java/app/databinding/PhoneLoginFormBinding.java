@@ -51,6 +51,25 @@ public final class PhoneLoginFormBinding {
 	public final TextInputLayout confirmLayout;
 	public final TextInputEditText confirmEdit;
 
+	// The person data form's fields, in the same layout.
+	public final TextInputEditText name;
+	public final TextInputLayout nameLayout;
+	public final TextInputEditText address;
+	public final TextInputLayout addressLayout;
+	public final TextInputEditText country;
+	public final TextInputLayout countryLayout;
+	public final TextInputEditText phone;
+	public final LinearLayout phoneContainer;
+	public final LinearLayout phoneCodeSelector;
+	public final ImageView phoneCodeFlag;
+	public final TextView phoneCodeText;
+	public final LinearLayout contentContainer;
+
+	/**
+	 * The root view itself, under the name the person data screen uses.
+	 */
+	public final ScrollView svPersonData;
+
 	/**
 	 * Constructor parameters are ordered differently from the field declarations: confirmLayout
 	 * and confirmEdit come before phoneLayout. Callers must follow this parameter order.
@@ -73,7 +92,19 @@ public final class PhoneLoginFormBinding {
 			PhoneTextInputLayout phoneLayout,
 			ProgressBar progressBar,
 			ScrollView scrollView,
-			TextView footerText) {
+			TextView footerText,
+			TextInputEditText name,
+			TextInputLayout nameLayout,
+			TextInputEditText address,
+			TextInputLayout addressLayout,
+			TextInputEditText country,
+			TextInputLayout countryLayout,
+			TextInputEditText phone,
+			LinearLayout phoneContainer,
+			LinearLayout phoneCodeSelector,
+			ImageView phoneCodeFlag,
+			TextView phoneCodeText,
+			LinearLayout contentContainer) {
 		this.rootView = rootView;
 		this.submitButton = submitButton;
 		this.emailEdit = emailEdit;
@@ -92,6 +123,19 @@ public final class PhoneLoginFormBinding {
 		this.footerText = footerText;
 		this.confirmLayout = confirmLayout;
 		this.confirmEdit = confirmEdit;
+		this.name = name;
+		this.nameLayout = nameLayout;
+		this.address = address;
+		this.addressLayout = addressLayout;
+		this.country = country;
+		this.countryLayout = countryLayout;
+		this.phone = phone;
+		this.phoneContainer = phoneContainer;
+		this.phoneCodeSelector = phoneCodeSelector;
+		this.phoneCodeFlag = phoneCodeFlag;
+		this.phoneCodeText = phoneCodeText;
+		this.contentContainer = contentContainer;
+		this.svPersonData = rootView;
 	}
 
 	/**
@@ -219,12 +263,84 @@ public final class PhoneLoginFormBinding {
 				break missingId;
 			}
 
+			id = R.id.edit_name;
+			TextInputEditText name = (TextInputEditText) ViewBindingHelper.ViewFinder.findView(root, R.id.edit_name);
+			if (name == null) {
+				break missingId;
+			}
+
+			id = R.id.layout_name;
+			TextInputLayout nameLayout = (TextInputLayout) ViewBindingHelper.ViewFinder.findView(root, R.id.layout_name);
+			if (nameLayout == null) {
+				break missingId;
+			}
+
+			id = R.id.edit_address;
+			TextInputEditText address = (TextInputEditText) ViewBindingHelper.ViewFinder.findView(root, R.id.edit_address);
+			if (address == null) {
+				break missingId;
+			}
+
+			id = R.id.layout_address;
+			TextInputLayout addressLayout = (TextInputLayout) ViewBindingHelper.ViewFinder.findView(root, R.id.layout_address);
+			if (addressLayout == null) {
+				break missingId;
+			}
+
+			id = R.id.edit_country;
+			TextInputEditText country = (TextInputEditText) ViewBindingHelper.ViewFinder.findView(root, R.id.edit_country);
+			if (country == null) {
+				break missingId;
+			}
+
+			id = R.id.layout_country;
+			TextInputLayout countryLayout = (TextInputLayout) ViewBindingHelper.ViewFinder.findView(root, R.id.layout_country);
+			if (countryLayout == null) {
+				break missingId;
+			}
+
+			id = R.id.edit_phone;
+			TextInputEditText phone = (TextInputEditText) ViewBindingHelper.ViewFinder.findView(root, R.id.edit_phone);
+			if (phone == null) {
+				break missingId;
+			}
+
+			id = R.id.phone_container;
+			LinearLayout phoneContainer = (LinearLayout) ViewBindingHelper.ViewFinder.findView(root, R.id.phone_container);
+			if (phoneContainer == null) {
+				break missingId;
+			}
+
+			id = R.id.phone_code_selector;
+			LinearLayout phoneCodeSelector = (LinearLayout) ViewBindingHelper.ViewFinder.findView(root, R.id.phone_code_selector);
+			if (phoneCodeSelector == null) {
+				break missingId;
+			}
+
+			id = R.id.phone_code_flag;
+			ImageView phoneCodeFlag = (ImageView) ViewBindingHelper.ViewFinder.findView(root, R.id.phone_code_flag);
+			if (phoneCodeFlag == null) {
+				break missingId;
+			}
+
+			id = R.id.phone_code_text;
+			TextView phoneCodeText = (TextView) ViewBindingHelper.ViewFinder.findView(root, R.id.phone_code_text);
+			if (phoneCodeText == null) {
+				break missingId;
+			}
+
+			id = R.id.content_container;
+			LinearLayout contentContainer = (LinearLayout) ViewBindingHelper.ViewFinder.findView(root, R.id.content_container);
+			if (contentContainer == null) {
+				break missingId;
+			}
+
 			// The root is passed both as rootView and as scrollView, so those two fields hold the
 			// same view.
 			return new PhoneLoginFormBinding((ScrollView) root, submitButton, emailEdit, emailLayout,
 					formGroup, dropdown, dropdownIcon, hintText, passwordLayout, firstLinearBlock,
 					secondLinearBlock, passwordEdit, confirmLayout, confirmEdit, phoneLayout,
-					progressBar, scrollView, footerText);
+					progressBar, scrollView, footerText, name, nameLayout, address, addressLayout, country, countryLayout, phone, phoneContainer, phoneCodeSelector, phoneCodeFlag, phoneCodeText, contentContainer);
 		}
 		String missingId = root.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -234,6 +350,10 @@ public final class PhoneLoginFormBinding {
 	 * The root view of this binding.
 	 */
 	public ScrollView getRootView() {
+		return rootView;
+	}
+
+	public ScrollView getRoot() {
 		return rootView;
 	}
 

@@ -24,25 +24,25 @@ public final class PieChartBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final PieChart pieChart;
+    public final PieChart pieChartViolation;
 
     @NonNull
     public final TextView firstLabel;
 
     @NonNull
-    public final TextView secondLabel;
+    public final TextView tvViolationDate;
 
     private PieChartBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout contentLayout,
-            @NonNull PieChart pieChart,
+            @NonNull PieChart pieChartViolation,
             @NonNull TextView firstLabel,
-            @NonNull TextView secondLabel) {
+            @NonNull TextView tvViolationDate) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.pieChart = pieChart;
+        this.pieChartViolation = pieChartViolation;
         this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
+        this.tvViolationDate = tvViolationDate;
     }
 
     @NonNull
@@ -53,9 +53,9 @@ public final class PieChartBinding {
             // rather than a missing-ID message.
             @NonNull ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            @NonNull PieChart pieChart =
+            @NonNull PieChart pieChartViolation =
                     (PieChart) ViewFinder.findChildViewById(rootView, R.id.pieChartPieChart);
-            if (pieChart == null) {
+            if (pieChartViolation == null) {
                 id = R.id.pieChartPieChart;
                 break missingId;
             }
@@ -67,17 +67,17 @@ public final class PieChartBinding {
                 break missingId;
             }
 
-            @NonNull TextView secondLabel =
+            @NonNull TextView tvViolationDate =
                     (TextView) ViewFinder.findChildViewById(rootView, R.id.textPieChartLabelSecond);
-            if (secondLabel == null) {
+            if (tvViolationDate == null) {
                 id = R.id.textPieChartLabelSecond;
                 break missingId;
             }
 
             // The root is passed twice, as rootView and contentLayout. This class offers no
             // inflate or getRoot, so callers reach the root through contentLayout.
-            return new PieChartBinding(contentLayout, contentLayout, pieChart, firstLabel,
-                    secondLabel);
+            return new PieChartBinding(contentLayout, contentLayout, pieChartViolation, firstLabel,
+                    tvViolationDate);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

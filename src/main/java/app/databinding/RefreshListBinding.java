@@ -22,21 +22,21 @@ public final class RefreshListBinding {
 	/**
 	 * The root view itself.
 	 */
-	public final ConstraintLayout contentLayout;
+	public final ConstraintLayout paymentOverviewContainer;
 	public final RecyclerView recyclerView;
-	public final SwipeRefreshLayoutWithRecyclerViewOverscroll swipeRefresh;
+	public final SwipeRefreshLayoutWithRecyclerViewOverscroll paymentsSwipeRefresh;
 	public final ProgressBar progressBar;
 
 	private RefreshListBinding(
 			ConstraintLayout rootView,
-			ConstraintLayout contentLayout,
+			ConstraintLayout paymentOverviewContainer,
 			RecyclerView recyclerView,
-			SwipeRefreshLayoutWithRecyclerViewOverscroll swipeRefresh,
+			SwipeRefreshLayoutWithRecyclerViewOverscroll paymentsSwipeRefresh,
 			ProgressBar progressBar) {
 		this.rootView = rootView;
-		this.contentLayout = contentLayout;
+		this.paymentOverviewContainer = paymentOverviewContainer;
 		this.recyclerView = recyclerView;
-		this.swipeRefresh = swipeRefresh;
+		this.paymentsSwipeRefresh = paymentsSwipeRefresh;
 		this.progressBar = progressBar;
 	}
 
@@ -61,9 +61,9 @@ public final class RefreshListBinding {
 		// fails at once, even if all the child views are present.
 		int id;
 		missingId: {
-			// The root is both rootView and contentLayout, and getRootView returns the same object
-			// as contentLayout.
-			ConstraintLayout contentLayout = (ConstraintLayout) root;
+			// The root is both rootView and paymentOverviewContainer, and getRootView returns the same object
+			// as paymentOverviewContainer.
+			ConstraintLayout paymentOverviewContainer = (ConstraintLayout) root;
 
 			id = R.id.my_recycler_view;
 			RecyclerView recyclerView = (RecyclerView) ViewBindingHelper.ViewFinder.findView(root, R.id.my_recycler_view);
@@ -75,8 +75,8 @@ public final class RefreshListBinding {
 			// SwipeRefreshLayout under this id would throw a ClassCastException, not the
 			// missing-view error.
 			id = R.id.refresh_collabs_all;
-			SwipeRefreshLayoutWithRecyclerViewOverscroll swipeRefresh = (SwipeRefreshLayoutWithRecyclerViewOverscroll) ViewBindingHelper.ViewFinder.findView(root, R.id.refresh_collabs_all);
-			if (swipeRefresh == null) {
+			SwipeRefreshLayoutWithRecyclerViewOverscroll paymentsSwipeRefresh = (SwipeRefreshLayoutWithRecyclerViewOverscroll) ViewBindingHelper.ViewFinder.findView(root, R.id.refresh_collabs_all);
+			if (paymentsSwipeRefresh == null) {
 				break missingId;
 			}
 
@@ -86,7 +86,7 @@ public final class RefreshListBinding {
 				break missingId;
 			}
 
-			return new RefreshListBinding(contentLayout, contentLayout, recyclerView, swipeRefresh, progressBar);
+			return new RefreshListBinding(paymentOverviewContainer, paymentOverviewContainer, recyclerView, paymentsSwipeRefresh, progressBar);
 		}
 		String missingId = root.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -96,6 +96,10 @@ public final class RefreshListBinding {
 	 * The root view of this binding.
 	 */
 	public ConstraintLayout getRootView() {
+		return rootView;
+	}
+
+	public ConstraintLayout getRoot() {
 		return rootView;
 	}
 

@@ -80,6 +80,10 @@ public final class ScrollViewBinding {
         return rootView;
     }
 
+    public ScrollView getRoot() {
+        return rootView;
+    }
+
     /**
      * Builds a detached hierarchy with no parent, so the layout params of the root come from
      * defaults rather than from a container.

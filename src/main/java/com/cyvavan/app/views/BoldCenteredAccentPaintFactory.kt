@@ -3,7 +3,7 @@ package com.cyvavan.app.views
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import com.cyvavan.app.R
-import core.dpToPx
+import app.core.dp
 
 /**
  * Same as the white label paint except for the accent colour, so both text styles measure and
@@ -16,7 +16,7 @@ internal class BoldCenteredAccentPaintFactory(private val chart: CyvavanChart) :
             paint.color = ContextCompat.getColor(context, R.color.accent)
             paint.isAntiAlias = true
             paint.isFakeBoldText = true
-            paint.textSize = 14.dpToPx()
+            paint.textSize = 14.dp.toFloat()
             paint.textAlign = Paint.Align.CENTER
         }
         return paint

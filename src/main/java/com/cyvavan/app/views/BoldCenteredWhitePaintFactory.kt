@@ -2,7 +2,7 @@ package com.cyvavan.app.views
 
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
-import core.dpToPx
+import app.core.dp
 
 /**
  * Builds white, bold, centred 14 dp text for labels drawn over coloured areas.
@@ -14,7 +14,7 @@ internal class BoldCenteredWhitePaintFactory(private val chart: CyvavanChart) : 
             paint.color = ContextCompat.getColor(context, android.R.color.white)
             paint.isAntiAlias = true
             paint.isFakeBoldText = true
-            paint.textSize = 14.dpToPx()
+            paint.textSize = 14.dp.toFloat()
             paint.textAlign = Paint.Align.CENTER
         }
         return paint

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.cyvavan.app.R
-import core.dpToPx
+import app.core.dp
 
 /**
  * Circular progress ring: a full background circle with a rounded arc on top.
@@ -18,7 +18,7 @@ class CardDownloadProgressBar(ctx: Context, attrs: AttributeSet): View(ctx, attr
      * An angle of -90 degrees starts the arc at twelve o'clock.
      */
     private var startAngle = -90F
-    private var strokeWidth = 5.dpToPx()
+    private var strokeWidth = 5.dp.toFloat()
     private val foregroundPaint by lazy { Paint(Paint.ANTI_ALIAS_FLAG) }
     private val progressPaint by lazy { Paint(Paint.ANTI_ALIAS_FLAG) }
     private val arcBounds = RectF()

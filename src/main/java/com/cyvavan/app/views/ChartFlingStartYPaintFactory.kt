@@ -3,7 +3,7 @@ package com.cyvavan.app.views
 import android.graphics.Paint
 import androidx.core.content.ContextCompat
 import com.cyvavan.app.R
-import core.dpToPx
+import app.core.dp
 
 private class ChartFlingStartYPaintFactory(private val chart: CyvavanChart): () -> Paint {
     /**
@@ -11,7 +11,7 @@ private class ChartFlingStartYPaintFactory(private val chart: CyvavanChart): () 
      * draw rounded.
      */
     override fun invoke() = Paint().also { paint ->
-        paint.strokeWidth = 2.dpToPx()
+        paint.strokeWidth = 2.dp.toFloat()
         paint.style = Paint.Style.FILL_AND_STROKE
         paint.strokeCap = Paint.Cap.ROUND
         // The chart's colour wins; the resource colour is used only when the chart returns null.

@@ -2,11 +2,11 @@ package com.cyvavan.app.views
 
 import android.graphics.Bitmap
 import com.cyvavan.app.R
-import core.drawableToBitmap
+import app.core.drawableToBitmap
 
 private class ChartZoomAnchorXEndBitmapFactory(private val chart: CyvavanChart): () -> Bitmap {
     /**
      * Each call converts the drawable into a new bitmap.
      */
-    override fun invoke() = chart.context.drawableToBitmap(R.drawable.ic_card_zoom_anchor_x_end)
+    override fun invoke() = drawableToBitmap(chart.context, R.drawable.ic_card_zoom_anchor_x_end)!!
 }

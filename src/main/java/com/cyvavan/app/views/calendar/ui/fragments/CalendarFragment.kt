@@ -14,14 +14,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cyvavan.app.R
-import app.core.DateRangeUtils
 import app.databinding.CalendarPickerBinding
 import viewmodel.CalendarViewModel
-import calendar.CalendarRangeViewModel
-import picker.CalendarAdapter
-import picker.CalendarEntity
+import calendar.CalendarViewModel as CalendarRangeViewModel
+import calendar2.CalendarAdapter
+import calendar2.CalendarItem
 import kotlinx.coroutines.launch
-import navutils.NavigationUtils
+import androidx.navigation.fragment.findNavController
+import java.util.Calendar
 import java.util.Date
 
 class CalendarFragment : Fragment() {
@@ -66,16 +66,16 @@ class CalendarFragment : Fragment() {
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // Seven columns make one week per row. An item with spanSize 7 fills a whole row
                 // by itself.
-                override fun getSpanSize(position: Int) = items[position].spanSize
+                override fun getSpanSize(position: Int) = items[position].columnCount
             }
 
             requiredBinding.calendarPicker.layoutManager = layoutManager
             val adapter = CalendarAdapter().apply {
                 // The click position indexes selectedPositions, so that collection must line up
                 // with the submitted list.
-                setItemClickHandler { item, position ->
+                actionListener = { item, position ->
                     val currentPosition = rangeViewModel.selectedPositions[position]
-                    if (item is CalendarEntity.Day) rangeViewModel.onDaySelected(item, currentPosition)
+                    if (item is CalendarItem.Day) rangeViewModel.onDaySelected(item, currentPosition)
                 }
             }
 
@@ -89,7 +89,7 @@ class CalendarFragment : Fragment() {
                 requiredBinding.monthText.text = header.title
 
                 with(requiredBinding.nextButton) {
-                    if (header.prevDisabled) {
+                    if (header.firstMonth) {
                         visibility = View.INVISIBLE
                         setOnClickListener(null)
                     } else {
@@ -99,7 +99,7 @@ class CalendarFragment : Fragment() {
                 }
 
                 with(requiredBinding.prevButton) {
-                    if (header.nextDisabled) {
+                    if (header.lastMonth) {
                         visibility = View.INVISIBLE
                         setOnClickListener(null)
                     } else {
@@ -124,16 +124,34 @@ class CalendarFragment : Fragment() {
 
         // A missing endpoint falls back to today. The start is taken at the beginning of its day
         // and the end at the end of its day, so a single-day pick covers the whole day.
-        val from = DateRangeUtils.startMillis(selectedRange.first ?: Date())
-        val to = DateRangeUtils.endMillis(selectedRange.second ?: Date())
+        val from = startOfDayMillis(selectedRange.first ?: Date())
+        val to = endOfDayMillis(selectedRange.second ?: Date())
 
         // Published before dismissing, because the activity-scoped view model outlives the dialog.
         calendarViewModel.setSelectedRange(from, to)
         dismissParentDialog()
     }
 
+    /** Midnight at the start of the day of [date], in the device's time zone. */
+    private fun startOfDayMillis(date: Date): Long = Calendar.getInstance().apply {
+        time = date
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+
+    /** The last millisecond of the day of [date], in the device's time zone. */
+    private fun endOfDayMillis(date: Date): Long = Calendar.getInstance().apply {
+        time = date
+        set(Calendar.HOUR_OF_DAY, 23)
+        set(Calendar.MINUTE, 59)
+        set(Calendar.SECOND, 59)
+        set(Calendar.MILLISECOND, 999)
+    }.timeInMillis
+
     private fun onHelpClick() {
-        NavigationUtils.navigateTo(this, R.id.helpFragment)
+        findNavController().navigate(R.id.helpFragment)
     }
 
     private fun showLimitToast() {

@@ -49,7 +49,7 @@ class CalendarYearFragment : Fragment() {
 
         viewModel.header.observe(viewLifecycleOwner, Observer {
             it?.let{
-                requireBinding.headerText.text = it.text
+                requireBinding.headerText.text = it.title
             }
         })
 
@@ -71,8 +71,8 @@ class CalendarYearFragment : Fragment() {
 
         requireBinding.yearPicker.setAdapter(CalendarAdapter().apply {
 
-            setActionListener { item, position ->
-                if (item is CalendarItem.YearItem) {
+            actionListener = { item, position ->
+                if (item is CalendarItem.Year) {
                     viewModel.onYearSelected(item, position)
                 }
             }
@@ -83,7 +83,7 @@ class CalendarYearFragment : Fragment() {
                 spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     // Each item spans its own column count out of 3, so 3 fills a row and 1 takes
                     // a third; no item at the position gives 0.
-                    override fun getSpanSize(position: Int): Int = viewModel.years.value?.get(position)?.getColumnCount() ?: 0
+                    override fun getSpanSize(position: Int): Int = viewModel.years.value?.get(position)?.columnCount ?: 0
                 }
             }
         )
