@@ -3,7 +3,7 @@ package app.ui.item
 import app.ui.list.BindableItem
 import android.view.View
 import com.cyvavan.app.R
-import databinding.ButtonItemBinding
+import app.databinding.ButtonItemBinding
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**

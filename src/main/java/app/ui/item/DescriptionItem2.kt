@@ -13,7 +13,7 @@ class DescriptionItem2(private val descriptionText: String? = null) : BindableIt
     override fun bind(rootView: View) {
         val viewBinding = RelativeItemBinding.bind(rootView)
         if (descriptionText != null) {
-            viewBinding.titleText.text = descriptionText
+            viewBinding.textTitle.text = descriptionText
         }
     }
 

@@ -33,15 +33,15 @@ class DeviceInfoItem(
         val binding = StatsBarsBinding.bind(rootView)
         val context = rootView.context
 
-        binding.appendTextButton.text = regNumber
-        binding.appendColumnFirstTextButton.text = vinNumber
+        binding.valueTwo.text = regNumber
+        binding.valueThree.text = vinNumber
 
         // Calibration/Revision
         binding.titleOne.text = calibrationText(context, calibration)
-        setupCalibrationProgress(context, calibration, binding.pbCalibration)
+        setupCalibrationProgress(context, calibration, binding.firstProgressBar)
 
-        binding.appendColumnSecondTextButton.text = downloadText(context, download)
-        setupDownloadProgress(context, download, binding.pbDownload)
+        binding.valueFour.text = downloadText(context, download)
+        setupDownloadProgress(context, download, binding.secondProgressBar)
     }
 
     /**

@@ -1,5 +1,10 @@
 package app.ui.item
 
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.view.View
 import app.core.DateUtils
@@ -12,9 +17,9 @@ import java.util.concurrent.TimeUnit
 
 class DriverFileItem(
     val driverFile: DriverFile,
-    private val click: Q7.b_2<DriverFileItem>
+    private val click: PublishSubject<DriverFileItem>
 ) : BindableItem {
-    private val disposables = w7.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun getLayout(): Int = R.layout.driver_file
 
@@ -29,10 +34,10 @@ class DriverFileItem(
         b.downloadDateText.text = formatDate(ctx, driverFile.downloadedAt)
         b.uploadDateText.text = formatDate(ctx, driverFile.uploadedAt)
 
-        // This subscription is not added to disposables, so unbind does not release it.
-        d6.a_2.a(b.downloadIcon)
-            .D(v7.a_2.a())
-            .subscribe { click.f(this) }
+        b.downloadIcon.clicks()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { click.onNext(this) }
+            .addTo(disposables)
     }
 
     private fun formatDate(
@@ -50,5 +55,5 @@ class DriverFileItem(
         }
     }
 
-    override fun unbind() = disposables.d()
+    override fun unbind() = disposables.clear()
 }

@@ -1,5 +1,10 @@
 package app.ui.item
 
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
 import android.view.View
 import app.databinding.StatCardBinding
 import app.ui.list.BindableItem
@@ -9,12 +14,12 @@ class HeaderItem(
     private val title: String,
     private val subtitle: String?,
     private val button: String,
-    private val click: Q7.b_2<Any>
+    private val click: PublishSubject<Any>
 ) : BindableItem {
     /**
      * Holds click subscriptions from bind so unbind can release them together.
      */
-    private val disposables = w7.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun getLayout(): Int = R.layout.stat_card
 
@@ -22,24 +27,24 @@ class HeaderItem(
         val b = StatCardBinding.bind(rootView)
         b.unitText.text = title
         if (subtitle != null) {
-            b.tvHeaderSubtitle.text = subtitle
-            b.tvHeaderSubtitle.visibility = View.VISIBLE
+            b.labelText.text = subtitle
+            b.labelText.visibility = View.VISIBLE
         } else {
-            b.tvHeaderSubtitle.visibility = View.GONE
+            b.labelText.visibility = View.GONE
         }
         b.valueText.text = button
 
         // A click on the button text emits Any() to the click target.
-        val subscription = d6.a_2.a(b.valueText)
-            .D(v7.a_2.a())
-            .subscribe { click.f(Any()) }
-        v6.a_2.d(subscription, disposables)
+        val subscription = b.valueText.clicks()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { click.onNext(Any()) }
+        subscription.addTo(disposables)
     }
 
     /**
      * Releases the subscriptions, so a rebind does not stack extra click handlers.
      */
     override fun unbind() {
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.cyvavan.app.App
 import com.cyvavan.app.R
 import app.core.DateUtils
-import app.core.ViewUtils
+import app.core.dp
 import app.databinding.ProgressCardBinding
 import app.ui.list.BindableItem
 import java.util.concurrent.TimeUnit
@@ -132,7 +132,7 @@ class ProgressItem(private val key: String,
         if (isDate) {
             viewBinding.progressBar.progress = 1f
             viewBinding.progressBar.setMax(1f)
-            viewBinding.progressBar.setProgressColor(ContextCompat.getColor(viewBinding.root.context, R.color.gray))
+            viewBinding.progressBar.setProgressColor(ContextCompat.getColor(rootView.context, R.color.gray))
         } else {
             viewBinding.progressBar.progress = progress
             viewBinding.progressBar.setMax(maxProgress)
@@ -140,25 +140,25 @@ class ProgressItem(private val key: String,
             // The bar turns red once progress reaches or passes the maximum, including when they
             // are equal.
             if (progress >= maxProgress) {
-                viewBinding.progressBar.setProgressColor(ContextCompat.getColor(viewBinding.root.context, R.color.red))
+                viewBinding.progressBar.setProgressColor(ContextCompat.getColor(rootView.context, R.color.red))
             } else {
-                viewBinding.progressBar.setProgressColor(ContextCompat.getColor(viewBinding.root.context, R.color.green))
+                viewBinding.progressBar.setProgressColor(ContextCompat.getColor(rootView.context, R.color.green))
             }
         }
 
-        val m16 = ViewUtils.dpToPx(16)
-        val m8 = ViewUtils.dpToPx(8)
+        val m16 = 16.dp
+        val m8 = 8.dp
 
         // Cards sit in two columns. The outer edge gets 16 dp and the inner edge 8 dp, so the gap
         // between columns is 16 dp.
         if (isFirstColumn) {
             val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.setMargins(m16, m16, m8, 0)
-            viewBinding.root.layoutParams = params
+            rootView.layoutParams = params
         } else {
             val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             params.setMargins(m8, m16, m16, 0)
-            viewBinding.root.layoutParams = params
+            rootView.layoutParams = params
         }
 
         viewBinding.iconImage.setOnClickListener {

@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.cyvavan.app.R
 import com.cyvavan.app.models.report.GenericReportItemModel
 import app.core.DateUtils
-import core.normalize
+import app.core.NumberUtils.normalize
 import app.databinding.ConstraintItemBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -29,14 +29,14 @@ class ReportItem(private val item: GenericReportItemModel, private val clickList
 
     override fun bind(rootView: View) {
         val binding = ConstraintItemBinding.bind(rootView)
-        binding.detailText.text = item.title
+        binding.textDetail.text = item.title
         // A missing subtitle shows the n_a string instead of an empty field.
-        binding.valueText.text = item.subtitle?.let { formatSubtitle(item.type, it) } ?: rootView.context.getString(R.string.n_a)
-        binding.subtitleText.text = getTypeLabel(rootView.context, item.type)
-        binding.titleText.text = formatDueText(rootView.context, item.date, item.type, item.group)
-        binding.iconView.setImageDrawable(getTypeIcon(rootView.context, item.type))
+        binding.textValue.text = item.subtitle?.let { formatSubtitle(item.type, it) } ?: rootView.context.getString(R.string.n_a)
+        binding.textSubtitle.text = getTypeLabel(rootView.context, item.type)
+        binding.textTitle.text = formatDueText(rootView.context, item.date, item.type, item.group)
+        binding.iconImage.setImageDrawable(getTypeIcon(rootView.context, item.type))
 
-        val clickDisposable = binding.container.clicks()
+        val clickDisposable = binding.constraintItem.clicks()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::handleClick)
         clickDisposable.addTo(disposables)

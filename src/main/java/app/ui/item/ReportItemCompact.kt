@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.cyvavan.app.R
 import com.cyvavan.app.models.report.GenericReportItemModel
 import app.core.DateUtils
-import core.normalize
+import app.core.NumberUtils.normalize
 import app.databinding.ImageTextBinding
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable

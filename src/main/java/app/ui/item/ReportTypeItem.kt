@@ -13,8 +13,8 @@ class ReportTypeItem(private val type: String) : BindableItem {
 
     override fun bind(rootView: View) {
         val binding = RelativeIconTextBinding.bind(rootView)
-        binding.labelText.text = getTypeLabel(type, rootView.context)
-        binding.iconView.setImageResource(getIconResId(type))
+        binding.textTitle.text = getTypeLabel(type, rootView.context)
+        binding.iconImage.setImageResource(getIconResId(type))
     }
 
     override fun getLayout() = R.layout.relative_icon_text

@@ -35,24 +35,24 @@ class SubscriptionItem(private val subscription: Subscription, private val isCur
         subscription.nameId?.let { nameId ->
             if (isExpired) {
                 if (nameId == R.string.paid_by_owner) {
-                    viewBinding.subscriptionInfoType.text = context.getString(nameId)
-                    viewBinding.subscriptionInfoType.visibility = View.VISIBLE
+                    viewBinding.textThree.text = context.getString(nameId)
+                    viewBinding.textThree.visibility = View.VISIBLE
                 } else {
-                    viewBinding.subscriptionInfoType.visibility = View.GONE
+                    viewBinding.textThree.visibility = View.GONE
                 }
             } else {
-                viewBinding.subscriptionInfoType.text = context.getString(nameId)
-                viewBinding.subscriptionInfoType.visibility = View.VISIBLE
+                viewBinding.textThree.text = context.getString(nameId)
+                viewBinding.textThree.visibility = View.VISIBLE
             }
         } ?: run {
-            viewBinding.subscriptionInfoType.visibility = View.GONE
+            viewBinding.textThree.visibility = View.GONE
         }
 
         // The interval is hidden when there is no billing period. When it is set, the text is
         // filled below.
-        viewBinding.subscriptionInfoInterval.visibility =  if (subscription.billedEveryId != null) View.VISIBLE else View.GONE
+        viewBinding.textFive.visibility =  if (subscription.billedEveryId != null) View.VISIBLE else View.GONE
         subscription.billedEveryId?.let {
-            viewBinding.subscriptionInfoInterval.text = context.getString(it)
+            viewBinding.textFive.text = context.getString(it)
         }
 
         // expiresAt is in seconds. When it is null, textTwo keeps whatever text and colour the

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import com.cyvavan.app.R
 import com.cyvavan.app.models.activitygraph.events.SystemEvent
 import app.core.DateUtils
-import databinding.ImageTextItemBinding
+import app.databinding.ImageTextItemBinding2
 import app.ui.list.BindableItem
 import java.util.concurrent.TimeUnit
 
@@ -15,13 +15,13 @@ import java.util.concurrent.TimeUnit
  */
 class SystemEventItem(private val event: SystemEvent, private val timeZone: String) : BindableItem {
     override fun bind(rootView: View) {
-        val viewBinding = ImageTextItemBinding.bind(rootView)
+        val viewBinding = ImageTextItemBinding2.bind(rootView)
         with (viewBinding) {
-            titleText.background = ContextCompat.getDrawable(root.context, R.drawable.blue_background)
+            titleText.background = ContextCompat.getDrawable(rootView.context, R.drawable.blue_background)
             subtitleText.text = event.description.minor
-            valueText.text = DateUtils.formatTime(TimeUnit.SECONDS.toMillis(event.timestamp), timeZone)
+            valueText.text = DateUtils.formatTime(TimeUnit.SECONDS.toMillis(event.timestamp.toLong()), timeZone)
             // The comment icon is hidden because system events carry no comment.
-            icComment.visibility = View.GONE
+            imageView.visibility = View.GONE
         }
     }
 

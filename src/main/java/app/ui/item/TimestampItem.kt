@@ -21,9 +21,9 @@ class TimestampItem(
     override fun bind(rootView: View) {
         val binding = LinearTextPairBinding.bind(rootView)
         val context = rootView.context
-        binding.titleText.text = getLabel(key, context)
+        binding.textTitle.text = getLabel(key, context)
         // Demo rows leave the value blank and skip the preferences lookup.
-        binding.detailText.text = if (isDemo) ""
+        binding.textDetail.text = if (isDemo) ""
         else {
             // An unset time_zone preference passes an empty string to the formatter.
             val timeZone =
@@ -32,7 +32,7 @@ class TimestampItem(
         }
     }
 
-    private fun formatAmount(amount: Long?, context: Context, timeZone: String?): String {
+    private fun formatAmount(amount: Long?, context: Context, timeZone: String): String {
         return amount?.let {
             // Stored seconds are converted to milliseconds before formatting; e.g. 60 becomes
             // 60000.

@@ -17,10 +17,10 @@ class TwoLineItem(private val firstString: Int, private val secondString: Int?) 
         viewBinding.titleText.text = context.getString(firstString)
 
         if (secondString != null) {
-            viewBinding.tvSecondBlackLine.text = context.getString(secondString)
-            viewBinding.tvSecondBlackLine.visibility = View.VISIBLE
+            viewBinding.valueText.text = context.getString(secondString)
+            viewBinding.valueText.visibility = View.VISIBLE
         } else {
-            viewBinding.tvSecondBlackLine.visibility = View.GONE
+            viewBinding.valueText.visibility = View.GONE
         }
     }
 

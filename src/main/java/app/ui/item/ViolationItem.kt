@@ -1,6 +1,11 @@
 package app.ui.item
 
-import C2.f_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
+import com.github.mikephil.charting.data.PieData
 import android.view.View
 import app.core.DateUtils
 import app.core.setupDonutChart
@@ -12,12 +17,12 @@ import com.cyvavan.app.R
  * Donut chart for one model. violationDateMs is public so click handlers can read it.
  */
 class ViolationItem(
-    private val data: f_2,
+    private val data: PieData,
     private val violationCount: Int,
     val violationDateMs: Long?,
-    private val click: Q7.b_2<ViolationItem>
+    private val click: PublishSubject<ViolationItem>
 ) : BindableItem {
-    private val disposables = w7.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun getLayout(): Int = R.layout.pie_chart
 
@@ -25,10 +30,10 @@ class ViolationItem(
         val binding = PieChartBinding.bind(rootView)
 
         // A tap anywhere on the content layout passes this item to the click target.
-        val subscription = d6.a_2.a(binding.contentLayout)
-            .D(v7.a_2.a())
-            .subscribe { click.f(this) }
-        v6.a_2.d(subscription, disposables)
+        val subscription = binding.contentLayout.clicks()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { click.onNext(this) }
+        subscription.addTo(disposables)
 
         binding.pieChartViolation.setupDonutChart(data)
 
@@ -45,6 +50,6 @@ class ViolationItem(
      * Releases the click subscription so a rebind does not stack handlers.
      */
     override fun unbind() {
-        disposables.d()
+        disposables.clear()
     }
 }

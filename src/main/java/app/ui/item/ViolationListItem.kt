@@ -1,8 +1,9 @@
 package app.ui.item
 
-import C2.f_2
-import C2.g_2
-import C2.h_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.data.PieEntry
 import android.content.Context
 import android.os.Parcelable
 import android.view.MotionEvent
@@ -22,7 +23,7 @@ import com.cyvavan.app.models.violation.DriverViolationModel
  */
 class ViolationListItem(
     private val data: List<DriverViolationModel>,
-    private val graphItemClick: Q7.b_2<ViolationItem>,
+    private val graphItemClick: PublishSubject<ViolationItem>,
     var enableViewPager2Scrolling: (Boolean) -> Unit = {},
 ) : BindableItem {
 
@@ -39,9 +40,9 @@ class ViolationListItem(
         // and scroll position survive.
         if (adapter.itemCount == 0) {
             val items = ArrayList<BindableItem>()
-            // The sorted() result is dropped, so the loop walks data in its given order.
-            data.sorted()
-            for (model in data) {
+            // Donuts run oldest first; the dates are yyyy-MM-dd, so text order is date order.
+            val sortedData = data.sortedBy { it.date }
+            for (model in sortedData) {
                 items.add(
                     ViolationItem(
                         data = createPieData(model, rootView.context),
@@ -54,7 +55,7 @@ class ViolationListItem(
                 )
                 // The check compares by equality, so a model equal to the last one also gets no
                 // spacer after it.
-                if (model != data.last()) {
+                if (model != sortedData.last()) {
                     items.add(EmptyItem2())
                 }
             }
@@ -64,7 +65,7 @@ class ViolationListItem(
         val rv = binding.recyclerView.also { recyclerView = it }
         rv.adapter = adapter
         rv.layoutManager = LinearLayoutManager(rootView.context, RecyclerView.HORIZONTAL, false)
-        rv.m(ViolationListTouchListener(rv, this))
+        rv.addOnItemTouchListener(ViolationListTouchListener(rv, this))
 
         // Restores the position saved in unbind once the new layout manager is attached.
         scrollState?.let { (rv.layoutManager as LinearLayoutManager).onRestoreInstanceState(it) }
@@ -108,8 +109,8 @@ class ViolationListItem(
                     when {
                         // At the end in the swipe direction the pager may take over; anywhere else
                         // the list keeps the gesture.
-                        isScrollForward && (view.layoutManager as LinearLayoutManager).z2() == lastItem -> listItem.enableViewPager2Scrolling(true)
-                        !isScrollForward && (view.layoutManager as LinearLayoutManager).u2() == 0 -> listItem.enableViewPager2Scrolling(true)
+                        isScrollForward && (view.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition() == lastItem -> listItem.enableViewPager2Scrolling(true)
+                        !isScrollForward && (view.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 0 -> listItem.enableViewPager2Scrolling(true)
                         else -> {
                             listItem.enableViewPager2Scrolling(false)
                             return false
@@ -125,25 +126,25 @@ class ViolationListItem(
     private fun createPieData(
         data: DriverViolationModel,
         ctx: Context,
-    ): f_2 {
-        val v = ArrayList<h_2>()
-        val dataSet = g_2(v, "")
+    ): PieData {
+        val v = ArrayList<PieEntry>()
+        val dataSet = PieDataSet(v, "")
         // With no violations, one green slice fills the ring so the donut is not left empty.
         if (data.violationAmount() == 0) {
-            v.add(h_2(1f))
-            dataSet.i0(ContextCompat.getColor(ctx, R.color.dateFinishGreen))
+            v.add(PieEntry(1f))
+            dataSet.setColor(ContextCompat.getColor(ctx, R.color.dateFinishGreen))
         } else {
             // Slice order must match the colour order below: minor, serious, very serious, most
             // serious.
             v.addAll(
                 listOf(
-                    h_2(data.minor),
-                    h_2(data.serious),
-                    h_2(data.verySerious),
-                    h_2(data.mostSerious)
+                    PieEntry(data.minor.toFloat()),
+                    PieEntry(data.serious.toFloat()),
+                    PieEntry(data.verySerious.toFloat()),
+                    PieEntry(data.mostSerious.toFloat())
                 )
             )
-            dataSet.j0(
+            dataSet.setColors(
                 listOf(
                     ContextCompat.getColor(ctx, R.color.chartMinor),
                     ContextCompat.getColor(ctx, R.color.colorOrange),
@@ -152,8 +153,8 @@ class ViolationListItem(
                 )
             )
         }
-        dataSet.k0(false)
-        dataSet.q0(0f)
-        return f_2(dataSet)
+        dataSet.setDrawValues(false)
+        dataSet.sliceSpace = 0f
+        return PieData(dataSet)
     }
 }

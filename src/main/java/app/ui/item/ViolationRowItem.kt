@@ -36,10 +36,9 @@ class ViolationRowItem(
             else -> {}
         }
         b.subtitleText.text = violation.description.minor
-        // start is multiplied by 1000 and then converted from seconds to milliseconds again, so
-        // the value passed is start × 1,000,000.
-        b.valueText.text = DateUtils.formatTime(TimeUnit.SECONDS.toMillis(violation.start * 1000), timeZone)
-        b.icComment.visibility = if (showEditIcon) View.VISIBLE else View.GONE
+        // start is in seconds.
+        b.valueText.text = DateUtils.formatTime(TimeUnit.SECONDS.toMillis(violation.start.toLong()), timeZone)
+        b.imageView.visibility = if (showEditIcon) View.VISIBLE else View.GONE
         b.itemLayout.setOnClickListener { onViolationClick() }
     }
 }

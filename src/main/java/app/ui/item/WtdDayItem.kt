@@ -1,5 +1,10 @@
 package app.ui.item
 
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.jakewharton.rxbinding4.view.clicks
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.kotlin.addTo
 import android.view.View
 import com.cyvavan.app.R
 import com.cyvavan.app.models.wtd.WTDDay
@@ -11,34 +16,34 @@ import java.util.concurrent.TimeUnit
 /**
  * Row for one day's working time. Clicks are forwarded only for days that are not "workingDay".
  */
-class WtdDayItem(val wtdDay: WTDDay, private val click: Q7.b_2<WtdDayItem>) : BindableItem {
-    private val disposables = w7.a_2()
+class WtdDayItem(val wtdDay: WTDDay, private val click: PublishSubject<WtdDayItem>) : BindableItem {
+    private val disposables = CompositeDisposable()
 
     override fun bind(rootView: View) {
         val viewBinding = RelativeStatsBinding.bind(rootView)
         val context = rootView.context
 
         // Only non-working days react to a click
-        val disposable = d6.a_2.a(viewBinding.rowLayout)
-            .D(v7.a_2.a())
-            .J {
+        val disposable = viewBinding.rowLayout.clicks()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 if (wtdDay.dayTypeId != "workingDay") {
-                    click.f(this)
+                    click.onNext(this)
                 }
             }
-        // Ties the click subscription to this item so that a() can dispose it when the row is
+        // Ties the click subscription to this item so that unbind() can dispose it when the row is
         // unbound.
-        v6.a_2.d(disposable, disposables)
+        disposable.addTo(disposables)
 
         viewBinding.thirdText.visibility = if (wtdDay.dayTypeId == "workingDay") View.GONE else View.VISIBLE
 
         val date = DateUtils.parseDate(wtdDay.localDayId)
         viewBinding.firstText.text = DateUtils.formatDate(date.time)
 
-        val hours = TimeUnit.SECONDS.toHours(wtdDay.workingTime)
+        val hours = TimeUnit.SECONDS.toHours(wtdDay.workingTime.toLong())
         // Keeps only the minutes left over after whole hours, e.g. 9000 s gives 2 h and 150 - 120
         // = 30 min.
-        val minutes = TimeUnit.SECONDS.toMinutes(wtdDay.workingTime) - hours * 60
+        val minutes = TimeUnit.SECONDS.toMinutes(wtdDay.workingTime.toLong()) - hours * 60
 
         viewBinding.secondText.text = context.getString(R.string.working_hours_minutes, hours, minutes)
 
@@ -72,7 +77,7 @@ class WtdDayItem(val wtdDay: WTDDay, private val click: Q7.b_2<WtdDayItem>) : Bi
      * Disposes the click subscription so that a recycled view does not keep calling the old item.
      */
     override fun unbind() {
-        disposables.d()
+        disposables.clear()
     }
 
     override fun getLayout(): Int {
