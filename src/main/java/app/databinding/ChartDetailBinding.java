@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.github.mikephil.charting.charts.PieChart;
 
 /**
- * Binding with four ImageViews, a PieChart and a title. The pieChartPlaceholder field is looked up as
+ * Binding with four ImageViews, a PieChart and a title. The chart field is looked up as
  * detailChart and the title as chartDetailTitle.
  */
 public final class ChartDetailBinding {
@@ -20,7 +20,7 @@ public final class ChartDetailBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final PieChart pieChartPlaceholder;
+  public final PieChart chart;
 
   @NonNull
   public final ImageView imageFour;
@@ -39,13 +39,13 @@ public final class ChartDetailBinding {
 
   private ChartDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageFour,
       @NonNull ImageView imageOne, @NonNull ImageView imageThree, @NonNull ImageView imageTwo,
-      @NonNull PieChart pieChartPlaceholder, @NonNull TextView titleText) {
+      @NonNull PieChart chart, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.imageFour = imageFour;
     this.imageOne = imageOne;
     this.imageThree = imageThree;
     this.imageTwo = imageTwo;
-    this.pieChartPlaceholder = pieChartPlaceholder;
+    this.chart = chart;
     this.titleText = titleText;
   }
 
@@ -55,7 +55,7 @@ public final class ChartDetailBinding {
   }
 
   /**
-   * Lookup order: the four images in alphabetical order, then the chart, then title. Only the first
+   * Lookup order: the four images in alphabetical order, then chart, then title. Only the first
    * missing ID reaches the exception message.
    */
   @NonNull
@@ -88,8 +88,8 @@ public final class ChartDetailBinding {
       }
 
       id = R.id.detailChart;
-      PieChart pieChartPlaceholder = ViewBindings.findChildViewById(rootView, id);
-      if (pieChartPlaceholder == null) {
+      PieChart chart = ViewBindings.findChildViewById(rootView, id);
+      if (chart == null) {
         break missingId;
       }
 
@@ -102,7 +102,7 @@ public final class ChartDetailBinding {
       // The four ImageView arguments have the same type, so the compiler does not catch them being
       // swapped. The order must be imageFour, imageOne, imageThree, imageTwo.
       return new ChartDetailBinding((ConstraintLayout) rootView, imageFour, imageOne, imageThree,
-          imageTwo, pieChartPlaceholder, titleText);
+          imageTwo, chart, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,25 +24,25 @@ public final class PieChartBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final PieChart pieChartViolation;
+    public final PieChart pieChart;
 
     @NonNull
     public final TextView firstLabel;
 
     @NonNull
-    public final TextView tvViolationDate;
+    public final TextView secondLabel;
 
     private PieChartBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout contentLayout,
-            @NonNull PieChart pieChartViolation,
+            @NonNull PieChart pieChart,
             @NonNull TextView firstLabel,
-            @NonNull TextView tvViolationDate) {
+            @NonNull TextView secondLabel) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.pieChartViolation = pieChartViolation;
+        this.pieChart = pieChart;
         this.firstLabel = firstLabel;
-        this.tvViolationDate = tvViolationDate;
+        this.secondLabel = secondLabel;
     }
 
     @NonNull
@@ -53,9 +53,9 @@ public final class PieChartBinding {
             // rather than a missing-ID message.
             @NonNull ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            @NonNull PieChart pieChartViolation =
+            @NonNull PieChart pieChart =
                     (PieChart) ViewFinder.findChildViewById(rootView, R.id.pieChartPieChart);
-            if (pieChartViolation == null) {
+            if (pieChart == null) {
                 id = R.id.pieChartPieChart;
                 break missingId;
             }
@@ -67,17 +67,17 @@ public final class PieChartBinding {
                 break missingId;
             }
 
-            @NonNull TextView tvViolationDate =
+            @NonNull TextView secondLabel =
                     (TextView) ViewFinder.findChildViewById(rootView, R.id.textPieChartLabelSecond);
-            if (tvViolationDate == null) {
+            if (secondLabel == null) {
                 id = R.id.textPieChartLabelSecond;
                 break missingId;
             }
 
             // The root is passed twice, as rootView and contentLayout. This class offers no
             // inflate or getRoot, so callers reach the root through contentLayout.
-            return new PieChartBinding(contentLayout, contentLayout, pieChartViolation, firstLabel,
-                    tvViolationDate);
+            return new PieChartBinding(contentLayout, contentLayout, pieChart, firstLabel,
+                    secondLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

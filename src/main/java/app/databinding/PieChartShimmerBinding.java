@@ -19,17 +19,17 @@ public final class PieChartShimmerBinding {
     public final ConstraintLayout container;
 
     @NonNull
-    public final PieChart pieChartViolationPlaceholder;
+    public final PieChart pieChart;
 
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
     private PieChartShimmerBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout container, @NonNull PieChart pieChartViolationPlaceholder,
+            @NonNull ConstraintLayout container, @NonNull PieChart pieChart,
             @NonNull ShimmerFrameLayout shimmerLayout) {
         this.rootView = rootView;
         this.container = container;
-        this.pieChartViolationPlaceholder = pieChartViolationPlaceholder;
+        this.pieChart = pieChart;
         this.shimmerLayout = shimmerLayout;
     }
 
@@ -44,8 +44,8 @@ public final class PieChartShimmerBinding {
 
             // id is set before each lookup so a break reports exactly the view that was not found.
             id = 2131297051;
-            PieChart pieChartViolationPlaceholder = app.databinding.ViewFinder.find(rootView, 2131297051);
-            if (pieChartViolationPlaceholder == null) {
+            PieChart pieChart = app.databinding.ViewFinder.find(rootView, 2131297051);
+            if (pieChart == null) {
                 break missingId;
             }
 
@@ -57,7 +57,7 @@ public final class PieChartShimmerBinding {
 
             // Lookups run in field order; if both views are missing, only the pie chart's id is
             // reported.
-            return new PieChartShimmerBinding((ConstraintLayout) rootView, container, pieChartViolationPlaceholder,
+            return new PieChartShimmerBinding((ConstraintLayout) rootView, container, pieChart,
                     shimmerLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -35,14 +35,14 @@ class ViolationItem(
             .subscribe { click.onNext(this) }
         subscription.addTo(disposables)
 
-        binding.pieChartViolation.setupDonutChart(data)
+        binding.pieChart.setupDonutChart(data)
 
         binding.firstLabel.text = violationCount.toString()
         if (violationDateMs != null) {
-            binding.tvViolationDate.visibility = View.VISIBLE
-            binding.tvViolationDate.text = DateUtils.formatDate(violationDateMs)
+            binding.secondLabel.visibility = View.VISIBLE
+            binding.secondLabel.text = DateUtils.formatDate(violationDateMs)
         } else {
-            binding.tvViolationDate.visibility = View.GONE
+            binding.secondLabel.visibility = View.GONE
         }
     }
 
