@@ -172,13 +172,14 @@ class CalendarViewModel : ViewModel() {
 
     /** Selects the days for the given start and end timestamps. */
     fun selectDateRangeMs(selectedDateMs: Pair<Long?, Long?>) {
-        // Both timestamps are truncated to the day in UTC. A null timestamp becomes -1 ms, which
-        // matches no day cell, so selectDayForDate only reports it.
+        // Both timestamps are truncated to the day in the calendar's own time zone, the zone the
+        // day cells are built in. A null timestamp becomes -1 ms, which matches no day cell, so
+        // selectDayForDate only reports it.
         val startDate = Date().apply {
-            time = DateUtils.truncateToDate(selectedDateMs.first, "UTC") ?: -1
+            time = DateUtils.truncateToDate(selectedDateMs.first, timeZone.id) ?: -1
         }
         val endDate = Date().apply {
-            time = DateUtils.truncateToDate(selectedDateMs.second, "UTC") ?: -1
+            time = DateUtils.truncateToDate(selectedDateMs.second, timeZone.id) ?: -1
         }
         // The start is selected first so that the end goes through the range branch of
         // onDaySelected. If the end falls on the same day, the second call leaves the selection

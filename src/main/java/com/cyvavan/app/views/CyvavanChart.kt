@@ -19,6 +19,7 @@ import android.widget.OverScroller
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.core.dp
+import com.cyvavan.app.App
 import com.cyvavan.app.R
 import com.cyvavan.app.models.activitygraph.Style
 import com.cyvavan.app.models.activitygraph.Styles
@@ -31,6 +32,7 @@ import com.cyvavan.app.models.activitygraph.middleY
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Activity graph of one driver: a horizontal timeline of activities (rest, available, work, drive,
@@ -94,7 +96,16 @@ class CyvavanChart @JvmOverloads constructor(
 
     private val gestureDetector = GestureDetector(context, ChartGestureListener(this))
     private val scaleDetector = ScaleGestureDetector(context, ChartScaleListener(this))
-    private val timeFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
+    /** Times are shown in the user's time zone when one is stored, else in the device's. */
+    private val timeZone: TimeZone by lazy {
+        val id = runCatching {
+            App.instance.userPreferencesComponent.userPreferences().getString("time_zone", "")
+        }.getOrDefault("")
+        if (id.isEmpty()) TimeZone.getDefault() else TimeZone.getTimeZone(id)
+    }
+    private val timeFormat: SimpleDateFormat by lazy {
+        SimpleDateFormat("HH:mm", Locale.getDefault()).also { it.timeZone = timeZone }
+    }
 
     /** Whole time range in epoch seconds. */
     private var domainStart = 0L
@@ -329,7 +340,9 @@ class CyvavanChart @JvmOverloads constructor(
         val step = GRID_STEPS.firstOrNull { it * pxPerSecond >= labelWidth * 1.5f } ?: GRID_STEPS.last()
         val firstVisible = domainStart + (currentViewPort.left * span).toLong()
         val lastVisible = domainStart + (currentViewPort.right * span).toLong()
-        var t = firstVisible - Math.floorMod(firstVisible, step)
+        // Lines fall on whole steps of local time, e.g. every full hour where the user is.
+        val offset = timeZone.getOffset(firstVisible * 1000) / 1000L
+        var t = firstVisible - Math.floorMod(firstVisible + offset, step)
         val baseline = contentRect.bottom + 4.dp - labelPaint.ascent()
         while (t <= lastVisible) {
             if (t >= firstVisible) {

@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 class CalendarFragment : Fragment() {
 
@@ -56,6 +57,19 @@ class CalendarFragment : Fragment() {
     private fun initViews() {
         setupObservers()
         setupClickListeners()
+        showInitialRange()
+    }
+
+    /**
+     * Opens the calendar on the range the screen already uses, or on today, so a month is shown
+     * before the first tap.
+     */
+    private fun showInitialRange() {
+        if (!rangeViewModel.entities.value.isNullOrEmpty()) return
+        val today = System.currentTimeMillis()
+        val from = calendarViewModel.fromDate.value?.let { localDayOf(it) } ?: today
+        val to = calendarViewModel.toDate.value?.let { localDayOf(it) } ?: today
+        rangeViewModel.selectDateRangeMs(Pair(from, to))
     }
 
     private fun setupObservers() {
@@ -132,23 +146,32 @@ class CalendarFragment : Fragment() {
         dismissParentDialog()
     }
 
-    /** Midnight at the start of the day of [date], in the device's time zone. */
-    private fun startOfDayMillis(date: Date): Long = Calendar.getInstance().apply {
-        time = date
-        set(Calendar.HOUR_OF_DAY, 0)
-        set(Calendar.MINUTE, 0)
-        set(Calendar.SECOND, 0)
-        set(Calendar.MILLISECOND, 0)
-    }.timeInMillis
+    /**
+     * The calendar day of [date] (a day cell, midnight in the device's zone) as that same day in
+     * UTC, the zone the violation screens keep and show their dates in: 00:00:00.000 UTC.
+     */
+    private fun startOfDayMillis(date: Date): Long = utcDayOf(date, 0, 0, 0, 0)
 
-    /** The last millisecond of the day of [date], in the device's time zone. */
-    private fun endOfDayMillis(date: Date): Long = Calendar.getInstance().apply {
-        time = date
-        set(Calendar.HOUR_OF_DAY, 23)
-        set(Calendar.MINUTE, 59)
-        set(Calendar.SECOND, 59)
-        set(Calendar.MILLISECOND, 999)
-    }.timeInMillis
+    /** The calendar day of [date] as that same day in UTC, at 23:59:59.999 UTC. */
+    private fun endOfDayMillis(date: Date): Long = utcDayOf(date, 23, 59, 59, 999)
+
+    private fun utcDayOf(date: Date, hour: Int, minute: Int, second: Int, ms: Int): Long {
+        val local = Calendar.getInstance().apply { time = date }
+        return Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+            clear()
+            set(local[Calendar.YEAR], local[Calendar.MONTH], local[Calendar.DAY_OF_MONTH], hour, minute, second)
+            set(Calendar.MILLISECOND, ms)
+        }.timeInMillis
+    }
+
+    /** The reverse of [startOfDayMillis]: the UTC day of [utcMillis] as midnight of that day here. */
+    private fun localDayOf(utcMillis: Long): Long {
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = utcMillis }
+        return Calendar.getInstance().apply {
+            clear()
+            set(utc[Calendar.YEAR], utc[Calendar.MONTH], utc[Calendar.DAY_OF_MONTH])
+        }.timeInMillis
+    }
 
     private fun onHelpClick() {
         findNavController().navigate(R.id.helpFragment)
