@@ -14,15 +14,16 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import com.cyvavan.app.R
-import app.core.DateRangeUtils
 import app.databinding.CalendarPickerBinding
 import viewmodel.CalendarViewModel
-import calendar.CalendarRangeViewModel
-import picker.CalendarAdapter
-import picker.CalendarEntity
+import calendar.CalendarViewModel as CalendarRangeViewModel
+import calendar2.CalendarAdapter
+import calendar2.CalendarItem
 import kotlinx.coroutines.launch
-import navutils.NavigationUtils
+import androidx.navigation.fragment.findNavController
+import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 class CalendarFragment : Fragment() {
 
@@ -56,6 +57,19 @@ class CalendarFragment : Fragment() {
     private fun initViews() {
         setupObservers()
         setupClickListeners()
+        showInitialRange()
+    }
+
+    /**
+     * Opens the calendar on the range the screen already uses, or on today, so a month is shown
+     * before the first tap.
+     */
+    private fun showInitialRange() {
+        if (!rangeViewModel.entities.value.isNullOrEmpty()) return
+        val today = System.currentTimeMillis()
+        val from = calendarViewModel.fromDate.value?.let { localDayOf(it) } ?: today
+        val to = calendarViewModel.toDate.value?.let { localDayOf(it) } ?: today
+        rangeViewModel.selectDateRangeMs(Pair(from, to))
     }
 
     private fun setupObservers() {
@@ -66,16 +80,16 @@ class CalendarFragment : Fragment() {
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 // Seven columns make one week per row. An item with spanSize 7 fills a whole row
                 // by itself.
-                override fun getSpanSize(position: Int) = items[position].spanSize
+                override fun getSpanSize(position: Int) = items[position].columnCount
             }
 
             requiredBinding.calendarPicker.layoutManager = layoutManager
             val adapter = CalendarAdapter().apply {
                 // The click position indexes selectedPositions, so that collection must line up
                 // with the submitted list.
-                setItemClickHandler { item, position ->
+                actionListener = { item, position ->
                     val currentPosition = rangeViewModel.selectedPositions[position]
-                    if (item is CalendarEntity.Day) rangeViewModel.onDaySelected(item, currentPosition)
+                    if (item is CalendarItem.Day) rangeViewModel.onDaySelected(item, currentPosition)
                 }
             }
 
@@ -89,7 +103,7 @@ class CalendarFragment : Fragment() {
                 requiredBinding.monthText.text = header.title
 
                 with(requiredBinding.nextButton) {
-                    if (header.prevDisabled) {
+                    if (header.firstMonth) {
                         visibility = View.INVISIBLE
                         setOnClickListener(null)
                     } else {
@@ -99,7 +113,7 @@ class CalendarFragment : Fragment() {
                 }
 
                 with(requiredBinding.prevButton) {
-                    if (header.nextDisabled) {
+                    if (header.lastMonth) {
                         visibility = View.INVISIBLE
                         setOnClickListener(null)
                     } else {
@@ -124,16 +138,43 @@ class CalendarFragment : Fragment() {
 
         // A missing endpoint falls back to today. The start is taken at the beginning of its day
         // and the end at the end of its day, so a single-day pick covers the whole day.
-        val from = DateRangeUtils.startMillis(selectedRange.first ?: Date())
-        val to = DateRangeUtils.endMillis(selectedRange.second ?: Date())
+        val from = startOfDayMillis(selectedRange.first ?: Date())
+        val to = endOfDayMillis(selectedRange.second ?: Date())
 
         // Published before dismissing, because the activity-scoped view model outlives the dialog.
         calendarViewModel.setSelectedRange(from, to)
         dismissParentDialog()
     }
 
+    /**
+     * The calendar day of [date] (a day cell, midnight in the device's zone) as that same day in
+     * UTC, the zone the violation screens keep and show their dates in: 00:00:00.000 UTC.
+     */
+    private fun startOfDayMillis(date: Date): Long = utcDayOf(date, 0, 0, 0, 0)
+
+    /** The calendar day of [date] as that same day in UTC, at 23:59:59.999 UTC. */
+    private fun endOfDayMillis(date: Date): Long = utcDayOf(date, 23, 59, 59, 999)
+
+    private fun utcDayOf(date: Date, hour: Int, minute: Int, second: Int, ms: Int): Long {
+        val local = Calendar.getInstance().apply { time = date }
+        return Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+            clear()
+            set(local[Calendar.YEAR], local[Calendar.MONTH], local[Calendar.DAY_OF_MONTH], hour, minute, second)
+            set(Calendar.MILLISECOND, ms)
+        }.timeInMillis
+    }
+
+    /** The reverse of [startOfDayMillis]: the UTC day of [utcMillis] as midnight of that day here. */
+    private fun localDayOf(utcMillis: Long): Long {
+        val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = utcMillis }
+        return Calendar.getInstance().apply {
+            clear()
+            set(utc[Calendar.YEAR], utc[Calendar.MONTH], utc[Calendar.DAY_OF_MONTH])
+        }.timeInMillis
+    }
+
     private fun onHelpClick() {
-        NavigationUtils.navigateTo(this, R.id.helpFragment)
+        findNavController().navigate(R.id.helpFragment)
     }
 
     private fun showLimitToast() {
