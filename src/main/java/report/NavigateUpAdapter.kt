@@ -1,9 +1,9 @@
 package report
 
-import app.resid.b_2
+import androidx.navigation.ui.AppBarConfiguration
 
 class NavigateUpAdapter(private val function: () -> Boolean) :
-  b_2.b_3 {
+  AppBarConfiguration.OnNavigateUpListener {
   /**
    * Every navigate-up call is passed to the wrapped function, and its result is returned
    * unchanged.

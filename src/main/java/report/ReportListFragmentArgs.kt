@@ -1,11 +1,11 @@
 package report
 
 import android.os.Bundle
-import h0.f_2
+import androidx.navigation.NavArgs
 
 data class ReportListFragmentArgs(
   val reportType: String = "overdue"
-) : f_2 {
+) : NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): ReportListFragmentArgs {

@@ -14,7 +14,9 @@ import com.cyvavan.app.SlackErrorReporter
 import com.cyvavan.app.models.report.GenericReportItemModel
 import com.cyvavan.app.models.report.GenericReportModel
 import com.cyvavan.app.models.report.GenericReportResponse
-import s7.h_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.ui.list.BindableItem
 
 class ReportViewModel internal constructor(private val reportDao: BusinessMenuApi2) : ViewModel() {
@@ -30,18 +32,18 @@ class ReportViewModel internal constructor(private val reportDao: BusinessMenuAp
 
   private val allReports: MutableList<GenericReportModel> = mutableListOf()
 
-  private val loadingBehaviorSubject = Q7.a_2.V<Boolean>()
+  private val loadingBehaviorSubject = BehaviorSubject.create<Boolean>()
 
-  val openSubject = Q7.b_2.V<ReportItem>()
-  val selectedTypeSubject = Q7.b_2.V<String>()
+  val openSubject = PublishSubject.create<ReportItem>()
+  val selectedTypeSubject = PublishSubject.create<String>()
 
-  val intentSubject = Q7.b_2.V<Intent>()
+  val intentSubject = PublishSubject.create<Intent>()
 
   fun setTitleFromIntent(intent: Intent) {
     // The !! throws if the intent has no "report_title" extra.
     _title.value = intent.getStringExtra("report_title")!!
 
-    intentSubject.f(intent)
+    intentSubject.onNext(intent)
   }
 
   fun buildItemsByType(reportType: String): List<BindableItem> {
@@ -74,7 +76,7 @@ class ReportViewModel internal constructor(private val reportDao: BusinessMenuAp
     return groupedItems
   }
 
-  fun loading(): Q7.a_2<Boolean> {
+  fun loading(): BehaviorSubject<Boolean> {
     return loadingBehaviorSubject
   }
 
@@ -82,34 +84,34 @@ class ReportViewModel internal constructor(private val reportDao: BusinessMenuAp
    * After one successful load, the cached list is returned without a new request. Otherwise it
    * fetches and refills allReports, which buildItemsByType filters later.
    */
-  internal fun loadReports(key: String, type: String): h_2<List<BindableItem>> {
-    return cachedItems?.let { h_2.B(it) }
+  internal fun loadReports(key: String, type: String): Single<List<BindableItem>> {
+    return cachedItems?.let { Single.just(it) }
       ?: run {
-        loadingBehaviorSubject.f(true)
+        loadingBehaviorSubject.onNext(true)
         return reportDao.getReport(key, type)
-          .C { items ->
+          .map { items ->
             allReports.clear()
             allReports.addAll(items.data)
 
             buildItems(items)
           }
-          .o { items ->
+          .doOnSuccess { items ->
             cachedItems = items
 
-            loadingBehaviorSubject.f(false)
+            loadingBehaviorSubject.onNext(false)
           }
-          .m { t: Throwable ->
+          .doOnError { t: Throwable ->
             SlackErrorReporter.reportThrowable(t)
             // Clearing the cache makes the next call request again.
             cachedItems = null
 
-            loadingBehaviorSubject.f(false)
+            loadingBehaviorSubject.onNext(false)
           }
       }
   }
 
   internal fun selectType(type: String) {
-    selectedTypeSubject.f(type)
+    selectedTypeSubject.onNext(type)
   }
 
   private fun buildItems(items: GenericReportResponse): List<BindableItem> {

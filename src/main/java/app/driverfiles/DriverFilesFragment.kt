@@ -19,7 +19,13 @@ import app.core.AppModule
 import app.databinding.RelativeRecyclerBinding
 import diff.DriverFilesDiffCallback
 import io.reactivex.rxjava3.kotlin.addTo
-import extensions.isResultOk
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import com.jakewharton.rxbinding4.view.clicks
+import timber.log.Timber
+import extensions.isSuccess
 import extensions.openFile
 import extensions.showToast
 import app.ui.list.BindableItem
@@ -34,8 +40,8 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
     private var binding : RelativeRecyclerBinding? = null
     private lateinit var adapter: ItemAdapter<BindableItem>
     private lateinit var userPreferences: UserPreferences
-    private val disposables = w7.a_2()
-    private val loadRequests = Q7.b_2.V<Any>()
+    private val disposables = CompositeDisposable()
+    private val loadRequests = PublishSubject.create<Any>()
     private lateinit var viewModelFactory: DriverFilesViewModelFactory
     private lateinit var viewModel: DriverFilesViewModel
 
@@ -61,7 +67,7 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
             adapter.addAll(files as MutableList<BindableItem>)
         } else {
             // Once items exist, a page replaces the list through a diff instead of a plain add.
-            diffFiles(adapter.items as MutableList<DriverFileItem>, files)
+            diffFiles((adapter.items as List<DriverFileItem>).toList(), files)
         }
     }
 
@@ -76,7 +82,7 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
     }
 
     private fun updateLoadMore() {
-        if (viewModel.hasMore) {
+        if (viewModel.isHasMore()) {
             adapter.addLoadingFooter()
         }
     }
@@ -88,14 +94,14 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = RelativeRecyclerBinding.inflate(inflater, container, false)
-        return getBinding().root
+        return getBinding().rootView
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        userPreferences = App.instance.getUserPreferencesComponent()
-            .getUserPreferences()
+        userPreferences = App.instance.userPreferencesComponent
+            .userPreferences()
         adapter = ItemAdapter()
 
         val timeZone = userPreferences.getString("time_zone", "")
@@ -104,7 +110,7 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
 
         // Without arguments the view model keeps its existing driverId; a missing key yields 0.
         if (arguments != null) {
-            viewModel.driverId = arguments?.getLong("driver_id", 0L) ?: 0L
+            viewModel.setDriverId(arguments?.getLong("driver_id", 0L) ?: 0L)
         }
     }
 
@@ -112,28 +118,28 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
         super.onViewCreated(view, savedInstanceState)
 
         with(getBinding()) {
-            headerBinding.title.text = getString(R.string.files)
+            headerBinding.textTitle.text = getString(R.string.files)
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = adapter
             recyclerView.setOnLoadMoreListener(this@DriverFilesFragment)
         }
 
         viewModel.loadFirstPage(userPreferences.getString("apiKey", ""))
-            .N(P7.a_2.b())
-            .D(v7.a_2.a())
-            .K({ files -> setFiles(files) }, {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ files -> setFiles(files) }, {
                 SlackErrorReporter.reportThrowable(it)
                 adapter.addEmptyItem()
-                ta.a_2.a.a(it.localizedMessage)
+                Timber.d(it.localizedMessage)
             })
             .addTo(disposables)
 
         // Tapping the header opens the date filter
-        d6.a_2.a(getBinding().headerBinding.root)
-            .D(v7.a_2.a())
-            .J {
-                val startTime = viewModel.startDate
-                val endTime = viewModel.endDate
+        getBinding().headerBinding.root.clicks()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                val startTime = viewModel.getStartDate()
+                val endTime = viewModel.getEndDate()
                 val i = Intent(context, FilterableActivity::class.java)
                 i.putExtra("filter_type", "date")
                 i.putExtra("start_date", startTime)
@@ -146,73 +152,73 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
 
         // A negative stored position, such as one saved before any item was visible, is clamped to
         // 0 before scrolling.
-        val scrollPos = if (viewModel.scrollPosition < 0) 0 else viewModel.scrollPosition
-        getBinding().recyclerView.D1(scrollPos)
+        val scrollPos = if (viewModel.getScrollPosition() < 0) 0 else viewModel.getScrollPosition()
+        getBinding().recyclerView.scrollToPosition(scrollPos)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
         viewModel.observeItems()
-            .D(v7.a_2.a())
-            .s { item ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .flatMapSingle { item ->
                 viewModel.downloadFile(item.driverFile.hash, userPreferences.getString("apiKey", ""), item.driverFile.fileName)
-                    .N(P7.a_2.b())
-                    .D(v7.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
             }
-            .K({ (name, s) ->
+            .subscribe({ (name, s) ->
                 openFile(writeBase64FileFor(s, name))
             }, {
                 SlackErrorReporter.reportThrowable(it)
                 showToast(R.string.unknown_error, 0)
-                ta.a_2.a.a(it.localizedMessage)
+                Timber.d(it.localizedMessage)
             })
             .addTo(disposables)
 
         // A new date range clears the list and reloads the first page
-        viewModel.filterRange()
-            .D(v7.a_2.a())
-            .C { (start, end) ->
+        viewModel.observeFilterRange()
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { (start, end) ->
                 adapter.items.clear()
                 // The list is cleared before the range is reset so old rows never show under the
                 // new filter while the first page loads.
                 adapter.notifyDataSetChanged()
                 viewModel.resetDateRange(start, end)
             }
-            .O {
+            .flatMapSingle {
                 viewModel.loadFirstPage(userPreferences.getString("apiKey", ""))
-                    .N(P7.a_2.b())
-                    .D(v7.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
             }
-            .K({
+            .subscribe({
                 setFiles(it)
             }, {
                 SlackErrorReporter.reportThrowable(it)
                 adapter.addEmptyItem()
-                ta.a_2.a.a(it.localizedMessage)
+                Timber.d(it.localizedMessage)
             })
             .addTo(disposables)
 
-        loadRequests.D(v7.a_2.a())
-            .D(v7.a_2.a())
-            .N(P7.a_2.b())
-            .r { !viewModel.isRequesting && viewModel.hasMore }
-            .s { viewModel.loadNextPage(userPreferences.getString("apiKey", ""))
-                .D(v7.a_2.a())
-                .N(P7.a_2.b()) }
-            .K({
+        loadRequests.observeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .filter { !viewModel.isRequesting() && viewModel.isHasMore() }
+            .flatMapSingle { viewModel.loadNextPage(userPreferences.getString("apiKey", ""))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()) }
+            .subscribe({
                 setFiles(it)
             }, {
                 SlackErrorReporter.reportThrowable(it)
                 adapter.addEmptyItem()
-                ta.a_2.a.a(it.localizedMessage)
+                Timber.d(it.localizedMessage)
             })
             .addTo(disposables)
 
         viewModel.loading()
-            .N(P7.a_2.b())
-            .D(v7.a_2.a())
-            .J { loading ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { loading ->
                 showLoading(loading)
             }
             .addTo(disposables)
@@ -252,10 +258,10 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
     private fun showLoading(loading: Boolean) {
         if (loading) {
             getBinding().recyclerView.visibility = View.GONE
-            getBinding().footerBinding.progressBar.visibility = View.VISIBLE
+            getBinding().footerBinding.content.visibility = View.VISIBLE
         } else {
             getBinding().recyclerView.visibility = View.VISIBLE
-            getBinding().footerBinding.progressBar.visibility = View.GONE
+            getBinding().footerBinding.content.visibility = View.GONE
         }
     }
 
@@ -263,12 +269,12 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
      * Each call emits one load request; the pipeline drops it while a request is running or no
      * pages remain.
      */
-    override fun onLoadMore() = loadRequests.f(Any())
+    override fun onLoadMore() = loadRequests.onNext(Any())
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled result or one without data leaves the current date range unchanged.
-        if (data != null && isResultOk(resultCode)) {
+        if (data != null && isSuccess(resultCode)) {
             if (requestCode == 777) {
                 viewModel.pushFilterResult(data)
             }
@@ -279,7 +285,7 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
         super.onDestroyView()
         // Subscriptions are disposed before the binding is dropped so no callback touches a null
         // binding through getBinding().
-        disposables.d()
+        disposables.clear()
         binding = null
     }
 
@@ -288,6 +294,6 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
         // The first visible position is saved on pause so onViewCreated can restore it when the
         // view is recreated.
         val layout = getBinding().recyclerView.layoutManager as LinearLayoutManager
-        viewModel.setScrollPosition(layout.B2())
+        viewModel.setScrollPosition(layout.findFirstVisibleItemPosition())
     }
 }

@@ -1,21 +1,22 @@
 package app.driverfiles
 
-import Q7.a_2
-import Q7.b_2
 import android.content.Intent
 import androidx.lifecycle.ViewModel
 import app.core.DateRangeUtils
 import app.network.DriverFilesDao
 import app.ui.item.DriverFileItem
-import s7.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class DriverFilesViewModel(private val filesDao: DriverFilesDao, private val timeZone: String) : ViewModel() {
 
-	private val itemsSubject: b_2<DriverFileItem> = b_2.V()
-	private val filterSubject: b_2<Intent> = b_2.V()
-	private val loadingSubject: a_2<Boolean> = a_2.V()
+	private val itemsSubject: PublishSubject<DriverFileItem> = PublishSubject.create()
+	private val filterSubject: PublishSubject<Intent> = PublishSubject.create()
+	private val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.create()
 
 	private var driverId = 0L
 	private var items: MutableList<DriverFileItem>? = null
@@ -33,9 +34,9 @@ class DriverFilesViewModel(private val filesDao: DriverFilesDao, private val tim
 		this.driverId = driverId
 	}
 
-	fun observeFilterRange(): h_2<Pair<Long, Long>> = filterSubject.C(FilterRangeMapper)
+	fun observeFilterRange(): Observable<Pair<Long, Long>> = filterSubject.map(FilterRangeMapper)
 
-	fun pushFilterResult(filterResult: Intent) = filterSubject.f(filterResult)
+	fun pushFilterResult(filterResult: Intent) = filterSubject.onNext(filterResult)
 
 	fun getScrollPosition() = scrollPosition
 
@@ -43,22 +44,22 @@ class DriverFilesViewModel(private val filesDao: DriverFilesDao, private val tim
 		this.scrollPosition = scrollPosition
 	}
 
-	fun observeItems(): h_2<DriverFileItem> = itemsSubject
+	fun observeItems(): Observable<DriverFileItem> = itemsSubject
 
 	fun getStartDate() = startDate
 
 	fun getEndDate() = endDate
 
-	fun loading(): h_2<Boolean> = loadingSubject
+	fun loading(): Observable<Boolean> = loadingSubject
 
-	fun loadFirstPage(key: String): h_2<List<DriverFileItem>> {
+	fun loadFirstPage(key: String): Single<List<DriverFileItem>> {
 		// A cached first page is returned without querying, so only resetDateRange, which clears
 		// items, forces a reload.
 		items?.let {
-			return h_2.B(it)
+			return Single.just(it)
 		}
 		requesting = true
-		loadingSubject.f(true)
+		loadingSubject.onNext(true)
 		// UTC offsets of the range bounds, in seconds
 		val startOff = TimeZone.getTimeZone(this.timeZone).let {
 			// startDate is in seconds and getOffset takes and returns milliseconds; for a UTC+2
@@ -78,7 +79,7 @@ class DriverFilesViewModel(private val filesDao: DriverFilesDao, private val tim
 			DateRangeUtils.startOfDay(startDate) - startOff,
 			DateRangeUtils.endOfDay(endDate) - endOff,
 			key)
-			.o {
+			.doOnSuccess {
 				items = it.first.files.map { file -> DriverFileItem(file, itemsSubject) }.toMutableList()
 				hasMore = it.second
 				if (hasMore) {
@@ -88,13 +89,13 @@ class DriverFilesViewModel(private val filesDao: DriverFilesDao, private val tim
 				}
 
 				requesting = false
-				loadingSubject.f(false)
+				loadingSubject.onNext(false)
 			}
-			.m {
-				loadingSubject.f(false)
+			.doOnError {
+				loadingSubject.onNext(false)
 				requesting = false
 			}
-			.C {
+			.map {
 				// This is a fresh list built from the same files, not the cached items list.
 				it.first.files.map { file -> DriverFileItem(file, itemsSubject) }.toMutableList()
 			}
@@ -117,7 +118,7 @@ class DriverFilesViewModel(private val filesDao: DriverFilesDao, private val tim
 		this.offset = 0
 	}
 
-	fun loadNextPage(key: String): h_2<List<DriverFileItem>> {
+	fun loadNextPage(key: String): Single<List<DriverFileItem>> {
 		requesting = true
 		// UTC offsets of the range bounds, in seconds
 		val startOff = TimeZone.getTimeZone(this.timeZone).let {
@@ -134,7 +135,7 @@ class DriverFilesViewModel(private val filesDao: DriverFilesDao, private val tim
 			DateRangeUtils.startOfDay(startDate) - startOff,
 			DateRangeUtils.endOfDay(endDate) - endOff,
 			key)
-			.o {
+			.doOnSuccess {
 				// Requires a prior successful loadFirstPage; otherwise items is null and this
 				// throws.
 				items!!.addAll(it.first.files.map { file -> DriverFileItem(file, itemsSubject) }.toList())
@@ -145,24 +146,24 @@ class DriverFilesViewModel(private val filesDao: DriverFilesDao, private val tim
 
 				requesting = false
 			}
-			.m {
+			.doOnError {
 				requesting = false
 			}
-			.C {
+			.map {
 				// Emits the whole accumulated list, not just the newly loaded page.
-				items
+				items!!.toList()
 			}
 	}
 
-	fun downloadFile(hash: String, key: String, fileName: String): h_2<Pair<String, String>> {
-		loadingSubject.f(true)
+	fun downloadFile(hash: String, key: String, fileName: String): Single<Pair<String, String>> {
+		loadingSubject.onNext(true)
 		return filesDao.getDddFile(driverId, hash, key)
-			.C(DownloadedFileMapper(fileName))
-			.o {
-				loadingSubject.f(false)
+			.map(DownloadedFileMapper(fileName))
+			.doOnSuccess {
+				loadingSubject.onNext(false)
 			}
-			.m {
-				loadingSubject.f(false)
+			.doOnError {
+				loadingSubject.onNext(false)
 			}
 	}
 }

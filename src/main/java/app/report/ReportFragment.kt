@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.AppModule
 import app.databinding.IncludedListBinding
@@ -37,7 +37,7 @@ class ReportFragment : Fragment() {
      * resolve when onCreate first reads viewModel.
      */
     private val viewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory)
+        ViewModelProvider(this, viewModelFactory)
             .get(ReportViewModel::class.java)
     }
 
@@ -51,7 +51,7 @@ class ReportFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = IncludedListBinding.inflate(inflater, container, false)
-        return binding!!.root
+        return binding!!.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,10 +89,10 @@ class ReportFragment : Fragment() {
     private fun showLoading(loading: Boolean) {
         if (loading) {
             binding!!.recyclerView.visibility = View.GONE
-            binding!!.toolbar.loadingView.visibility = View.VISIBLE
+            binding!!.toolbar.content.visibility = View.VISIBLE
         } else {
             binding!!.recyclerView.visibility = View.VISIBLE
-            binding!!.toolbar.loadingView.visibility = View.GONE
+            binding!!.toolbar.content.visibility = View.GONE
         }
     }
 
@@ -109,12 +109,12 @@ class ReportFragment : Fragment() {
             .subscribe {
                 // Only the exact type "vehicles" opens the vehicle screen; every other type is
                 // treated as a driver.
-                if (it.item.type.contentEquals("vehicles")) {
-                    val vehicle = Pair(it.item.id, it.item.title)
+                if (it.getItem().type.contentEquals("vehicles")) {
+                    val vehicle = Pair(it.getItem().id, it.getItem().title)
                     toDriverActivity(vehicle)
                 } else {
-                    val driver = it.item.id
-                    val title = it.item.title
+                    val driver = it.getItem().id
+                    val title = it.getItem().title
                     toDriverActivity(driver, title)
                 }
             }.addTo(disposables)

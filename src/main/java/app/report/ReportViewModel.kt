@@ -5,10 +5,10 @@ import app.network.BusinessMenuApi2
 import app.ui.item.ReportItem
 import app.ui.item.SpacerItem
 import app.ui.list.BindableItem
-import app.util.Launcher
+import app.util.DateUtils
 import com.cyvavan.app.models.dashboard.business.GenericBusinessMenuResponse
 import com.cyvavan.app.models.report.GenericReportItemModel
-import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -24,15 +24,15 @@ class ReportViewModel (private val reportDao: BusinessMenuApi2) : ViewModel() {
     }
 
     // Returns the cached items when present; otherwise loads them and caches the result.
-    fun fetchItems(key: String): Observable<List<BindableItem>> {
+    fun fetchItems(key: String): Single<List<BindableItem>> {
         // A cached list returns at once and emits no loading state.
-        items?.let { return Observable.just(it) }
+        items?.let { return Single.just(it) }
 
         loadingSubject.onNext(true)
         return reportDao.getMenuItem(key, entityType).map {
             menuResponse = it
             toReportItems(it)
-        }.doOnNext {
+        }.doOnSuccess {
             items = it
             loadingSubject.onNext(false)
         }.doOnError {
@@ -53,7 +53,7 @@ class ReportViewModel (private val reportDao: BusinessMenuApi2) : ViewModel() {
                 it.title,
                 it.subtitle,
                 it.date,
-                if (Launcher.daysBetween(it.date, entityType) > 0) "overdue" else "not_relevant",
+                if (DateUtils.overdueDays(it.date, entityType) > 0) "overdue" else "not_relevant",
                 entityType,
                 it.id
             )

@@ -1,11 +1,11 @@
 package app.search
 
-import app.ui.item.ReportItemCompact
+import app.ui.getItem().ReportItemCompact
 
 /**
  * Field order is id, title, type, matching SearchOutput.moveTo.
  */
 object ReportToOptionMapper : (ReportItemCompact) -> Triple<Long, Title, Type> {
     override fun invoke(it: ReportItemCompact): Triple<Long, Title, Type> =
-        Triple(it.item.id, it.item.title, it.item.type)
+        Triple(it.getItem().id, it.getItem().title, it.getItem().type)
 }

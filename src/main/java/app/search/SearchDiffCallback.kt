@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.recyclerview.widget.DiffUtil
-import app.ui.item.ReportItemCompact
+import app.ui.getItem().ReportItemCompact
 
 class SearchDiffCallback(private val oldItems : List<ReportItemCompact>, private val newItems : List<ReportItemCompact>) : DiffUtil.Callback(){
     /**
@@ -9,11 +9,11 @@ class SearchDiffCallback(private val oldItems : List<ReportItemCompact>, private
      * trigger a rebind.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldItems[oldItemPosition].item.title == newItems[newItemPosition].item.title &&
-                oldItems[oldItemPosition].item.subtitle == newItems[newItemPosition].item.subtitle &&
-                oldItems[oldItemPosition].item.date == newItems[newItemPosition].item.date &&
-                oldItems[oldItemPosition].item.group == newItems[newItemPosition].item.group &&
-                oldItems[oldItemPosition].item.type == newItems[newItemPosition].item.type
+        return oldItems[oldItemPosition].getItem().title == newItems[newItemPosition].getItem().title &&
+                oldItems[oldItemPosition].getItem().subtitle == newItems[newItemPosition].getItem().subtitle &&
+                oldItems[oldItemPosition].getItem().date == newItems[newItemPosition].getItem().date &&
+                oldItems[oldItemPosition].getItem().group == newItems[newItemPosition].getItem().group &&
+                oldItems[oldItemPosition].getItem().type == newItems[newItemPosition].getItem().type
     }
 
     /**
@@ -21,7 +21,7 @@ class SearchDiffCallback(private val oldItems : List<ReportItemCompact>, private
      * item.
      */
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldItems[oldItemPosition].item.id == newItems[newItemPosition].item.id
+        return oldItems[oldItemPosition].getItem().id == newItems[newItemPosition].getItem().id
     }
 
     override fun getNewListSize(): Int {

@@ -2,32 +2,33 @@ package app.search
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.ui.item.ReportItemCompact
+import app.ui.getItem().ReportItemCompact
 import com.cyvavan.app.App
 import com.cyvavan.app.R
 import com.cyvavan.app.base.BaseMarker
 import com.cyvavan.app.base.BaseMarkerAlt
 import com.cyvavan.app.models.dashboard.business.GenericBusinessMenuResponse
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class SearchViewModel(application: Application) : AndroidViewModel(application) {
 
     /**
      * Every ReportItemCompact receives this same instance, and moveTo is built from it.
      */
-    private val searchSubject = Q7.b_2.V<ReportItemCompact>()
+    private val searchSubject = PublishSubject.create<ReportItemCompact>()
 
     /**
      * Any input other than SearchInput throws ClassCastException here.
      */
     fun transform(input: BaseMarker): BaseMarkerAlt = with(input as SearchInput) {
 
-        val reportItems = searchable.T(searchType, ::createSearchPair).C(MenuToReportMapper)
-            .C { it.map { ReportItemCompact(it, searchSubject) } }
-            .G()
-        val searchList = searchQuery.T(reportItems, ::filterByTitle)
+        val reportItems = searchable.withLatestFrom(searchType, ::createSearchPair).map(MenuToReportMapper)
+            .map { it.map { ReportItemCompact(it, searchSubject) } }
+            .cache()
+        val searchList = searchQuery.withLatestFrom(reportItems, ::filterByTitle)
         val searchItemCount =
-            searchList.T(searchType, ::buildResultsLabel)
-        val moveTo = searchSubject.C(ReportToOptionMapper)
+            searchList.withLatestFrom(searchType, ::buildResultsLabel)
+        val moveTo = searchSubject.map(ReportToOptionMapper)
         SearchOutput(clearSearchQuery, goBack, searchList, searchItemCount, moveTo)
     }
 
@@ -55,7 +56,7 @@ class SearchViewModel(application: Application) : AndroidViewModel(application) 
         ): List<ReportItemCompact> {
             // An empty query matches every title, so the full list is shown.
             return filterableItems.filter {
-                it.item.title.contains(
+                it.getItem().title.contains(
                     itemQuery, ignoreCase = true
                 )
             }

@@ -53,7 +53,7 @@ class CardDownloadViewModel(
      * filter below rejects it, is lost.
      */
     private val readerStatusSubject = PublishSubject.create<Int>()
-    private val cardOwnerSubject = PublishSubject.create<Pair<CardOwnerData, String>>()
+    private val cardOwnerSubject = PublishSubject.create<Pair<CardOwnerData, String?>>()
     private val errorSubject = PublishSubject.create<Pair<Exception, String?>>()
     private val uploadDataSubject = PublishSubject.create<DddUploadApi.UploadData>()
     private val uploadIdSubject = PublishSubject.create<Long>()
@@ -95,7 +95,7 @@ class CardDownloadViewModel(
                 readerActive = false
                 // The reader is marked inactive before validation so that an invalid result does
                 // not keep USB events blocked.
-                if (dddFilePath.isNullOrEmpty() || cardOwnerData.driverFileName.isEmpty()) {
+                if (dddFilePath.isNullOrEmpty() || cardOwnerData.getDriverFileName().isEmpty()) {
                     postError(CardLocationException(), cardFileName)
                     return@subscribe
                 }
@@ -216,7 +216,7 @@ class CardDownloadViewModel(
      */
     fun fetchUserStatus(key: String): Single<UserStatusObjectResponse> {
         requestPending = true
-        return usersDao.getUserStatus(key)
+        return usersDao.getUserStatus(key).singleOrError()
             .subscribeOn(
                 Schedulers.io()
             ).doOnError { requestPending = false }

@@ -521,7 +521,7 @@ class ReaderInterface (
      * With waitIcc true this can block through several reads of up to 100 s each until the slot
      * reports an active card.
      */
-    fun sendApdu(apdu: ByteArray, waitIcc: Boolean): ByteArray? {
+    fun sendApdu(apdu: ByteArray, waitIcc: Boolean): ByteArray {
         synchronized(this)
         {
             return send(ApduCommands.APDU_SEND, apdu, 0x80.toByte(), waitIcc).data

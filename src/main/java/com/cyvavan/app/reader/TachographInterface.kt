@@ -1,8 +1,9 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.cyvavan.app.reader
 
-import C5.f_2
-import Q7.b_2
-import S7.t_2
+import com.google.gson.GsonBuilder
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.cyvavan.app.SlackErrorReporter
 import com.cyvavan.app.models.reading.FileData
 import com.cyvavan.app.usb.CardFailedException
@@ -17,13 +18,14 @@ import java.io.ByteArrayOutputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import kotlin.experimental.and
 
 class TachographInterface(
     private var driverCardNumber: String,
     private var debugMode: Int,
-    private var progress: b_2<Int>,
-    private var error: b_2<t_2<Exception, String?>>,
-    private var complete: b_2<t_2<CardOwnerData, String?>>,
+    private var progress: PublishSubject<Int>,
+    private var error: PublishSubject<Pair<Exception, String?>>,
+    private var complete: PublishSubject<Pair<CardOwnerData, String?>>,
     private var filePath: String,
     private var readerInterface: ReaderInterface
 ) :
@@ -176,7 +178,7 @@ class TachographInterface(
                     null
                 )
 
-                val tachographCardG2Version = fileData.tachographCardG2Version
+                val tachographCardG2Version = fileData.getTachographCardG2Version()
 
                 if (tachographCardG2Version == G2V2_STRUCTURE_VERSION) {
                     val appIdV2= TachographG2File.EF_APPLICATION_IDENTIFICATION_V2
@@ -248,7 +250,7 @@ class TachographInterface(
                     applicationIdentifience.signed,
                     appIdLog,
                     null
-                ).fileSizeG1 + sizeG2 + sizeG2V2
+                ).getFileSizeG1() + sizeG2 + sizeG2V2
             }
             else -> {
                 throw CardFailedException(
@@ -591,11 +593,11 @@ class TachographInterface(
                     override fun onDownloadProgress(progress: Int) {
                         fileDownloadProgress += progress
                         if (cyvavanFileSize != 0) {
-                            this@TachographInterface.progress.f(
+                            this@TachographInterface.progress.onNext(
                                 fileDownloadProgress * 100 / cyvavanFileSize
                             )
                         } else {
-                            this@TachographInterface.progress.f(0)
+                            this@TachographInterface.progress.onNext(0)
                         }
                     }
                 })
@@ -648,11 +650,11 @@ class TachographInterface(
                         override fun onDownloadProgress(progress: Int) {
                             fileDownloadProgress += progress
                             if (cyvavanFileSize != 0) {
-                                this@TachographInterface.progress.f(
+                                this@TachographInterface.progress.onNext(
                                     fileDownloadProgress * 100 / cyvavanFileSize
                                 )
                             } else {
-                                this@TachographInterface.progress.f(0)
+                                this@TachographInterface.progress.onNext(0)
                             }
                         }
                     }
@@ -778,8 +780,8 @@ class TachographInterface(
             driverFile.flush()
             driverFile.close()
 
-            val log = if (debugMode == 1) f_2().f().b().s(cardLog) else null
-            complete.f(t_2(cardOwner, log))
+            val log = if (debugMode == 1) GsonBuilder().setPrettyPrinting().create().toJson(cardLog) else null
+            complete.onNext(Pair(cardOwner, log))
 
         } catch (e: Exception) {
             SlackErrorReporter.reportThrowable(e)
@@ -790,8 +792,8 @@ class TachographInterface(
                     }
                 )
             }
-            val log = if (debugMode == 1) f_2().f().b().s(cardLog) else null
-            error.f(t_2(e, log))
+            val log = if (debugMode == 1) GsonBuilder().setPrettyPrinting().create().toJson(cardLog) else null
+            error.onNext(Pair(e, log))
         }
     }
 

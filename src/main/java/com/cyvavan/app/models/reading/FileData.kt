@@ -77,11 +77,11 @@ class FileData(val file: ByteArray, val signature: ByteArray?) {
         val charset = Charset.defaultCharset()
 
         return CardOwnerData(
-            memberState = file[POSITION_CARD_ISSUING_MEMBER_STATE],
-            cardNumber = file.sliceArray(IntRange(1, SIZE_CARD_NUMBER + 1)).toString(charset),
-            surname = file.sliceArray(SIZE_CARD_IDENTIFICATION until SIZE_CARD_IDENTIFICATION + SIZE_HOLDER_SURNAME)
+            countryAlphaCode = file[POSITION_CARD_ISSUING_MEMBER_STATE].toUnsignedInt(),
+            cardId = file.sliceArray(IntRange(1, SIZE_CARD_NUMBER + 1)).toString(charset),
+            driverSurname = file.sliceArray(SIZE_CARD_IDENTIFICATION until SIZE_CARD_IDENTIFICATION + SIZE_HOLDER_SURNAME)
                 .toString(charset),
-            firstNames = file.sliceArray(
+            driverName = file.sliceArray(
                 SIZE_CARD_IDENTIFICATION + SIZE_HOLDER_SURNAME until
                     SIZE_CARD_IDENTIFICATION + SIZE_HOLDER_SURNAME + SIZE_HOLDER_FIRST_NAMES
             ).toString(charset)
@@ -402,3 +402,6 @@ class FileData(val file: ByteArray, val signature: ByteArray?) {
         private const val SIZE_IDENTIFICATION_V2 = 10
     }
 }
+
+/** The byte read as 0..255, so values of 0x80 and above do not turn negative. */
+private fun Byte.toUnsignedInt(): Int = toInt() and 0xFF

@@ -26,10 +26,13 @@ import com.cyvavan.app.R
 import com.cyvavan.app.base.AppUpdateActivity
 import com.cyvavan.app.reader.ReaderInterface
 import app.core.SessionReset
-import core.productUrl
+import app.core.productUrl
 import app.databinding.RecyclerBinding
 import extensions.ExternalLinks
 import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import extensions.setActionBarTitle
 import extensions.supportsFullDeviceName
 import app.ui.item.ButtonItem2
@@ -44,10 +47,10 @@ class CardAttachActivity: AppUpdateActivity() {
 
     private var cardInserted: Boolean = false
     private var reader: ReaderInterface?= null
-    private val disposables = w7.a_2()
-    private val insertedSubject = Q7.b_2.create<Any>()
-    private val removedSubject = Q7.b_2.create<Any>()
-    private val readerStateSubject = Q7.b_2.create<Boolean>()
+    private val disposables = CompositeDisposable()
+    private val insertedSubject = PublishSubject.create<Any>()
+    private val removedSubject = PublishSubject.create<Any>()
+    private val readerStateSubject = PublishSubject.create<Boolean>()
 
     private val adapter by lazy { ItemAdapter<BindableItem>() }
 
@@ -134,7 +137,7 @@ class CardAttachActivity: AppUpdateActivity() {
 
         // The same extra selects the options menu and is passed on to CardDownloadActivity.
         if (intent.getBooleanExtra("isKiosk", false)) {
-            supportActionBar?.w(getString(R.string.watermark_kiosk_mode))
+            supportActionBar?.title = getString(R.string.watermark_kiosk_mode)
         }
         else {
             supportActionBar?.setActionBarTitle(getString(R.string.toolbar_card_title))
@@ -210,16 +213,16 @@ class CardAttachActivity: AppUpdateActivity() {
                     Snackbar.make(binding.container,
                         getString(R.string.storage_permission_explicit_required_text),
                         Snackbar.LENGTH_INDEFINITE)
-                        .s0(ContextCompat.c(this, R.color.white))
+                        .setActionTextColor(ContextCompat.getColor(this, R.color.white))
                         .setAction(R.string.storage_permission_action_label) {
                             val intent = Intent()
                             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                            val uri = Uri.fromParts("package", "com.tahomotive.app", null)
+                            val uri = Uri.fromParts("package", packageName, null)
                             intent.data = uri
                             // Settings is started in its own task.
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)
-                        }.Y()
+                        }.show()
                 }
             }
         }
@@ -235,7 +238,7 @@ class CardAttachActivity: AppUpdateActivity() {
 
         // These subscriptions are made again on every start and added to disposables, which onStop
         // passes to d(). insertedSubject is also the download button's clickListener.
-        insertedSubject.D(v7.a_2.a())
+        insertedSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (hasStoragePermission()) {
                     val intent = Intent(this, CardDownloadActivity::class.java)
@@ -249,14 +252,14 @@ class CardAttachActivity: AppUpdateActivity() {
             .addTo(disposables)
 
 
-        removedSubject.D(v7.a_2.a())
+        removedSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 ExternalLinks.open(this, productUrl())
             }
             .addTo(disposables)
 
         // ReaderInterface receives readerStateSubject, and its Boolean values drive the card UI.
-        readerStateSubject.D(v7.a_2.a())
+        readerStateSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 updateCardState(it)
             }
@@ -265,7 +268,7 @@ class CardAttachActivity: AppUpdateActivity() {
 
     override fun onStop() {
         super.onStop()
-        disposables.d()
+        disposables.clear()
     }
 
     /**
@@ -278,9 +281,9 @@ class CardAttachActivity: AppUpdateActivity() {
             true -> {
                 adapter.items.forEachIndexed { idx, item ->
                     if (item is ButtonItem2) {
-                        if (inserted != item.enabled) {
-                            item.enabled = true
-                            item.clickListener = insertedSubject
+                        if (inserted != item.isEnabled()) {
+                            item.setEnabled(true)
+                            item.setClickListener(insertedSubject)
                             adapter.notifyItemChanged(idx)
                         }
                     }
@@ -299,9 +302,9 @@ class CardAttachActivity: AppUpdateActivity() {
             false -> {
                 adapter.items.forEachIndexed { idx, item ->
                     if (item is ButtonItem2) {
-                        if (inserted != item.enabled) {
-                            item.enabled = false
-                            item.clickListener = insertedSubject
+                        if (inserted != item.isEnabled()) {
+                            item.setEnabled(false)
+                            item.setClickListener(insertedSubject)
                             adapter.notifyItemChanged(idx)
                         }
                     }
@@ -399,13 +402,13 @@ class CardAttachActivity: AppUpdateActivity() {
                     getString(R.string.storage_permission_explicit_rationale_text),
                     Snackbar.LENGTH_INDEFINITE
                 )
-                    .s0(ContextCompat.c(this, R.color.white))
+                    .setActionTextColor(ContextCompat.getColor(this, R.color.white))
                     .setAction(R.string.ok) {
                         // The request is made only after the user taps OK on the rationale.
                         ActivityCompat.requestPermissions(this@CardAttachActivity,
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             954) }
-                    .Y()
+                    .show()
             }
             else {
                 ActivityCompat.requestPermissions(this@CardAttachActivity,

@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.X_2
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.snackbar.Snackbar
 import com.cyvavan.app.R
 import com.cyvavan.app.SlackErrorReporter
@@ -22,12 +22,14 @@ import com.cyvavan.app.usb.CardReaderDetachException
 import com.cyvavan.app.usb.CardSendException
 import app.databinding.ScrollViewBinding
 import app.network.DriverRequest
-import preferences.ApplicationPreferences
-import app.preferences.FilePreferences
-import app.preferences.UserPreferences
+import com.cyvavan.app.App
 import service.ServiceDao
 import extensions.setActionBarTitle
 import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.jakewharton.rxbinding4.view.clicks
 import util.dismissSnackbar
 import util.mapCardError
 import util.sendEmail
@@ -39,18 +41,18 @@ class CardDownloadActivity : BaseActivity() {
 
     private lateinit var binding: ScrollViewBinding
 
-    private val disposables = w7.a_2()
+    private val disposables = CompositeDisposable()
     private var snackbar: Snackbar? = null
 
     private val usbManager by lazy { getSystemService(USB_SERVICE) as UsbManager }
     private val usbPermissionReceiver by lazy { UsbPermissionReceiver() }
     private val repository by lazy { CardRepository() }
     private val viewModel by lazy {
-        X_2.b(this, repository).a(CardDownloadViewModel::class.java)
+        ViewModelProvider(this, repository).get(CardDownloadViewModel::class.java)
     }
-    private val userPreferences by lazy { UserPreferences() }
-    private val filePreferences by lazy { FilePreferences() }
-    private val applicationPreferences by lazy { ApplicationPreferences() }
+    private val userPreferences by lazy { App.instance.userPreferencesComponent.userPreferences() }
+    private val filePreferences by lazy { App.instance.filePreferencesComponent.filePreferences() }
+    private val applicationPreferences by lazy { App.instance.applicationPreferencesComponent.dismissPreferences() }
 
     private val errorReporter by lazy {
         UserStatusRouter(userPreferences, applicationPreferences, filePreferences, this)
@@ -73,7 +75,7 @@ class CardDownloadActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView((ScrollViewBinding.inflate(layoutInflater).also { binding = it }).root)
+        setContentView((ScrollViewBinding.inflate(layoutInflater).also { binding = it }).rootView)
 
         supportActionBar?.let { it.setActionBarTitle(getString(R.string.scrollTitle)) }
 
@@ -91,25 +93,25 @@ class CardDownloadActivity : BaseActivity() {
         ContextCompat.registerReceiver(this, usbPermissionReceiver, usbIntentFilter(), ContextCompat.RECEIVER_NOT_EXPORTED)
 
         viewModel.observeIntents()
-            .D(v7.a_2.a())
-            .J { viewModel.handleUsbIntent(it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { viewModel.handleUsbIntent(it) }
             .also { it.addTo(disposables) }
 
         viewModel.observeUsbPermission()
-            .D(v7.a_2.a())
-            .J { viewModel.openReader(usbManager, it, filesDir, userPreferences) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { viewModel.openReader(usbManager, it, filesDir, userPreferences) }
             .also { it.addTo(disposables) }
 
         viewModel.observeAttachedDevices()
-            .D(v7.a_2.a())
-            .C { Pair(it, usbManager.hasPermission(it)) }
-            .o {
+            .observeOn(AndroidSchedulers.mainThread())
+            .map { Pair(it, usbManager.hasPermission(it)) }
+            .doOnNext {
                 // Any earlier error snackbar is cleared before the download prompt is shown for a
                 // new device.
                 dismissSnackbar(snackbar)
                 showDownloadPrompt()
             }
-            .J {
+            .subscribe {
                 if (it.second) {
                     viewModel.onUsbPermissionGranted(it.first)
                 } else {
@@ -118,14 +120,14 @@ class CardDownloadActivity : BaseActivity() {
             }
             .also { it.addTo(disposables) }
 
-        viewModel.observeReaderDetached()
-            .D(v7.a_2.a())
-            .J { viewModel.postError(CardReaderDetachException()) }
+        viewModel.observeRefreshes()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { viewModel.postError(CardReaderDetachException()) }
             .also { it.addTo(disposables) }
 
-        viewModel.observePermissionRequests()
-            .D(v7.a_2.a())
-            .J {
+        viewModel.observeDeniedDevices()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // The broadcast is limited to this app's package so only this app's receiver sees
                 // it, and FLAG_MUTABLE lets UsbManager add the device and the grant result as
                 // extras to the intent before sending it.
@@ -135,25 +137,25 @@ class CardDownloadActivity : BaseActivity() {
             }
             .also { it.addTo(disposables) }
 
-        viewModel.observeDownloadProgress()
-            .N(P7.a_2.b())
-            .D(v7.a_2.a())
-            .J { binding.downloadProgress.setProgress(it) }
+        viewModel.getProgressSubject()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { binding.downloadProgress.setProgress(it) }
             .also { it.addTo(disposables) }
 
-        viewModel.observeRefresh()
-            .D(v7.a_2.a())
-            .J { errorReporter.navigateToHome() }
+        viewModel.getRefreshSubject()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { errorReporter.navigateToHome() }
             .also { it.addTo(disposables) }
 
         viewModel.observeUploadData()
-            .s {
+            .flatMap {
                 showLoading()
                 viewModel.uploadDddData(userPreferences.getString("apiKey", ""), it)
             }
-            .C { viewModel.setLastTimestamp(it.id) }
-            .D(v7.a_2.a())
-            .K({ viewModel.submitUploadId(viewModel.lastTimestamp) }, {
+            .map { viewModel.lastTimestamp = it.id }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ viewModel.submitUploadId(viewModel.lastTimestamp) }, {
                 // The card number goes with the error so the report can link the failure to the
                 // card.
                 viewModel.postError(CardSendException(it.localizedMessage, viewModel.cardNumber))
@@ -163,16 +165,16 @@ class CardDownloadActivity : BaseActivity() {
         // Each upload id is checked for status. "failed" ends the session with an error, and any
         // status other than "finished" asks again for the same id. Only a finished result that
         // carries a driver moves on to the driver step.
-        viewModel.uploadIdSubject
-            .s { it: Long -> viewModel.fetchUploadStatus(userPreferences.getString("apiKey", ""), it) }
-            .D(v7.a_2.a())
-            .K({
+        viewModel.getUploadIdSubject()
+            .flatMap { it: Long -> viewModel.fetchUploadStatus(userPreferences.getString("apiKey", ""), it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 when {
                     it.status == "failed" -> {
                         viewModel.postError(CardAnalyzeException(it.status, viewModel.cardNumber))
                         // Clears the stored timestamp so a later upload does not reuse this
                         // session's id.
-                        viewModel.setLastTimestamp(0L)
+                        viewModel.lastTimestamp = 0L
                     }
                     // Keep polling until the server has finished analysing the upload
                     it.status != "finished" -> viewModel.submitUploadId(viewModel.lastTimestamp)
@@ -184,7 +186,7 @@ class CardDownloadActivity : BaseActivity() {
                         }
                         // Clears the stored timestamp on both finished outcomes, with or without a
                         // driver.
-                        viewModel.setLastTimestamp(0L)
+                        viewModel.lastTimestamp = 0L
                     }
                 }
             }, {
@@ -192,29 +194,29 @@ class CardDownloadActivity : BaseActivity() {
             })
             .also { it.addTo(disposables) }
 
-        d6.a_2.a(binding.actionButton)
-            .D(v7.a_2.a())
-            .J { viewModel.refresh(Any()) }
+        binding.actionButton.clicks()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { viewModel.refresh(Any()) }
             .also { it.addTo(disposables) }
 
-        d6.a_2.a(binding.statusText)
-            .D(v7.a_2.a())
-            .J { sendEmail("support@company.example") }
+        binding.statusText.clicks()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { sendEmail("support@company.example") }
             .also { it.addTo(disposables) }
 
-        viewModel.driverSubject
-            .w { driver ->
+        viewModel.getDriverSubject()
+            .flatMapSingle { driver ->
                 viewModel.fetchUserStatus(userPreferences.getString("apiKey", ""))
-                    .g { Pair(it, driver) }
+                    .map { Pair(it, driver) }
             }
-            .o {
+            .doOnNext {
                 userPreferences.saveUserStatus(it.first.data)
                 // Pauses the view model once the user status has been saved and before the driver
                 // details are shown.
                 viewModel.setPaused(true)
             }
-            .D(v7.a_2.a())
-            .K({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 showDriverDetails(it.second)
             }, {
                 // A failed user-status fetch is left to the status router rather than shown as a
@@ -224,8 +226,8 @@ class CardDownloadActivity : BaseActivity() {
             .also { it.addTo(disposables) }
 
         viewModel.observeErrors()
-            .D(v7.a_2.a())
-            .o {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext {
                 // The mapped error supplies the type and message for the server report. The
                 // display step below maps the same error again to get the string resource and the
                 // driver-card flag.
@@ -239,9 +241,9 @@ class CardDownloadActivity : BaseActivity() {
                     userPreferences.getString("apiKey", ""),
                     second.first,
                     second.third,
-                    cardNumber
+                    cardNumber ?: ""
                 )
-            }.K({
+            }.subscribe({
                 mapCardError(it.first).let { error ->
                     val format = getString(error.second.toInt())
 
@@ -260,7 +262,7 @@ class CardDownloadActivity : BaseActivity() {
 
         // Subscriptions are disposed before the receiver is unregistered, so no pipeline keeps
         // running against a receiver that is gone.
-        this.disposables.d()
+        this.disposables.clear()
 
         unregisterReceiver(usbPermissionReceiver)
     }
@@ -292,7 +294,7 @@ class CardDownloadActivity : BaseActivity() {
     private fun sendCardData(api: String, type: String, message: String, cardLog: String) {
         ServiceDao()
             .reportCardError(api, type, type, message, cardLog)
-            .f({}, {})
+            .subscribe({}, {})
             .also { it.addTo(disposables) }
     }
 
@@ -302,12 +304,12 @@ class CardDownloadActivity : BaseActivity() {
         binding.downloadProgress.visibility = View.GONE
         binding.loadingAnimation.visibility = View.VISIBLE
         binding.loadingAnimation.setAnimation("circle.json")
-        binding.loadingAnimation.t(false)
+        binding.loadingAnimation.loop(false)
         binding.successAnimation.visibility = View.VISIBLE
         binding.successAnimation.setAnimation("analyzing.json")
-        binding.successAnimation.t(true)
-        binding.successAnimation.v()
-        binding.loadingAnimation.v()
+        binding.successAnimation.loop(true)
+        binding.successAnimation.playAnimation()
+        binding.loadingAnimation.playAnimation()
     }
 
     private fun showDriverDetails(driver: Driver) {
@@ -315,8 +317,8 @@ class CardDownloadActivity : BaseActivity() {
         // effect on the driver details shown.
         DriverRequest()
             .reportSuccess2(userPreferences.getApiKey(), viewModel.usbInfo)
-            .e(v7.a_2.a())
-            .f({}, {})
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({}, {})
         .also { it.addTo(disposables) }
 
         setButtonVisibility(View.GONE)
@@ -325,8 +327,8 @@ class CardDownloadActivity : BaseActivity() {
         binding.actionButton.setAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_in))
         binding.actionButton.visibility = View.VISIBLE
         binding.successAnimation.setAnimation("process.json")
-        binding.successAnimation.t(false)
-        binding.successAnimation.v()
+        binding.successAnimation.loop(false)
+        binding.successAnimation.playAnimation()
         binding.detailText.visibility = View.GONE
         binding.footnoteText.text = getString(R.string.scrollReady)
     }
@@ -336,8 +338,8 @@ class CardDownloadActivity : BaseActivity() {
         binding.successAnimation.visibility = View.GONE
         binding.loadingAnimation.visibility = View.VISIBLE
         binding.loadingAnimation.setAnimation("error.json")
-        binding.loadingAnimation.t(true)
-        binding.loadingAnimation.v()
+        binding.loadingAnimation.loop(true)
+        binding.loadingAnimation.playAnimation()
         // For a driver card error the action button is shown and the status texts are hidden.
         // Other errors keep the texts visible and hide the button.
         if (isDriverCardError) {
@@ -352,7 +354,7 @@ class CardDownloadActivity : BaseActivity() {
         // The snackbar stays until it is dismissed. Retry re-reads the current USB device list, so
         // a reader that was reconnected is picked up again.
         snackbar = Snackbar.make(binding.scrollView, text, Snackbar.LENGTH_INDEFINITE)
-            .s0(ContextCompat.getColor(this, R.color.red))
+            .setActionTextColor(ContextCompat.getColor(this, R.color.red))
             .setAction(R.string.scrollRetryAction) { viewModel.attachConnectedDevices(usbManager.deviceList) }.also { it.show() }
     }
 
@@ -370,8 +372,8 @@ class CardDownloadActivity : BaseActivity() {
         binding.loadingAnimation.visibility = View.GONE
         binding.successAnimation.visibility = View.VISIBLE
         binding.successAnimation.setAnimation("download.json")
-        binding.successAnimation.t(true)
-        binding.successAnimation.v()
+        binding.successAnimation.loop(true)
+        binding.successAnimation.playAnimation()
     }
 
     /**

@@ -12,18 +12,20 @@ import android.os.Build
 import android.os.Bundle
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import com.cyvavan.app.R
 import com.cyvavan.app.base.BaseActivity
-import databinding.ActivityReportBinding
+import app.databinding.ActivityReportBinding
 import app.core.AppModule
 import report.ReportViewModel
 import report.ReportViewModelFactory
 import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ReportActivity : BaseActivity() {
 
@@ -33,7 +35,7 @@ class ReportActivity : BaseActivity() {
     /**
      * Collects the subscription made in onCreate so that onStop can call d() on it.
      */
-    private val disposables = w7.a_2()
+    private val disposables = CompositeDisposable()
 
     private val viewModelFactory: ReportViewModelFactory by lazy {
         AppModule.provideReportViewModelFactory()
@@ -42,7 +44,7 @@ class ReportActivity : BaseActivity() {
      * Scoped to this activity, so fragments using activityViewModels get this same instance.
      */
     private val viewModel: ReportViewModel by lazy {
-        ViewModelProviders.of(this, viewModelFactory)[ReportViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[ReportViewModel::class.java]
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,8 +69,8 @@ class ReportActivity : BaseActivity() {
             binding.toolbarReport.title = title
         }
 
-        val intentSub = viewModel.getIntent()
-            .observeOn(v7.a_2.mainThread())
+        val intentSub = viewModel.intentSubject
+            .observeOn(AndroidSchedulers.mainThread())
             .map {
                 // The launching intent must carry a report_type string extra, because the
                 // assertion throws without it.
@@ -95,7 +97,7 @@ class ReportActivity : BaseActivity() {
                 this,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
-                        if (!navController.V()) finish()
+                        if (!navController.popBackStack()) finish()
                     }
                 }
             )
@@ -103,11 +105,11 @@ class ReportActivity : BaseActivity() {
     }
 
     private fun finishIfNoBackEntries() {
-        if (!navController.V()) finish()
+        if (!navController.popBackStack()) finish()
     }
 
     override fun onStop() {
-        disposables.d()
+        disposables.clear()
         super.onStop()
     }
 

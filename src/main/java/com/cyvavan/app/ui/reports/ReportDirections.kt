@@ -20,15 +20,14 @@ class ReportDirections {
      * construction.
      */
     private class OpenFullReportListAction(private val reportType: String = "overdue") : NavDirections {
-        override val actionId: Int = R.id.openFullReportList
+        override fun getActionId(): Int = R.id.openFullReportList
 
-        override val arguments: Bundle
-            get() {
-                // A new Bundle is built on every read of arguments.
-                val result = Bundle()
-                result.putString("reportType", this.reportType)
-                return result
-            }
+        override fun getArguments(): Bundle {
+            // A new Bundle is built on every read of arguments.
+            val result = Bundle()
+            result.putString("reportType", this.reportType)
+            return result
+        }
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

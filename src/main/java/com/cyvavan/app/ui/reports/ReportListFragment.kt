@@ -25,9 +25,11 @@ import app.ui.item.ReportItem
 import report.ReportListFragmentArgs
 import report.ReportViewModel
 import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class ReportListFragment : Fragment() {
-    private val args: ReportListFragmentArgs by navArgs()
+    private val args by navArgs<ReportListFragmentArgs>()
 
     private var _binding: RecyclerContainerBinding? = null
     /**
@@ -39,7 +41,7 @@ class ReportListFragment : Fragment() {
     private val viewModel: ReportViewModel by activityViewModels()
     private val adapter by lazy { ItemAdapter<BindableItem>() }
 
-    private val disposables = w7.a_2()
+    private val disposables = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,8 +62,8 @@ class ReportListFragment : Fragment() {
 
         // Subscribed in onStart so it pairs with the d() call in onStop each time the fragment
         // becomes visible.
-        val openSub = viewModel.getOpen()
-            .observeOn(v7.a_2.mainThread())
+        val openSub = viewModel.openSubject
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 openSelectedItem(it)
             }
@@ -70,7 +72,7 @@ class ReportListFragment : Fragment() {
     }
 
     override fun onStop() {
-        disposables.d()
+        disposables.clear()
         super.onStop()
     }
 
@@ -87,7 +89,7 @@ class ReportListFragment : Fragment() {
     }
 
     private fun openSelectedItem(item: ReportItem) {
-        val itemData = item.item
+        val itemData = item.getItem()
         // Vehicle and calibration items open the vehicle profile. Every other type, unknown ones
         // included, opens the driver screen flagged as a company view.
         if (itemData.type.contentEquals("vehicle") || itemData.type.contentEquals("calibration")) {

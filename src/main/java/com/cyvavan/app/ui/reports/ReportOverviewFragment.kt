@@ -22,14 +22,14 @@ import com.cyvavan.app.App
 import com.cyvavan.app.features.dashboard.real.driver.DriverActivity
 import com.cyvavan.app.ui.vehicles.VehicleProfileActivity
 import app.databinding.ProgressRecyclerLinearBinding
-import extensions.disposedBy
-import extensions.navigateTo
+import androidx.navigation.fragment.findNavController
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ui.list.BindableItem
 import report.ReportViewModel
 import app.ui.item.LayoutTypeItem
-import rows.ReportRowItem
+import app.ui.item.ViewAllItem
 
 class ReportOverviewFragment : Fragment() {
 
@@ -78,10 +78,10 @@ class ReportOverviewFragment : Fragment() {
         viewModel.openSubject.observeOn(AndroidSchedulers.mainThread()).subscribe(
             { selection ->
                 // Vehicles and calibrations open the vehicle profile, everything else the driver report
-                if (selection.report.type.contentEquals("vehicle") || selection.report.type.contentEquals("calibration")) {
+                if (selection.getItem().type.contentEquals("vehicle") || selection.getItem().type.contentEquals("calibration")) {
                     // For these types the report id is sent under "driver_id" and the title under
                     // "vehicle_title".
-                    val pair = Pair(selection.report.id, selection.report.title)
+                    val pair = Pair(selection.getItem().id, selection.getItem().title)
                     val intent = Intent(context, VehicleProfileActivity::class.java).apply {
                         putExtra("vehicle_title", pair.second)
                         putExtra("driver_id", pair.first)
@@ -90,8 +90,8 @@ class ReportOverviewFragment : Fragment() {
                 } else {
                     // Any other type opens DriverActivity with is_company set to true and the
                     // title passed as "driver".
-                    val driver_id = selection.report.id
-                    val driver = selection.report.title
+                    val driver_id = selection.getItem().id
+                    val driver = selection.getItem().title
                     val intent = Intent(context, DriverActivity::class.java).apply {
                         putExtra("driver_id", driver_id)
                         putExtra("is_company", true)
@@ -100,7 +100,7 @@ class ReportOverviewFragment : Fragment() {
                     startActivity(intent)
                 }
             }
-        ).disposedBy(disposables)
+        ).addTo(disposables)
     }
 
     override fun onStop() {
@@ -119,8 +119,8 @@ class ReportOverviewFragment : Fragment() {
         binding.recyclerView.adapter = reportAdapter
 
         // Mange reports type changes
-        viewModel.typeSubject.observeOn(AndroidSchedulers.mainThread())
-            .flatMap { type ->
+        viewModel.selectedTypeSubject.observeOn(AndroidSchedulers.mainThread())
+            .flatMapSingle { type ->
                 viewModel.loadReports(userPreferences.getString("apiKey", ""), type)
                     .observeOn(AndroidSchedulers.mainThread())
             }
@@ -138,12 +138,11 @@ class ReportOverviewFragment : Fragment() {
 
                         // Bind onClickListener
                         reportAdapter.items.forEach { item ->
-                            if (item is ReportRowItem) {
-                                // Listeners are attached after addAll, so each ReportRowItem
+                            if (item is ViewAllItem) {
+                                // Listeners are attached after addAll, so each ViewAllItem
                                 // navigates to the full list for its own type.
                                 item.onClickListener {
-                                    navigateTo(
-                                        this@ReportOverviewFragment,
+                                    findNavController().navigate(
                                         ReportDirections.openFullReportList(item.type)
                                     )
                                 }
@@ -156,12 +155,12 @@ class ReportOverviewFragment : Fragment() {
                     // list with the network error holder.
                     addNetworkErrorHolder()
                 }
-            ).disposedBy(disposables)
+            ).addTo(disposables)
 
         // Loader
         viewModel.loading().observeOn(AndroidSchedulers.mainThread()).subscribe { loadingVisible ->
             setLoadingVisible(loadingVisible)
-        }.disposedBy(disposables)
+        }.addTo(disposables)
 
         // Load from the activity intent
         viewModel.setTitleFromIntent(requireActivity().intent)

@@ -2,7 +2,7 @@ package com.cyvavan.app.ui.search
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
+import com.cyvavan.app.models.dashboard.business.GenericBusinessMenuResponse
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -59,14 +59,12 @@ class SearchActivity: BaseActivity() {
         val queryChanges = binding.searchInput.textChanges().map { it.toString() }
         val clear = binding.closeIcon.clicks()
         val goBack = binding.searchIcon.clicks()
-        // Observable.just rejects null, so the caller must supply the "searchable" extra or this
-        // throws.
-        val searchable = Observable.just(intent.getParcelableExtra<Parcelable>("searchable"))
-        // The "searchType" extra must also be present, for the same reason.
-        val searchType = Observable.just(intent.getStringExtra("searchType"))
+        // The "searchable" extra is null until the list has loaded; then nothing is searched.
+        val searchable = Observable.fromIterable(listOfNotNull(intent.getParcelableExtra<GenericBusinessMenuResponse>("searchable")))
+        val searchType = Observable.just(intent.getStringExtra("searchType") ?: "")
         val input = SearchInput(
-            queryChanges = queryChanges,
-            clearBtnClicks = clear,
+            searchQuery = queryChanges,
+            clearSearchQuery = clear,
             goBack = goBack,
             searchable = searchable,
             searchType = searchType
@@ -121,7 +119,7 @@ class SearchActivity: BaseActivity() {
                 startActivity(intent)
             }
 
-        }
+        }.addTo(disposables)
 
 
     }
