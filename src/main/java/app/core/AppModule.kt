@@ -1,7 +1,7 @@
 package app.core
 
 import android.app.Application
-import app.auth.AuthRepository
+import app.vehicles.VehicleRepository
 import app.card.viewmodel.CardRepository
 import app.dashboard.DashboardRepository
 import app.directive.ui.DirectiveViewModelFactory
@@ -19,7 +19,8 @@ import app.download.DownloadRepository
 import app.driverfiles.DriverFilesViewModelFactory
 import app.files.FileRepository
 import app.network.NetworkRepository
-import app.records.RecordRepository
+import app.network.NotificationApi
+import viewmodels.NotifyViewModelFactory
 import app.report.ReportViewModelFactory
 import app.reports.ReportRepository
 import app.schedule.WeeklyScheduleViewModelFactory
@@ -97,8 +98,8 @@ object AppModule {
     // PUBLIC PROVIDERS (The actual Dependencies)
     // ==========================================
 
-    fun provideAuthRepository(): AuthRepository {
-        return AuthRepository(provideCompanyDetailsStore())
+    fun provideAuthRepository(): VehicleRepository {
+        return VehicleRepository(provideCompanyDetailsStore())
     }
 
     fun provideNetworkRepository(): NetworkRepository {
@@ -142,17 +143,18 @@ object AppModule {
     }
 
     fun provideCardRepository(): CardRepository {
-        return CardRepository(
-            provideDutyStore(),
-            provideApiClient()
-        )
+        return CardRepository()
+    }
+
+    fun provideCalendarRepository(): CardRepository {
+        return CardRepository()
     }
 
     /**
      * The time zone is fixed when the repository is built; a change needs a new repository.
      */
-    fun provideRecordRepository(timeZone: String): RecordRepository {
-        return RecordRepository(provideTimeEntryStore(), timeZone)
+    fun provideRecordRepository(timeZone: String): NotifyViewModelFactory {
+        return NotifyViewModelFactory(NotificationApi(), timeZone)
     }
     fun provideTimeZoneRepository(timeZone: String): WeeklyScheduleViewModelFactory{
         return WeeklyScheduleViewModelFactory(provideTimeDataSource(), timeZone)

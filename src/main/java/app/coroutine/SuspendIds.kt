@@ -1,8 +1,13 @@
 package app.coroutine
 
+import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
+import kotlin.reflect.jvm.internal.impl.name.Name
+
 object SuspendIds {
     @JvmField
-    val suspendPackageFqName = S8.c_2("kotlin.suspend")
+    val suspendPackageFqName = FqName("kotlin.suspend")
     @JvmField
-    val suspendClassId = S8.a_2(q8.k_2.v, S8.f_2.p("suspend"))
+    val suspendClassId = ClassId(StandardNames.BUILT_INS_PACKAGE_FQ_NAME, Name.identifier("suspend"))
 }

@@ -9,7 +9,7 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,11 +20,12 @@ import com.cyvavan.app.R
 import com.cyvavan.app.base.BaseActivity
 import app.core.AppModule
 import app.core.PushTokenRegistrar
-import app.databinding.RelativeItemBinding
 import app.databinding.RelativeRecyclerBinding2
 import diff.DiffCallback
 import extensions.setActionBarTitle
 import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import app.ui.item.DescriptionItem2
 import holders.NotifyHolder
 import app.ui.list.BindableItem
@@ -36,7 +37,7 @@ class NotifyActivity : BaseActivity() {
      */
     private val timeZone by lazy { AppModule.provideRecordRepository(userPreferences.getString("time_zone", "")) }
     private val viewModel by lazy {
-        ViewModelProviders.of(
+        ViewModelProvider(
             this,
             timeZone
         ).get(NotifyViewModel::class.java)
@@ -44,7 +45,7 @@ class NotifyActivity : BaseActivity() {
     private val userPreferences by lazy { App.instance.userPreferencesComponent.userPreferences() }
     private lateinit var binding: RelativeRecyclerBinding2
     private var snackbar: Snackbar? = null
-    private val disposables: w7.a_2 = w7.a_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private val adapter = ItemAdapter<BindableItem>()
     private val itemTouchHelper by lazy { ItemTouchHelper(swipeCallback) }
 
@@ -58,12 +59,12 @@ class NotifyActivity : BaseActivity() {
 
     private val swipeCallback = object : ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.RIGHT or ItemTouchHelper.LEFT) {
 
-        override fun D(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-            val relativeLayoutView = RelativeItemBinding.inflate(layoutInflater)
-            return if (viewHolder.itemView == relativeLayoutView.container)
+        override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+            // Only notification rows can be swiped away; the placeholder row cannot.
+            return if (adapter.items.getOrNull(viewHolder.adapterPosition) !is NotifyHolder)
                 0
             else
-                super.D(recyclerView, viewHolder)
+                super.getSwipeDirs(recyclerView, viewHolder)
         }
 
 
@@ -90,7 +91,7 @@ class NotifyActivity : BaseActivity() {
     ) {
         adapter.items.clear()
         adapter.addAll(list)
-        val diffResult = DiffUtil.calculateDiff(DiffCallback(old as MutableList<NotifyHolder>, list as MutableList<NotifyHolder>))
+        val diffResult = DiffUtil.calculateDiff(DiffCallback(old as List<NotifyHolder>, list as List<NotifyHolder>))
         diffResult.dispatchUpdatesTo(adapter)
     }
 
@@ -136,7 +137,7 @@ class NotifyActivity : BaseActivity() {
                 adapter.notifyDataSetChanged()
                 undoPressed = true
             }
-            .s0(ContextCompat.getColor(this, R.color.colorPrimary))
+            .setActionTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
             .addCallback(object : Snackbar.Callback() {
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                     // The removal is only sent to the server once undo can no longer be pressed
@@ -146,7 +147,7 @@ class NotifyActivity : BaseActivity() {
                         userPreferences.getString("apiKey", ""),
                         (holder as NotifyHolder).id
                     )
-                        .e(v7.a_2.a())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({}, {})
                         .addTo(disposables)
                 }
@@ -157,7 +158,7 @@ class NotifyActivity : BaseActivity() {
     private fun setupObservers() {
         itemTouchHelper.attachToRecyclerView(binding.recyclerView)
         viewModel.loadNotifications(userPreferences.getString("apiKey", ""))
-            .D(v7.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ list ->
                 adapter.removePlaceholder()
                 // The first emission fills the empty adapter directly. Later emissions are diffed
@@ -165,7 +166,7 @@ class NotifyActivity : BaseActivity() {
                 if (adapter.items.isEmpty()) {
                     adapter.addAll(list)
                 } else {
-                    diffAndUpdate(adapter.items, list)
+                    diffAndUpdate(adapter.items.toList(), list)
                 }
                 // An empty result from the server clears the flag and shows the placeholder.
                 if (adapter.items.isEmpty()) clearNotificationFlag()
@@ -201,6 +202,6 @@ class NotifyActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        disposables.d()
+        disposables.clear()
     }
 }

@@ -10,7 +10,7 @@ import app.core.AppModule
 import app.databinding.IncludedRecyclerBinding
 import extensions.setActionBarTitle
 import io.reactivex.rxjava3.kotlin.addTo
-import app.items.ListItem
+import app.ui.list.BindableItem
 import app.preferences.UserPreferences
 import app.vehicles.VehicleProfileViewModel
 import app.vehicles.VehicleRepository
@@ -28,15 +28,15 @@ class VehicleProfileActivity: BaseActivity() {
     private val viewModel: VehicleProfileViewModel by  lazy {
         ViewModelProvider(this, repository).get(VehicleProfileViewModel::class.java)
     }
-    private val adapter: ItemAdapter<ListItem> by lazy { ItemAdapter() }
+    private val adapter: ItemAdapter<BindableItem> by lazy { ItemAdapter() }
     private val userPreferences: UserPreferences by lazy {
-        App.instance2.userPreferencesComponent.userPreferences()
+        App.instance.userPreferencesComponent.userPreferences()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = IncludedRecyclerBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         supportActionBar?.apply {
@@ -54,10 +54,10 @@ class VehicleProfileActivity: BaseActivity() {
             .subscribe {
                 if(it){
                     binding.recyclerView.visibility = View.GONE
-                    binding.toolbar.progressBar.visibility = View.VISIBLE
+                    binding.toolbar.content.visibility = View.VISIBLE
                 }else{
                     binding.recyclerView.visibility = View.VISIBLE
-                    binding.toolbar.progressBar.visibility = View.GONE
+                    binding.toolbar.content.visibility = View.GONE
                 }
             }.addTo(disposables)
 
@@ -85,11 +85,11 @@ class VehicleProfileActivity: BaseActivity() {
 
 
     /**
-     * Subscriptions are created only in onCreate, and a disposed CompositeDisposable cannot be
-     * reused. After the first stop, this screen receives no further loading or data updates.
+     * Subscriptions are created only in onCreate, so they are disposed when the screen is
+     * destroyed.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         disposables.dispose()
     }
 }
