@@ -1,6 +1,6 @@
 package app.search
 
-import app.ui.getItem().ReportItemCompact
+import app.ui.item.ReportItemCompact
 
 /**
  * Field order is id, title, type, matching SearchOutput.moveTo.

@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.recyclerview.widget.DiffUtil
-import app.ui.getItem().ReportItemCompact
+import app.ui.item.ReportItemCompact
 
 class SearchDiffCallback(private val oldItems : List<ReportItemCompact>, private val newItems : List<ReportItemCompact>) : DiffUtil.Callback(){
     /**

@@ -2,7 +2,7 @@ package app.search
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.ui.getItem().ReportItemCompact
+import app.ui.item.ReportItemCompact
 import com.cyvavan.app.App
 import com.cyvavan.app.R
 import com.cyvavan.app.base.BaseMarker

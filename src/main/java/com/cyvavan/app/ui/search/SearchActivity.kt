@@ -57,8 +57,8 @@ class SearchActivity: BaseActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
         val queryChanges = binding.searchInput.textChanges().map { it.toString() }
-        val clear = binding.closeIcon.clicks()
-        val goBack = binding.searchIcon.clicks()
+        val clear = binding.closeIcon.clicks().map<Any> { it }
+        val goBack = binding.searchIcon.clicks().map<Any> { it }
         // The "searchable" extra is null until the list has loaded; then nothing is searched.
         val searchable = Observable.fromIterable(listOfNotNull(intent.getParcelableExtra<GenericBusinessMenuResponse>("searchable")))
         val searchType = Observable.just(intent.getStringExtra("searchType") ?: "")
