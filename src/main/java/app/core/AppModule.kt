@@ -1,7 +1,7 @@
 package app.core
 
 import android.app.Application
-import app.auth.AuthRepository
+import app.vehicles.VehicleRepository
 import app.card.viewmodel.CardRepository
 import app.directive.ui.DirectiveViewModelFactory
 import app.network.BusinessMenuApi
@@ -14,7 +14,7 @@ import app.network.NotificationApi
 import service.ServiceDao
 import app.driverfiles.DriverFilesViewModelFactory
 import app.network.UserApi
-import app.records.RecordRepository
+import viewmodels.NotifyViewModelFactory
 import app.report.ReportViewModelFactory
 import app.reports.ReportRepository
 import app.schedule.WeeklyScheduleViewModelFactory
@@ -88,8 +88,8 @@ object AppModule {
     // PUBLIC PROVIDERS (The actual Dependencies)
     // ==========================================
 
-    fun provideAuthRepository(): AuthRepository {
-        return AuthRepository(provideCompanyDetailsStore())
+    fun provideAuthRepository(): VehicleRepository {
+        return VehicleRepository(provideCompanyDetailsStore())
     }
 
     fun provideNetworkRepository(): TermsViewModelFactory {
@@ -129,17 +129,18 @@ object AppModule {
     }
 
     fun provideCardRepository(): CardRepository {
-        return CardRepository(
-            provideDutyStore(),
-            provideApiClient()
-        )
+        return CardRepository()
+    }
+
+    fun provideCalendarRepository(): CardRepository {
+        return CardRepository()
     }
 
     /**
      * The time zone is fixed when the repository is built; a change needs a new repository.
      */
-    fun provideRecordRepository(timeZone: String): RecordRepository {
-        return RecordRepository(provideTimeEntryStore(), timeZone)
+    fun provideRecordRepository(timeZone: String): NotifyViewModelFactory {
+        return NotifyViewModelFactory(provideTimeEntryStore(), timeZone)
     }
     fun provideTimeZoneRepository(timeZone: String): WeeklyScheduleViewModelFactory{
         return WeeklyScheduleViewModelFactory(provideTimeDataSource(), timeZone)

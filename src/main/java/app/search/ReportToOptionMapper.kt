@@ -7,5 +7,5 @@ import app.ui.item.ReportItemCompact
  */
 object ReportToOptionMapper : (ReportItemCompact) -> Triple<Long, Title, Type> {
     override fun invoke(it: ReportItemCompact): Triple<Long, Title, Type> =
-        Triple(it.item.id, it.item.title, it.item.type)
+        Triple(it.getItem().id, it.getItem().title, it.getItem().type)
 }
