@@ -8,7 +8,7 @@ import com.cyvavan.app.models.violation.ViolationReport
 import app.network.ViolationApi
 import model.ViolationItem
 import retrofit2.HttpException
-import util.toApiTime
+import app.core.millisToSeconds
 import java.io.IOException
 
 /**
@@ -65,8 +65,8 @@ class ViolationPagingSource(
                 // 获取所有司机的违规记录
                 violationApi.getViolationReport(
                     key = apiKey,
-                    from = fromDate.toApiTime(),
-                    to = toDate.toApiTime(),
+                    from = fromDate.millisToSeconds(),
+                    to = toDate.millisToSeconds(),
                     start = nextPageNumber,
                     pageLimit = params.loadSize.toString()
                 )
@@ -74,8 +74,8 @@ class ViolationPagingSource(
                 // 获取指定司机的违规记录
                 violationApi.getViolationReportIds(
                     key = apiKey,
-                    from = fromDate.toApiTime(),
-                    to = toDate.toApiTime(),
+                    from = fromDate.millisToSeconds(),
+                    to = toDate.millisToSeconds(),
                     start = nextPageNumber,
                     pageLimit = params.loadSize.toString(),
                     driverIds = driverIds

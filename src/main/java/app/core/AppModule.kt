@@ -25,8 +25,7 @@ import app.reports.ReportRepository
 import app.schedule.WeeklyScheduleViewModelFactory
 import app.settings.SettingsRepository
 import app.search.SearchViewModelFactory
-import app.timer.ViolationRepository
-import app.violations.ViolationDataSource
+import viewmodel.ViolationRepository
 import com.cyvavan.app.App
 import com.cyvavan.app.features.dashboard.real.company.ui.CompanyDashboardViewModelFactory
 import com.cyvavan.app.features.dashboard.real.driver.ui.DriverDashboardViewModelFactory
@@ -129,8 +128,8 @@ object AppModule {
         return SettingsRepository()
     }
 
-    fun provideViolationRepository(): ViolationDataSource {
-        return ViolationDataSource()
+    fun provideViolationRepository(): ViolationRepository {
+        return ViolationRepository()
     }
 
     fun provideDashboardRepository(): DashboardRepository {

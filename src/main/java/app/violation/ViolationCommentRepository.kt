@@ -14,12 +14,12 @@ internal class ViolationCommentRepository {
     suspend fun updateComment(
             apiKey: String,
             hashId: String,
-            managerComment: String,
-            driverComment: String
-    ): Response<CommentUpdate, Failure> = try {
+            managerComment: String?,
+            driverComment: String?
+    ): Response<CommentUpdate?, Failure> = try {
         api.updateComment(apiKey, driverComment, managerComment, hashId).await()
             .getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
     } catch (exception: Throwable) {
-        Response(null, getFailure(exception))
+        Response(null, exception.getFailure())
     }
 }

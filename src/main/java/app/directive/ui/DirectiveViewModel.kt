@@ -9,10 +9,9 @@ import com.cyvavan.app.models.wtd.WTDDay
 
 import app.network.DirectiveDao
 
-import subjects.BehaviorSubject
-import subjects.PublishSubject
-
-import calls.Call
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * A view model holding the streams of submitted items, item positions and driver ids,
@@ -39,7 +38,7 @@ class DirectiveViewModel(private val directiveDao: DirectiveDao) : ViewModel()
     // Streams
     // *
 
-    val driverIds : Call<Long>
+    val driverIds : Observable<Long>
         get() = driverIdSubject
 
     fun publishDriverId(driverId: Long)
@@ -47,8 +46,8 @@ class DirectiveViewModel(private val directiveDao: DirectiveDao) : ViewModel()
         driverIdSubject.onNext(driverId)
     }
 
-    // Published via [publishEditedItem] and [submitItem], this [Call] contains the most recently edited [WTDDay].
-    val editedItems : Call<WTDDay>
+    // Published via [publishEditedItem] and [submitItem], this [Observable] contains the most recently edited [WTDDay].
+    val editedItems : Observable<WTDDay>
         get() = editedItemSubject
 
     fun publishEditedItem(editedItem: WTDDay)
@@ -57,7 +56,7 @@ class DirectiveViewModel(private val directiveDao: DirectiveDao) : ViewModel()
     }
 
     //The [Triple] of the submitted item ([Parcelable]), its position and the driver id, read from each pushed [Intent].
-    val submissions : Call<Triple<Parcelable, Int, Long>>
+    val submissions : Observable<Triple<Parcelable, Int, Long>>
         get() = intentSubject
             .map { intent ->
                 Triple(intent.getParcelableExtra<Parcelable>("submitted_item")!!,
@@ -72,7 +71,7 @@ class DirectiveViewModel(private val directiveDao: DirectiveDao) : ViewModel()
     }
 
     //The most recent submitted item.
-    val items : Call<WTDDay>
+    val items : Observable<WTDDay>
         get() = itemSubject
 
     fun submitItem(item: WTDDay)
@@ -82,7 +81,7 @@ class DirectiveViewModel(private val directiveDao: DirectiveDao) : ViewModel()
     }
 
     //The most recently submitted item position.
-    val positions : Call<Int>
+    val positions : Observable<Int>
         get() = positionSubject
 
     fun publishPosition(position: Int)

@@ -7,7 +7,7 @@ import app.network.DirectiveDao
 
 class DirectiveViewModelFactory(private val directiveDao: DirectiveDao) : ViewModelProvider.Factory
 {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T
     {
         if (modelClass.isAssignableFrom(DirectiveViewModel::class.java))
         {

@@ -14,8 +14,8 @@ import com.cyvavan.app.R
 import com.cyvavan.app.ui.violation.ui.driver.PrivateViolationActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import l0.M_2
-import l0.v_2
+import androidx.paging.LoadState
+import androidx.paging.PagingDataAdapter
 import model.ViolationItem
 import viewmodel.CalendarViewModel
 import adapter.AuthRequest
@@ -26,7 +26,7 @@ import adapter.ViolationViewHolder
 class ViolationListFragment : Fragment() {
     private val viewModel: CalendarViewModel by activityViewModels()
     private var _binding: ContentListBinding? = null
-    private lateinit var adapter: M_2<ViolationItem, out ViolationViewHolder>
+    private lateinit var adapter: PagingDataAdapter<ViolationItem, ViolationViewHolder>
     /**
      * Valid only between onCreateView and onDestroyView.
      */
@@ -40,31 +40,31 @@ class ViolationListFragment : Fragment() {
             // collectLatest drops work on an older emission when new data arrives, so only the
             // newest data is handed to the adapter.
             viewModel.violationFlow().collectLatest {
-                adapter.f(it)
+                adapter.submitData(it)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            adapter.d().collectLatest { loadStates ->
+            adapter.loadStateFlow.collectLatest { loadStates ->
 
                 val isListEmpty =
-                    loadStates.d() is v_2.c_2 && adapter.itemCount == 0
+                    loadStates.refresh is LoadState.NotLoading && adapter.itemCount == 0
 
-                binding.rvViolationList.isVisible = !isListEmpty
-                binding.clNoViolationDetails.isVisible = isListEmpty
-                binding.clErrorNetworkViolationList.isVisible = loadStates.d() is v_2.a_2
+                binding.recyclerView.isVisible = !isListEmpty
+                binding.emptyLayout.isVisible = isListEmpty
+                binding.contentLayout.isVisible = loadStates.refresh is LoadState.Error
 
-                val isAppend = loadStates.e().f() is v_2.b_2
+                val isAppend = loadStates.source.append is LoadState.Loading
 
                 // While loading, only the progress bar is shown
                 if (isAppend) {
-                    binding.rvViolationList.isVisible = false
-                    binding.clNoViolationDetails.isVisible = false
+                    binding.recyclerView.isVisible = false
+                    binding.emptyLayout.isVisible = false
                 }
 
                 // Shown only while the append state is Loading, so the list and the empty view are
                 // hidden underneath it.
-                binding.pbViolationInitialLoading.isVisible = isAppend
+                binding.progressBar.isVisible = isAppend
             }
 
 
@@ -74,9 +74,9 @@ class ViolationListFragment : Fragment() {
 
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(requireActivity())
-        binding.rvViolationList.layoutManager = layoutManager
-        binding.rvViolationList.adapter =
-            adapter.g(
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter =
+            adapter.withLoadStateFooter(
                 AuthRequest(),
             )
     }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -19,7 +19,7 @@ import app.databinding.LinearToolbarBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.preferences.UserPreferences
-import violation.CalendarViewModel
+import viewmodel.CalendarViewModel
 
 /**
  * Hosts the company violation screens, sharing one CalendarViewModel with its fragments so they
@@ -33,17 +33,17 @@ class CompanyViolationActivity : BaseActivity() {
         AppModule.provideViolationRepository()
     }
     private val viewModel: CalendarViewModel by lazy {
-        ViewModelProviders.of(this, repository)[CalendarViewModel::class.java]
+        ViewModelProvider(this, repository)[CalendarViewModel::class.java]
     }
     private val userPreferences: UserPreferences by lazy {
-        App.instance.getUserPreferencesComponent().userPreferences()
+        App.instance.userPreferencesComponent.userPreferences()
     }
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         
         binding = LinearToolbarBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         
         // Fetch violations if not already fetched
         if (!viewModel.isFetched) {
@@ -71,7 +71,7 @@ class CompanyViolationActivity : BaseActivity() {
             }
             .build()
         
-        binding.toolbarCompanyViolation.setupWithNavController(navController, appBarConfiguration)
+        binding.toolbar.setupWithNavController(navController, appBarConfiguration)
         
         // Update the toolbar title and view model state per destination
         navController.addOnDestinationChangedListener { _, destination, _ ->
@@ -79,7 +79,7 @@ class CompanyViolationActivity : BaseActivity() {
             
             when (destination.id) {
                 R.id.companyCalendarFragment -> {
-                    binding.toolbarCompanyViolation.setTitle(getString(R.string.menu_driver_violations))
+                    binding.toolbar.setTitle(getString(R.string.menu_driver_violations))
                     lifecycleScope.launch {
                         // Waiting one default animation length lets the fragment transition finish
                         // before the list reloads.
@@ -89,14 +89,14 @@ class CompanyViolationActivity : BaseActivity() {
                     }
                 }
                 R.id.companyFragment -> {
-                    binding.toolbarCompanyViolation.setTitle(getString(R.string.menu_company_violations))
+                    binding.toolbar.setTitle(getString(R.string.menu_company_violations))
                     // Filters are cleared only when the view model does not ask for a refresh.
                     if (!isRefresh) {
                         viewModel.clearFilters()
                     }
                 }
                 else -> {
-                    binding.toolbarCompanyViolation.setTitle(getString(R.string.menu_driver_violations))
+                    binding.toolbar.setTitle(getString(R.string.menu_driver_violations))
                 }
             }
         }

@@ -10,8 +10,8 @@ import com.cyvavan.app.R
 import app.core.DateUtils
 import app.core.ViewUtils
 import app.databinding.FormBinding
-import navigation.FragmentNavigator
-import violation.CalendarViewModel
+import androidx.navigation.fragment.findNavController
+import viewmodel.CalendarViewModel
 
 /**
  * The form shows the date range and driver count from the activity's shared CalendarViewModel.
@@ -47,9 +47,9 @@ class CompanyViolationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         
         ViewUtils.hideEndIcons(
-            binding.ilFrom,
-            binding.ilTo,
-            binding.ilSelectDrivers
+            binding.firstLayout,
+            binding.thirdLayout,
+            binding.secondLayout
         )
         
         // Setup click listeners
@@ -68,11 +68,11 @@ class CompanyViolationFragment : Fragment() {
     private fun initObservers() {
         // Both dates are displayed in UTC; a null date throws here.
         viewModel.fromDate.observe(viewLifecycleOwner) { date ->
-            binding.firstField.text = DateUtils.formatDateInTimeZone(date!!, "UTC")
+            binding.firstField.setText(DateUtils.formatDateInTimeZone(date!!, "UTC"))
         }
         
         viewModel.toDate.observe(viewLifecycleOwner) { date ->
-            binding.thirdField.text = DateUtils.formatDateInTimeZone(date!!, "UTC")
+            binding.thirdField.setText(DateUtils.formatDateInTimeZone(date!!, "UTC"))
         }
         
         // A null count is shown as zero drivers.
@@ -84,14 +84,14 @@ class CompanyViolationFragment : Fragment() {
     private fun onFromClick(view: View) {
         // The From and To fields open the same picker, so this click does not tell it which date
         // to change.
-        FragmentNavigator.navigate(this, R.id.datePickerFragment)
+        findNavController().navigate(R.id.datePickerFragment)
     }
     
     private fun onToClick(view: View) {
-        FragmentNavigator.navigate(this, R.id.datePickerFragment)
+        findNavController().navigate(R.id.datePickerFragment)
     }
     
     private fun onDriversClick(view: View) {
-        FragmentNavigator.navigate(this, R.id.violationDriversFragment)
+        findNavController().navigate(R.id.violationDriversFragment)
     }
 }

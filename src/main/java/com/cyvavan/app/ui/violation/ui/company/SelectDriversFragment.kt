@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.FormCardBinding
 import adapters.DriverListAdapter
 import com.cyvavan.app.R
+import com.cyvavan.app.core.extensions.afterTextChanged
 import com.cyvavan.app.core.extensions.setHidingHint
 import com.cyvavan.app.models.violation.DriverShort
-import extensions.bindTextChanges
 import extensions.observeNonNull
 
 class SelectDriversFragment : Fragment() {
@@ -78,11 +78,11 @@ class SelectDriversFragment : Fragment() {
 
         // Each state shows at most one of the three views; any other state hides all of them.
         viewModel.state.observe(viewLifecycleOwner) { state ->
-            binding.driverLoading.visibility =
+            binding.progressBar.visibility =
                 if (state is CalendarViewModel.UiState.Loading) View.VISIBLE else View.GONE
-            binding.rvDrivers.visibility =
+            binding.recyclerView.visibility =
                 if (state is CalendarViewModel.UiState.Content) View.VISIBLE else View.GONE
-            binding.llSelectDriverError.visibility =
+            binding.listLayout.visibility =
                 if (state is CalendarViewModel.UiState.Error) View.VISIBLE else View.GONE
         }
 
@@ -92,22 +92,22 @@ class SelectDriversFragment : Fragment() {
     }
 
     private fun setupSearchEditText() {
-        binding.ietDriverSearch.setHidingHint(getString(R.string.drivers_title))
+        binding.inputText.setHidingHint(getString(R.string.drivers_title))
 
-        binding.ietDriverSearch.bindTextChanges { text ->
+        binding.inputText.afterTextChanged { text ->
             viewModel.onSearchChanged(text)
         }
 
-        binding.ietDriverSearch.setOnEditorActionListener { v, actionId, event ->
+        binding.inputText.setOnEditorActionListener { v, actionId, event ->
             onEditorAction(v, actionId, event)
         }
     }
 
     private fun applySearchText(text: String) {
         if (text.isNotEmpty()) {
-            binding.ietDriverSearch.setText(text)
-            binding.ietDriverSearch.setSelection(text.length)
-            binding.ietDriverSearch.requestFocus()
+            binding.inputText.setText(text)
+            binding.inputText.setSelection(text.length)
+            binding.inputText.requestFocus()
         }
         // Listeners are attached only after searchText first delivers a value, and again on each
         // later emission.
@@ -126,7 +126,7 @@ class SelectDriversFragment : Fragment() {
             }
         }
 
-        binding.rvDrivers.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@SelectDriversFragment.adapter
         }
@@ -134,7 +134,7 @@ class SelectDriversFragment : Fragment() {
 
     private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
-            binding.ietDriverSearch.clearFocus()
+            binding.inputText.clearFocus()
         }
         // Not consumed, so the default editor-action handling still runs.
         return false

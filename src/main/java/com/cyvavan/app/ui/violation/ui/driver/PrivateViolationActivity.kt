@@ -80,7 +80,7 @@ class PrivateViolationActivity : BaseActivity() {
     private fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         viewModel.setDestination(destination.id)
 
-        binding.toolbarPrivateViolation.title = getString(R.string.app_violations_title)
+        binding.toolbar.title = getString(R.string.app_violations_title)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,7 +108,7 @@ class PrivateViolationActivity : BaseActivity() {
             }
             .build()
 
-        NavigationUI.setupWithNavController(binding.toolbarPrivateViolation, navController, configuration)
+        NavigationUI.setupWithNavController(binding.toolbar, navController, configuration)
 
         // This listener is added after setupWithNavController, whose own listener sets the toolbar
         // title. This one runs later and replaces that title with the fixed violations title.

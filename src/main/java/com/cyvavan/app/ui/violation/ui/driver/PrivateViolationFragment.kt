@@ -9,20 +9,20 @@ import androidx.fragment.app.activityViewModels
 import com.cyvavan.app.R
 import app.core.DateUtils
 import app.core.ViewUtils
-import databinding.FormBinding
-import navigation.FragmentNavigator
+import app.databinding.FormBinding2
+import androidx.navigation.fragment.findNavController
 import viewmodel.CalendarViewModel
 
 /**
  * Shows the from and to dates and the finding count held in the activity's shared view model.
  */
 class PrivateViolationFragment : Fragment() {
-    private var binding: FormBinding? = null
+    private var binding: FormBinding2? = null
 
     /**
      * Valid only between onCreateView and onDestroyView; outside that range it throws.
      */
-    private val requireBinding: FormBinding
+    private val requireBinding: FormBinding2
         get() = binding!!
 
     private val viewModel: CalendarViewModel by activityViewModels()
@@ -31,10 +31,10 @@ class PrivateViolationFragment : Fragment() {
         // Observing with viewLifecycleOwner stops updates after onDestroyView, when the binding is
         // null. A null date still throws.
         viewModel.fromDate.observe(viewLifecycleOwner) { langId->
-            requireBinding.firstDropdown.text = DateUtils.formatDateInTimeZone(langId!!, "UTC")
+            requireBinding.firstDropdown.setText(DateUtils.formatDateInTimeZone(langId!!, "UTC"))
         }
         viewModel.toDate.observe(viewLifecycleOwner) { langId->
-            requireBinding.secondDropdown.text = DateUtils.formatDateInTimeZone(langId!!, "UTC")
+            requireBinding.secondDropdown.setText(DateUtils.formatDateInTimeZone(langId!!, "UTC"))
         }
         // A null count is shown as 0.
         viewModel.count.observe(viewLifecycleOwner) { langId->
@@ -46,11 +46,11 @@ class PrivateViolationFragment : Fragment() {
     private fun onFromDateClick(view: View) {
         // Both date fields open the same picker destination and pass it no argument saying which
         // date is being edited.
-        FragmentNavigator.navigate(this, R.id.bottomSheetDatePickerFragment)
+        findNavController().navigate(R.id.bottomSheetDatePickerFragment)
     }
 
     private fun onToDateClick(view: View) {
-        FragmentNavigator.navigate(this, R.id.bottomSheetDatePickerFragment)
+        findNavController().navigate(R.id.bottomSheetDatePickerFragment)
     }
 
     private fun setupClickListeners() {
@@ -62,7 +62,7 @@ class PrivateViolationFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FormBinding.inflate(inflater, container, false)
+        binding = FormBinding2.inflate(inflater, container, false)
         return requireBinding.root
     }
 
@@ -77,7 +77,7 @@ class PrivateViolationFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val inputLayouts =
-            arrayOf(requireBinding.ilFrom, requireBinding.ilTo)
+            arrayOf(requireBinding.firstInputLayout, requireBinding.secondInputLayout)
         ViewUtils.hideEndIcons(*inputLayouts)
 
         setupClickListeners()
