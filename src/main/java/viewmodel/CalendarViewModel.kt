@@ -142,6 +142,7 @@ class CalendarViewModel(private val repository: ViolationDataRepository) : ViewM
     /** Restores the range and drivers the screen was opened with. */
     fun clearFilters() {
         resetFilters()
+        reloadData()
     }
 
     private fun resetFilters() {
@@ -163,9 +164,11 @@ class CalendarViewModel(private val repository: ViolationDataRepository) : ViewM
         repository.invalidatePagingSource()
     }
 
+    /** A range picked in the calendar; the list is loaded again for it. */
     fun setSelectedRange(from: Long, to: Long) {
         mutableFromDate.value = from
         mutableToDate.value = to
+        reloadData()
     }
 
     fun loadDrivers() {
@@ -214,6 +217,7 @@ class CalendarViewModel(private val repository: ViolationDataRepository) : ViewM
             arrayOf(ALL_DRIVERS)
         else selectedDriverIds.toTypedArray()
         updateDriversCount()
+        reloadData()
     }
 
     private fun updateDriversCount() {

@@ -21,7 +21,7 @@ import app.files.FileRepository
 import app.network.NetworkRepository
 import app.records.RecordRepository
 import app.report.ReportViewModelFactory
-import app.reports.ReportRepository
+import filter.UsersDao
 import app.schedule.WeeklyScheduleViewModelFactory
 import app.settings.SettingsRepository
 import app.search.SearchViewModelFactory
@@ -116,8 +116,8 @@ object AppModule {
         return DownloadRepository(provideApiClient())
     }
 
-    fun provideReportRepository(): ReportRepository {
-        return ReportRepository()
+    fun provideReportRepository(): UsersDao {
+        return UsersDao()
     }
 
     fun provideReportViewModelFactory(): ReportActivityViewModelFactory {

@@ -19,15 +19,19 @@ import com.cyvavan.app.ui.filter.range.RangeActivity
 import adapters.ItemAdapter
 import diff.FilterableDiffCallback
 import io.reactivex.rxjava3.kotlin.addTo
-import extensions.isOk
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import com.jakewharton.rxbinding4.view.clicks
+import extensions.isSuccess
 import app.ui.list.BindableItem
 
 class FilterableActivity : BaseActivity() {
-    private val disposables = w7.a_2()
+    private val disposables = CompositeDisposable()
     private lateinit var binding: MainContentBinding
     private lateinit var adapter: ItemAdapter<BindableItem>
-    private val filterSubject = Q7.b_2.V<Any>()
-    private val rangeSubject = Q7.b_2.V<FilterableHolder>()
+    private val filterSubject = PublishSubject.create<Any>()
+    private val rangeSubject = PublishSubject.create<FilterableHolder>()
     private lateinit var viewModel: FilterableViewModel
     private lateinit var viewModelFactory: UsersDao
 
@@ -85,7 +89,7 @@ class FilterableActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only OK results carrying data reach the view model; cancelled or empty results are
         // ignored.
-        if (resultCode.isOk() && data != null)
+        if (isSuccess(resultCode) && data != null)
             // 666 must match the request code passed when starting RangeActivity in onStart.
             if (requestCode == 666)
                 viewModel.handleActivityResult(data)
@@ -96,19 +100,19 @@ class FilterableActivity : BaseActivity() {
      * filterSubject.
      */
     override fun onBackPressed() {
-        filterSubject.f(Any())
+        filterSubject.onNext(Any())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MainContentBinding.inflate(layoutInflater).apply { setContentView(root) }
+        binding = MainContentBinding.inflate(layoutInflater).apply { setContentView(rootView) }
         viewModelFactory = AppModule.provideReportRepository()
         ViewModelProvider(this, viewModelFactory).get(FilterableViewModel::class.java).also { viewModel = it }
         ItemAdapter<BindableItem>().also { adapter = it }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        binding.header.actionText.text = getString(R.string.text_view_btn_apply_filter)
-        binding.header.titleText.text = getString(R.string.text_view_title_date)
+        binding.panel.textSubtitle.text = getString(R.string.text_view_btn_apply_filter)
+        binding.panel.textTitle.text = getString(R.string.text_view_title_date)
     }
 
     override fun onPause() {
@@ -120,13 +124,13 @@ class FilterableActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         viewModel.resultIntent()
-                .D(v7.a_2.a())
-                .C(ResultMapper)
-                .J(this::finishWithResult).addTo(disposables)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(ResultMapper)
+                .subscribe(this::finishWithResult).addTo(disposables)
         viewModel.filterSelections()
-                .D(v7.a_2.a())
-                .C(FilterMapper)
-                .J {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(FilterMapper)
+                .subscribe {
                     val (type, start, end) = it
                     // A non-empty list is replaced by this single holder and an empty one gets it
                     // added, so one item results either way.
@@ -148,24 +152,24 @@ class FilterableActivity : BaseActivity() {
                         }
                 }
                 .addTo(disposables)
-        filterSubject.D(v7.a_2.a())
-                .J(this::finishCancelled)
+        filterSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::finishCancelled)
                 .addTo(disposables)
-        d6.a_2.a(binding.clearButton)
-            .D(v7.a_2.a())
-            .J(this::emitClearFilter)
+        binding.rightFrame.clicks()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::emitClearFilter)
             .addTo(disposables)
-        d6.a_2.a(binding.applyButton)
-                .D(v7.a_2.a())
-                .J(this::emitApplyFilter)
+        binding.leftFrame.clicks()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::emitApplyFilter)
                 .addTo(disposables)
-        d6.a_2.a(binding.header.root)
-                .D(v7.a_2.a())
-                .J(this::emitResetFilter)
+        binding.panel.root.clicks()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::emitResetFilter)
                 .addTo(disposables)
-        rangeSubject.D(v7.a_2.a())
-                .C(RangeMapper)
-                .J {
+        rangeSubject.observeOn(AndroidSchedulers.mainThread())
+                .map(RangeMapper)
+                .subscribe {
                     val (start, end) = it
                     // The range goes out under the same extra keys that ResultMapper and
                     // FilterMapper read back.
@@ -182,12 +186,12 @@ class FilterableActivity : BaseActivity() {
 
     override fun onStop() {
         super.onStop()
-        disposables.d()
+        disposables.clear()
     }
 
     private fun finishWithResult(intent: Intent): Unit = setResult(Activity.RESULT_OK, intent).also { finish() }
     private fun finishCancelled(any: Any): Unit = setResult(Activity.RESULT_CANCELED).also { finish() }
-    private fun emitClearFilter(any: Any) = filterSubject.f(Any())
-    private fun emitApplyFilter(any: Any) = filterSubject.f(Any())
-    private fun emitResetFilter(any: Any) = filterSubject.f(Any())
+    private fun emitClearFilter(any: Any) = filterSubject.onNext(Any())
+    private fun emitApplyFilter(any: Any) = filterSubject.onNext(Any())
+    private fun emitResetFilter(any: Any) = filterSubject.onNext(Any())
 }

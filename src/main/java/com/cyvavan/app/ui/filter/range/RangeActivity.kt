@@ -6,21 +6,21 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.core.AppModule
 import app.core.DateUtils
-import core.millisToSeconds
+import app.core.millisToSeconds
 import app.databinding.DetailRowsBinding
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
-import com.google.android.material.datepicker.k_2
-import com.jakewharton.rxbinding2.view.RxView
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.jakewharton.rxbinding4.view.clicks
 import com.cyvavan.app.App
 import com.cyvavan.app.R
 import com.cyvavan.app.base.BaseActivity
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.kotlin.addTo
 import viewmodel.RangeViewModel
-import viewmodel.RangeViewModelFactory
+import viewmodel.ViolationRepository
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -44,7 +44,7 @@ class RangeActivity : BaseActivity() {
         const val RESULT_CANCELED = 0
     }
 
-    private lateinit var viewModelFactory: RangeViewModelFactory
+    private lateinit var viewModelFactory: ViolationRepository
     private lateinit var viewModel: RangeViewModel
     private val disposables = CompositeDisposable()
     /**
@@ -55,14 +55,14 @@ class RangeActivity : BaseActivity() {
     private lateinit var binding: DetailRowsBinding
 
     private val timeZone = App.instance
-        .getUserPreferencesComponent()
-        .getPreferences()
+        .userPreferencesComponent
+        .userPreferences()
         .getString("time_zone", "")
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DetailRowsBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
         val factory = AppModule.provideViolationRepository()
         viewModelFactory = factory
         viewModel = ViewModelProvider(this, factory).get(RangeViewModel::class.java)
@@ -91,19 +91,19 @@ class RangeActivity : BaseActivity() {
         selectionRelay.observeOn(AndroidSchedulers.mainThread()).subscribe {
             onCancel()
         }.addTo(disposables)
-        RxView.clicks(binding.thirdText).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        binding.thirdText.clicks().observeOn(AndroidSchedulers.mainThread()).subscribe {
             onApply()
         }.addTo(disposables)
-        RxView.clicks(binding.secondText).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        binding.secondText.clicks().observeOn(AndroidSchedulers.mainThread()).subscribe {
             onStartFieldClicked()
         }.addTo(disposables)
-        RxView.clicks(binding.contentLayout).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        binding.contentLayout.clicks().observeOn(AndroidSchedulers.mainThread()).subscribe {
             onEndFieldClicked()
         }.addTo(disposables)
-        RxView.clicks(binding.sixthText).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        binding.sixthText.clicks().observeOn(AndroidSchedulers.mainThread()).subscribe {
             showStartPicker()
         }.addTo(disposables)
-        RxView.clicks(binding.fourthText).observeOn(AndroidSchedulers.mainThread()).subscribe {
+        binding.fourthText.clicks().observeOn(AndroidSchedulers.mainThread()).subscribe {
             showEndPicker()
         }.addTo(disposables)
         // This runs after the subscriptions exist, so they are active for anything it triggers.
@@ -132,8 +132,8 @@ class RangeActivity : BaseActivity() {
             val data = Intent()
             // The result is sent in seconds, like the extras the pickers write and
             // IntentRangeParser reads. For example, 1_700_000_000_000 ms becomes 1_700_000_000.
-            data.putExtra(EXTRA_START_DATE, millisToSeconds(viewModel.startDate().timeInMillis))
-            data.putExtra(EXTRA_END_DATE, millisToSeconds(viewModel.endDate().timeInMillis))
+            data.putExtra(EXTRA_START_DATE, viewModel.startDate().timeInMillis.millisToSeconds())
+            data.putExtra(EXTRA_END_DATE, viewModel.endDate().timeInMillis.millisToSeconds())
             setResult(RESULT_OK, data)
             finish()
         }
@@ -153,7 +153,7 @@ class RangeActivity : BaseActivity() {
         // The constraints are built from the current time in UTC, the same zone the date labels
         // use.
         val now = Calendar.getInstance(TimeZone.getTimeZone(UTC_TIMEZONE))
-        val constraints = CalendarConstraints.Builder().setValidator(k_2.a(now.timeInMillis)).b(now.timeInMillis).build()
+        val constraints = CalendarConstraints.Builder().setValidator(DateValidatorPointBackward.before(now.timeInMillis)).setEnd(now.timeInMillis).build()
         val picker = MaterialDatePicker.Builder.datePicker().setSelection(viewModel.startDate().timeInMillis).setCalendarConstraints(constraints).build()
         picker.addOnPositiveButtonClickListener(StartDateSelected(this))
         picker.show(supportFragmentManager, null)
@@ -161,7 +161,7 @@ class RangeActivity : BaseActivity() {
 
     private fun showEndPicker() {
         val now = Calendar.getInstance(TimeZone.getTimeZone(UTC_TIMEZONE))
-        val constraints = CalendarConstraints.Builder().setValidator(k_2.a(now.timeInMillis)).b(now.timeInMillis).build()
+        val constraints = CalendarConstraints.Builder().setValidator(DateValidatorPointBackward.before(now.timeInMillis)).setEnd(now.timeInMillis).build()
         val picker = MaterialDatePicker.Builder.datePicker().setSelection(viewModel.endDate().timeInMillis).setCalendarConstraints(constraints).build()
         picker.addOnPositiveButtonClickListener(EndDateSelected(this))
         picker.show(supportFragmentManager, null)

@@ -51,7 +51,7 @@ class CompanyViolationActivity : BaseActivity() {
         }
         
         val navHostFragment = supportFragmentManager
-            .findFragmentById(R.id.navHostFragment) as NavHostFragment
+            .findFragmentById(R.id.fragmentContainer) as NavHostFragment
         navController = navHostFragment.navController
         
         // Setup app bar using AppBarConfiguration
