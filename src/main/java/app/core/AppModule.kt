@@ -23,7 +23,7 @@ import app.records.RecordRepository
 import app.report.ReportViewModelFactory
 import filter.UsersDao
 import app.schedule.WeeklyScheduleViewModelFactory
-import app.settings.SettingsRepository
+import viewmodel.DailyScheduleViewModelFactory
 import app.search.SearchViewModelFactory
 import viewmodel.ViolationRepository
 import com.cyvavan.app.App
@@ -124,8 +124,8 @@ object AppModule {
         return ReportActivityViewModelFactory(provideReportStore())
     }
 
-    fun provideSettingsRepository(): SettingsRepository {
-        return SettingsRepository()
+    fun provideSettingsRepository(): DailyScheduleViewModelFactory {
+        return DailyScheduleViewModelFactory()
     }
 
     fun provideViolationRepository(): ViolationRepository {

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.AppModule
 import app.core.DateRangeUtils
-import app.core.formatOneNumber
+import app.core.DateUtils
 import app.databinding.RecyclerSectionBinding
 import app.preferences.UserPreferences
 import app.ui.item.WeeklyScheduleWeekItem
@@ -24,7 +24,15 @@ import app.ui.list.BindableItem
 import listeners.OnLoadMoreListener
 import diff.WeekDiffCallback
 import io.reactivex.rxjava3.kotlin.addTo
-import extensions.isResultOk
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import com.jakewharton.rxbinding4.view.clicks
+import com.cyvavan.app.models.wtd.WTDDay
+import extensions.isSuccess
+import timber.log.Timber
+import java.util.concurrent.TimeUnit
 
 /**
  * Lists driving weeks in a paged list; tapping a week opens DailyScheduleActivity and the footer
@@ -33,9 +41,9 @@ import extensions.isResultOk
 class WeeklyScheduleFragment : Fragment(),
     OnLoadMoreListener {
 
-    private val disposables = w7.a_2()
+    private val disposables = CompositeDisposable()
     private var binding: RecyclerSectionBinding? = null
-    private val itemsSubject = Q7.b_2.V<Any>()
+    private val itemsSubject = PublishSubject.create<Any>()
 
     private lateinit var viewModel: WeeklyScheduleViewModel
     private lateinit var viewModelFactory: WeeklyScheduleViewModelFactory
@@ -70,7 +78,7 @@ class WeeklyScheduleFragment : Fragment(),
     }
 
     private fun showProgressIfLoading() {
-        if (viewModel.hasMore) adapter.addLoadingFooter()
+        if (viewModel.getHasMoreFlag()) adapter.addLoadingFooter()
     }
 
     /**
@@ -88,82 +96,82 @@ class WeeklyScheduleFragment : Fragment(),
     private fun setLoading(loading: Boolean) {
         if (loading) {
             binding!!.recyclerView.visibility = View.GONE
-            binding!!.header.loadingView.visibility = View.VISIBLE
+            binding!!.header.content.visibility = View.VISIBLE
         } else {
             binding!!.recyclerView.visibility = View.VISIBLE
-            binding!!.header.loadingView.visibility = View.GONE
+            binding!!.header.content.visibility = View.GONE
         }
     }
 
     override fun onLoadMore() {
-        itemsSubject.f(Any())
+        itemsSubject.onNext(Any())
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
         viewModel.loading()
-            .N(P7.a_2.b())
-            .D(v7.a_2.a())
-            .J {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 setLoading(it)
             }
             .addTo(disposables)
 
-        viewModel.dateRanges
-            .D(v7.a_2.a())
-            .C {
+        viewModel.getDateRanges()
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
                 // The list is cleared before the new range is applied, so weeks from the previous
                 // range never stay on screen while the reload runs.
                 adapter.items.clear()
                 adapter.notifyDataSetChanged()
                 viewModel.setDateRange(it.first, it.second)
             }
-            .O {
+            .switchMap {
                 viewModel.reloadWeeks(userPreferences.getString("apiKey", ""))
-                    .N(P7.a_2.b())
-                    .D(v7.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
             }
-            .K({
+            .subscribe({
                 applyItems(it)
             }, {
                 updateEmptyState()
-                ta.a_2.a.a(it.localizedMessage)
+                Timber.d(it.localizedMessage)
             })
             .addTo(disposables)
 
-        viewModel.filteredResults
-            .D(v7.a_2.a())
-            .C {
+        viewModel.getFilteredResults()
+            .observeOn(AndroidSchedulers.mainThread())
+            .map {
                 val (_, _, result) = it
                 // A result for request code 23 is expected to carry "edited_item"; if it is
                 // missing, the !! throws inside the stream.
-                val items = result.getParcelableArrayListExtra<WeeklyScheduleWeekItem>("edited_item")!!
+                val items = result.getParcelableArrayListExtra<WTDDay>("edited_item")!!
                 // Without "edited_position" the update falls back to position 0.
                 val position = result.getIntExtra("edited_position", 0)
-                viewModel.updateWeekDays(items.toList(), position)
+                viewModel.updateWeekDays(items, position)
             }
-            .O {
+            .switchMap {
                 viewModel.reloadWeeks(userPreferences.getString("apiKey", ""))
-                    .N(P7.a_2.b())
-                    .D(v7.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
             }
-            .K({
+            .subscribe({
                 applyItems(it)
             }, {
                 updateEmptyState()
-                ta.a_2.a.a(it.localizedMessage)
+                Timber.d(it.localizedMessage)
             })
             .addTo(disposables)
 
-        viewModel.weekHolders
-            .D(v7.a_2.a())
-            .J {
+        viewModel.getWeekHolders()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 context?.let { context ->
                     val week = it.week
-                    val title = context.formatOneNumber(
+                    val title = context.getString(
                         R.string.schedule_details_title,
-                        DateRangeUtils.formatDate(it.week.from)
+                        DateUtils.formatDate(TimeUnit.SECONDS.toMillis(it.week.from))
                     )
                     val driverId = viewModel.driverId
                     val index = viewModel.indexOfWeek(it)
@@ -186,7 +194,7 @@ class WeeklyScheduleFragment : Fragment(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (data != null && resultCode.isResultOk()) {
+        if (data != null && isSuccess(resultCode)) {
             when (requestCode) {
                 // Results are forwarded only when data is present and the result is OK; a
                 // cancelled filter or edit leaves the list unchanged.
@@ -202,7 +210,7 @@ class WeeklyScheduleFragment : Fragment(),
         userPreferences = App.instance.userPreferencesComponent.userPreferences()
 
         viewModelFactory = AppModule.provideTimeZoneRepository(
-            timeZoneOffset = userPreferences.getString("time_zone", "")
+            timeZone = userPreferences.getString("time_zone", "")
         )
         viewModel = ViewModelProvider(this, viewModelFactory)[WeeklyScheduleViewModel::class.java]
 
@@ -227,7 +235,7 @@ class WeeklyScheduleFragment : Fragment(),
         super.onDestroyView()
         // Disposing here stops subscriptions that touch binding after it is set to null just
         // below.
-        disposables.d()
+        disposables.clear()
         this.binding = null
     }
 
@@ -237,7 +245,7 @@ class WeeklyScheduleFragment : Fragment(),
             // The first visible row is saved so the list returns to the same place when the view
             // is created again.
             viewModel.scrollPosition =
-                (layoutManager as LinearLayoutManager).B2()
+                (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         }
     }
 
@@ -247,51 +255,51 @@ class WeeklyScheduleFragment : Fragment(),
         binding!!.recyclerView.adapter = adapter
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
         binding!!.recyclerView.setOnLoadMoreListener(this)
-        binding!!.footer.title.text = getString(R.string.filter)
+        binding!!.footer.textTitle.text = getString(R.string.filter)
 
         viewModel.reloadWeeks(userPreferences.getString("apiKey", ""))
-            .N(P7.a_2.b())
-            .D(v7.a_2.a())
-            .K(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     applyItems(it)
                 }, {
                     // Let's go ahead and show an empty layout
                     updateEmptyState()
-                    ta.a_2.a.a(it.localizedMessage)
+                    Timber.d(it.localizedMessage)
                 }
             )
             .addTo(disposables)
 
         itemsSubject
-            .N(P7.a_2.b())
-            .D(v7.a_2.a())
-            .N(P7.a_2.b())
-            .r {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .filter {
                 // Load-more requests are dropped while a page is loading or when no pages remain,
                 // so repeated scroll callbacks cannot start duplicate or empty requests.
-                !viewModel.isLoading && viewModel.hasMore
+                !viewModel.isLoading && viewModel.getHasMoreFlag()
             }
-            .s {
+            .flatMap {
                 viewModel.loadWeeks(userPreferences.getString("apiKey", ""))
-                    .D(v7.a_2.a())
-                    .N(P7.a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
             }
-            .K(
+            .subscribe(
                 {
                     applyItems(it)
                 }, {
                     // On a load-more failure only the footer is removed; rows that are already
                     // shown stay.
                     adapter.removeLoadingFooter()
-                    ta.a_2.a.a(it.localizedMessage)
+                    Timber.d(it.localizedMessage)
                 }
             )
             .addTo(disposables)
 
-        d6.a_2.a(binding!!.footer.root)
-            .D(v7.a_2.a())
-            .J {
+        binding!!.footer.root.clicks()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 val startDate = viewModel.startTime
                 val endDate = viewModel.endTime
                 startActivityForResult(
@@ -309,7 +317,7 @@ class WeeklyScheduleFragment : Fragment(),
 
         // A negative saved position, for example -1 when no row was visible, is clamped to 0
         // before scrolling.
-        binding!!.recyclerView.D1(
+        binding!!.recyclerView.scrollToPosition(
             if (viewModel.scrollPosition < 0) 0
             else viewModel.scrollPosition
         )

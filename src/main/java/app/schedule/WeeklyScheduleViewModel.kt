@@ -6,12 +6,12 @@ import app.core.DateRangeUtils
 import app.core.NumberUtils
 import app.network.DirectiveDao
 import app.ui.item.WeeklyScheduleWeekItem
-import app.util.ActivityResultUtils
+import extensions.isSuccess
 import com.cyvavan.app.models.wtd.WTDDay
 import com.cyvavan.app.models.wtd.WTDWeek
-import io.reactivex.Observable
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
@@ -87,18 +87,18 @@ class WeeklyScheduleViewModel(private val directiveDao: DirectiveDao, private va
         // daylight-saving change still gets the right offset at each end.
         val endOffset = TimeUnit.MILLISECONDS.toSeconds(timeZone.getOffset(end * 1000).toLong())
         // Request the next page of weeks for the date range
-        val all = directiveDao.getWtdWeeks(driverId, key, DateRangeUtils.startOfDay(start) - startOffset, DateRangeUtils.endOfDay(end) - endOffset, offset, 7)
+        val all = directiveDao.getWtdWeeks(driverId, key, DateRangeUtils.startOfDay(start) - startOffset, DateRangeUtils.endOfDay(end) - endOffset, offset, 7).toObservable()
         return all.doOnNext {
                     averageDivisor = it.third
                     // Later pages are appended to the list that is already held, so callers always
                     // receive every week loaded so far.
-                    if (weeks == null) weeks = it.first else weeks!!.addAll(it.first)
+                    if (weeks == null) weeks = it.first.toMutableList() else weeks!!.addAll(it.first)
                     hasMore = it.second
                     // The offset only advances while more pages remain, so a final page never
                     // moves it past the end.
                     if (hasMore) offset += 7
                     loading = false
-                }.map { weeks }
+                }.map { weeks!! }
                 .map { week ->
                     week.map {
                         WeeklyScheduleWeekItem(it, weekHolderSubject)
@@ -120,9 +120,9 @@ class WeeklyScheduleViewModel(private val directiveDao: DirectiveDao, private va
     }
 
     fun getFilteredResults(): Observable<Triple<Int, Int, Intent>> {
-        // Only results with request code 23 that ActivityResultUtils reports as successful are
+        // Only results with request code 23 that report RESULT_OK are
         // passed on.
-        return (resultsSubject.filter { result -> result.first == 23 && ActivityResultUtils.isSuccessful(result.second) })
+        return (resultsSubject.filter { result -> result.first == 23 && isSuccess(result.second) })
     }
 
     fun submitResults(results: Triple<Int, Int, Intent>) {
@@ -197,12 +197,12 @@ class WeeklyScheduleViewModel(private val directiveDao: DirectiveDao, private va
             val startOffset = TimeUnit.MILLISECONDS.toSeconds(timeZone.getOffset(start * 1000).toLong())
             val endOffset = TimeUnit.MILLISECONDS.toSeconds(timeZone.getOffset(end * 1000).toLong())
             // Request the first page of weeks for the date range
-            val all = directiveDao.getWtdWeeks(driverId, key, DateRangeUtils.startOfDay(start) - startOffset, DateRangeUtils.endOfDay(end) - endOffset, offset, 7)
+            val all = directiveDao.getWtdWeeks(driverId, key, DateRangeUtils.startOfDay(start) - startOffset, DateRangeUtils.endOfDay(end) - endOffset, offset, 7).toObservable()
             return all.doOnNext { result ->
                         averageDivisor = result.third
                         loading = false
                         // The first page replaces the list outright rather than appending to it.
-                        weeks = result.first
+                        weeks = result.first.toMutableList()
                         hasMore = result.second
                         if (hasMore) offset += 7
                         loadingSubject.onNext(false)

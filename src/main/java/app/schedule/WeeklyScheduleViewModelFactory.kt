@@ -9,7 +9,7 @@ class WeeklyScheduleViewModelFactory(private val directiveDao: DirectiveDao, pri
      * Only WeeklyScheduleViewModel or a supertype of it can be created; any other class throws
      * IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(WeeklyScheduleViewModel::class.java)) {
             // The cast is sound because isAssignableFrom confirmed that T accepts a
             // WeeklyScheduleViewModel.

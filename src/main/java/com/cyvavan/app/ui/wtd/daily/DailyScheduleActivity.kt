@@ -18,7 +18,7 @@ import diff.WtdDayDiffCallback
 import extensions.setActionBarTitle
 import io.reactivex.rxjava3.kotlin.addTo
 import extensions.createEditIntent
-import extensions.isResultOk
+import extensions.isSuccess
 import app.ui.item.WtdDayItem
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.ObservableSource
@@ -26,13 +26,13 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.ui.list.BindableItem
 import viewmodel.DailyScheduleViewModel
-import viewmodel.ViewModelFactory
+import viewmodel.DailyScheduleViewModelFactory
 
 class DailyScheduleActivity : BaseActivity() {
 
     private lateinit var binding: RecyclerListBinding
     private lateinit var adapter: ItemAdapter<BindableItem>
-    private lateinit var viewModelFactory: ViewModelFactory
+    private lateinit var viewModelFactory: DailyScheduleViewModelFactory
     private lateinit var viewModel: DailyScheduleViewModel
 
     private val disposables = CompositeDisposable()
@@ -42,7 +42,7 @@ class DailyScheduleActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = RecyclerListBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         viewModelFactory = AppModule.provideSettingsRepository()
         viewModel = ViewModelProvider(this, viewModelFactory).get(DailyScheduleViewModel::class.java)
@@ -58,7 +58,7 @@ class DailyScheduleActivity : BaseActivity() {
         viewModel.activityResults()
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.first == 22
-                    && it.second.isResultOk() && it.third != null }
+                    && isSuccess(it.second) && it.third != null }
             .map { it.third!! }
             .map {
                 // A missing position defaults to 0, which replaces the first row.

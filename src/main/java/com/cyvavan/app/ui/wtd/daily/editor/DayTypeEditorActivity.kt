@@ -1,14 +1,14 @@
 package com.cyvavan.app.ui.wtd.daily.editor
 
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import extensions.setDayDetail
-import com.jakewharton.rxbinding3.view.clicks
-import com.jakewharton.rxbinding3.widget.checkedChanges
-import androidx.lifecycle.ViewModelProviders
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.checkedChanges
+import androidx.lifecycle.ViewModelProvider
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -31,7 +31,7 @@ class DayTypeEditorActivity : BaseActivity() {
     private lateinit var userPreferences: UserPreferences
     private val disposables: CompositeDisposable = CompositeDisposable()
     private val backSubject: BehaviorSubject<Any> = BehaviorSubject.create<Any>()
-    private val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.create<Boolean>()
+    private val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +39,7 @@ class DayTypeEditorActivity : BaseActivity() {
         setContentView(binding.root)
         userPreferences = App.instance.userPreferencesComponent.userPreferences()
         viewModelFactory = AppModule.provideCompanyDataRepository()
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(DirectiveViewModel::class.java)
+        viewModel = ViewModelProvider(this, viewModelFactory).get(DirectiveViewModel::class.java)
 
         loadingSubject
                 .observeOn(AndroidSchedulers.mainThread())
@@ -48,10 +48,10 @@ class DayTypeEditorActivity : BaseActivity() {
                     // reverse.
                     if (it) {
                         binding.leftLayout.visibility = View.GONE
-                        binding.includedLayout.progress.visibility = View.VISIBLE
+                        binding.includedLayout.progressBar.visibility = View.VISIBLE
                     } else {
                         binding.leftLayout.visibility = View.VISIBLE
-                        binding.includedLayout.progress.visibility = View.GONE
+                        binding.includedLayout.progressBar.visibility = View.GONE
                     }
                 })
                 .addTo(disposables)
@@ -64,7 +64,7 @@ class DayTypeEditorActivity : BaseActivity() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete { loadingSubject.onNext(false) }
-                .doOnError { loadingSubject.onNext(true) }
+                .doOnError { loadingSubject.onNext(false) }
                 .subscribe({
                     setResult(Activity.RESULT_OK, intent)
                     finish()
@@ -84,7 +84,7 @@ class DayTypeEditorActivity : BaseActivity() {
         super.onStart()
 
         viewModel
-                .itemsPairObject()
+                .submissions
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // Throws ClassCastException if the first element is not a WTDDay.
@@ -146,7 +146,7 @@ class DayTypeEditorActivity : BaseActivity() {
                         else -> "idleDay"
                     }
                 }
-                .flatMap { dayName -> viewModel.items.map { day -> day.copy(dayTypeId = dayName) } }
+                .flatMap { dayName -> viewModel.items.map(DayTypeChanger(dayName)) }
                 .flatMap { viewModel.positions.map { x -> Pair(it, x) } }
                 .concatMap { (dayType, position) ->
                     viewModel
@@ -174,12 +174,12 @@ class DayTypeEditorActivity : BaseActivity() {
                 .clicks()
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap {
-                    // A new, empty Intent is created for each click. The position emitted below is
-                    // dropped, and only the day and driver id reach saveDay.
+                    // A new Intent is created for each click; it carries the edited day and its
+                    // position back to the caller as "edited_item" and "edited_position".
                     val intent = Intent()
-                    viewModel.editedItems.map { day -> Pair(intent, day) }
-                }.flatMap { (editIntent, day) -> viewModel.positions.map { Pair(editIntent, day) } }
-                .flatMap { (editIntent, day) -> viewModel.driverIds.map { driverId -> Triple(editIntent, day, driverId) } }
+                    viewModel.editedItems.map(IntentEditedDayMapper(intent))
+                }.flatMap { (editIntent, day) -> viewModel.positions.map(IntentEditedPositionMapper(editIntent, day)) }
+                .flatMap { (editIntent, day) -> viewModel.driverIds.map(IntentDayIdTripleMapper(editIntent, day)) }
                 .subscribe { saveDay(it.second, it.third, it.first) }
                 .addTo(disposables)
 

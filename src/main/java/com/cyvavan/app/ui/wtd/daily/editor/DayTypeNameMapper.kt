@@ -4,9 +4,9 @@ import com.cyvavan.app.R
 
 internal object DayTypeNameMapper : (Int) -> String {
     override fun invoke(it: Int): String = when (it) {
-        R.id.rbIdleDay -> "idleDay"
-        R.id.rbHoliday -> "holiday"
-        R.id.rbSickDay -> "sickDay"
+        R.id.radioButton -> "idleDay"
+        R.id.secondRadioButton -> "holiday"
+        R.id.thirdRadioButton -> "sickDay"
         else -> "idleDay"
     }
 }
