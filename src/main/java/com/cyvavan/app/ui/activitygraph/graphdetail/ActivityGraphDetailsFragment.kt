@@ -17,9 +17,9 @@ import com.cyvavan.app.R
 import com.cyvavan.app.SlackErrorReporter
 import chart.ActivitiesModel
 import chart.LegendViewModel
-import settings.SettingsViewModel2
+import viewmodel.SettingsViewModel2
 import adapters.ItemAdapter
-import navigation.navigate
+import androidx.navigation.fragment.findNavController
 import app.ui.list.BindableItem
 import java.util.concurrent.TimeUnit
 
@@ -47,7 +47,7 @@ internal class ActivityGraphDetailsFragment : Fragment() {
     private var spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
         override fun getSpanSize(position: Int): Int {
             return when (adapter.getItemViewType(position)) {
-                R.layout.row_chart_legend -> 1
+                R.layout.colored_title_item -> 1
                 else -> 2
             }
         }
@@ -81,13 +81,13 @@ internal class ActivityGraphDetailsFragment : Fragment() {
     private fun setupGraph() = with(binding.chart) {
 
         // Missing styles are reported but not fatal; the chart still receives the null styles.
-        if (detailsViewModel.getStyles() == null) {
+        if (detailsViewModel.styles == null) {
             SlackErrorReporter.reportErrorMessage("Null styles while showing graph details")
         }
 
         setIsZoomable(true)
         setActivitiesModel(activitiesModel.getActivitiesModel())
-        setStyles(detailsViewModel.getStyles())
+        setStyles(detailsViewModel.styles)
 
         // Redraw after zoom, model and styles change together, not once per setter.
         invalidate()
@@ -108,8 +108,8 @@ internal class ActivityGraphDetailsFragment : Fragment() {
     private fun setupToolbar() {
         (requireActivity() as AppCompatActivity).supportActionBar?.title =
             DateUtils.formatDateInTimeZone(
-                TimeUnit.SECONDS.toMillis(activitiesModel.getActivitiesModel().getGroup().getStart()),
-                detailsViewModel.getTimeZone()
+                TimeUnit.SECONDS.toMillis(activitiesModel.getActivitiesModel().group.start),
+                detailsViewModel.timeZone
             )
     }
 
@@ -118,15 +118,15 @@ internal class ActivityGraphDetailsFragment : Fragment() {
             // Navigation to the violation dialog happens per click, with the clicked violation as
             // its only argument.
             val action = ViolationDetailActions.actionFor(it)
-            navigate(action)
+            findNavController().navigate(action)
         }
 
         // Must run after setupRecycler, since the legend result is fed into the adapter created
         // there.
         legendViewModel.buildChartLegend(
             activities = activitiesModel.getActivitiesModel(),
-            chartStyles = detailsViewModel.getStyles(),
-            timeZone = detailsViewModel.getTimeZone()
+            chartStyles = detailsViewModel.styles,
+            timeZone = detailsViewModel.timeZone
         )
     }
 
@@ -160,8 +160,8 @@ internal class ActivityGraphDetailsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Preferences are read here, before setupDemoText, which depends on them.
-        val preferencesComponent = App.instance.getUserPreferencesComponent()
-        userPreferences = preferencesComponent.getUserPreferences()
+        val preferencesComponent = App.instance.userPreferencesComponent
+        userPreferences = preferencesComponent.userPreferences()
 
         setupToolbar()
         setupDemoText()

@@ -20,11 +20,10 @@ class ActionInfringementListFragmentDirections private constructor() {
   private data class ActionInfringementListFragmentToChartFragment(
     public val activityData: ActivityData,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_infringementListFragment_to_chartFragment
+    public override fun getActionId(): Int = R.id.action_infringementListFragment_to_chartFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         @Suppress("DEPRECATION") val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(ActivityData::class.java)) {
           result.putParcelable("activity_data", this.activityData as Parcelable)
@@ -35,17 +34,16 @@ class ActionInfringementListFragmentDirections private constructor() {
               " must implement Parcelable or Serializable or must be an Enum.")
         }
         return result
-      }
+    }
   }
 
   private data class ActionInfringementListFragmentToViolationDetailDialog(
     public val violation: Violation,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_infringementListFragment_to_violationDetailDialog
+    public override fun getActionId(): Int = R.id.action_infringementListFragment_to_violationDetailDialog
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         @Suppress("DEPRECATION") val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Violation::class.java)) {
           result.putParcelable("violation", this.violation as Parcelable)
@@ -56,6 +54,6 @@ class ActionInfringementListFragmentDirections private constructor() {
               " must implement Parcelable or Serializable or must be an Enum.")
         }
         return result
-      }
+    }
   }
 }

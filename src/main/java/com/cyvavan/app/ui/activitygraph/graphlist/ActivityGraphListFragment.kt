@@ -22,8 +22,8 @@ import viewmodel.SettingsViewModel2
 import viewmodel.SettingsViewModel2.UiState
 import adapters.ItemAdapter
 import kotlinx.coroutines.launch
-import extensions.FragmentNavigator
-import extensions.isResultOk
+import androidx.navigation.fragment.findNavController
+import extensions.isSuccess
 import app.ui.list.BindableItem
 
 class ActivityGraphListFragment : Fragment() {
@@ -40,13 +40,13 @@ class ActivityGraphListFragment : Fragment() {
     })
 
     private fun showContent() {
-        binding.pbActivityDataLoading.visibility = View.GONE
-        binding.rvActivityDataList.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.GONE
+        binding.recyclerView.visibility = View.VISIBLE
     }
 
     private fun showLoading() {
-        binding.rvActivityDataList.visibility = View.GONE
-        binding.pbActivityDataLoading.visibility = View.VISIBLE
+        binding.recyclerView.visibility = View.GONE
+        binding.progressBar.visibility = View.VISIBLE
     }
 
     private fun setupObservers() {
@@ -63,16 +63,14 @@ class ActivityGraphListFragment : Fragment() {
                                 timeZoneId = viewModel.timeZone,
                                 date = it.second,
                                 isExpanded = true,
-                                { activityData -> FragmentNavigator.navigate(
-                                        this@ActivityGraphListFragment,
-                                        ActionInfringementListFragmentDirections.toActivityDetails(
+                                { activityData -> findNavController().navigate(
+                                        ActionInfringementListFragmentDirections.actionToChartFragment(
                                             activityData
                                         )) },
                                 { isExpanded -> viewModel.setExpanded(i, isExpanded) },
                                 { violation ->
-                                    FragmentNavigator.navigate(
-                                        this@ActivityGraphListFragment,
-                                        ActionInfringementListFragmentDirections.toViolationDetails(
+                                    findNavController().navigate(
+                                        ActionInfringementListFragmentDirections.actionToViolationDetailDialog(
                                             violation
                                         )
                                     )
@@ -126,10 +124,10 @@ class ActivityGraphListFragment : Fragment() {
     }
 
     private fun setupViews() {
-        binding.includedView.label.text = getString(R.string.start_end_date)
+        binding.includedView.textTitle.text = getString(R.string.start_end_date)
 
-        binding.rvActivityDataList.layoutManager = LinearLayoutManager(requireActivity())
-        binding.rvActivityDataList.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+        binding.recyclerView.adapter = adapter
     }
 
     private fun onLoadFailed(failure: Failure) {
@@ -147,14 +145,14 @@ class ActivityGraphListFragment : Fragment() {
         // A null result means nothing was returned, so the current date range is kept.
         if (data == null) return
 
-        if (resultCode.isResultOk()) {
+        if (isSuccess(resultCode)) {
             if (requestCode == 777) {
                 // Missing extras fall back to DateRangeUtils defaults rather than to zero.
                 val startDate = data.getLongExtra(
-                    "start_date", DateRangeUtils.defaultStart()
+                    "start_date", DateRangeUtils.defaultDate(true)
                 )
                 val endDate = data.getLongExtra(
-                    "end_date", DateRangeUtils.defaultEnd()
+                    "end_date", DateRangeUtils.defaultDate(false)
                 )
                 viewModel.setDateRange(startDate, endDate)
             }

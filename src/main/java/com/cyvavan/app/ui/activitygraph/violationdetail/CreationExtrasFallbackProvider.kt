@@ -1,6 +1,5 @@
 package com.cyvavan.app.ui.activitygraph.violationdetail
 
-import androidx.fragment.app.V_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -11,7 +10,7 @@ class CreationExtrasFallbackProvider(
 ) : () -> CreationExtras {
 	override fun invoke(): CreationExtras {
 		extrasProducer?.invoke()?.let { return it }
-		val owner = V_2.a(ownerLazy)
+		val owner = ownerLazy.value
 		return if (owner is HasDefaultViewModelProviderFactory)
 			owner.defaultViewModelCreationExtras
 		else CreationExtras.Empty

@@ -9,17 +9,17 @@ internal class FunctionObserver(
 
 ) : Observer<Any?>, FunctionAdapter {
 
-	override val functionDelegate get() = function
+	override fun getFunctionDelegate(): Function<*> = function
 
 	override fun equals(other: Any?): Boolean {
 		return if (other is Observer<*> && other is FunctionAdapter) {
-			functionDelegate == other.functionDelegate
+			getFunctionDelegate() == other.getFunctionDelegate()
 		} else {
 			false
 		}
 	}
 
-	override fun hashCode() = functionDelegate.hashCode()
+	override fun hashCode() = getFunctionDelegate().hashCode()
 
 	override fun onChanged(value: Any?) {
 		function(value)

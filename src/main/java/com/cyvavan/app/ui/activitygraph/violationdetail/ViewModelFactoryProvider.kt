@@ -1,7 +1,6 @@
 package com.cyvavan.app.ui.activitygraph.violationdetail
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.V_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -11,7 +10,7 @@ class ViewModelFactoryProvider(
 	private val ownerLazy: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
 	override fun invoke(): ViewModelProvider.Factory {
-		return (V_2.a(ownerLazy) as? HasDefaultViewModelProviderFactory)
+		return (ownerLazy.value as? HasDefaultViewModelProviderFactory)
 			?.defaultViewModelProviderFactory
 			?: fragment.defaultViewModelProviderFactory
 	}

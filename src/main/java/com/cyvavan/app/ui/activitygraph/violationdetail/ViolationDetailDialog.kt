@@ -28,22 +28,21 @@ import com.cyvavan.app.models.activitygraph.Violation
 import com.cyvavan.app.models.activitygraph.severity
 import com.cyvavan.app.ui.activitygraph.violationdetail.ViolationDetailViewModel.ViewState
 import com.cyvavan.app.ui.activitygraph.violationdetail.ViolationDetailViewModel.ViolationDetailViewModelFactory
-import settings.SettingsViewModel
-import violations.CommentOwner
-import violations.ViolationViewModel
+import viewmodel.SettingsViewModel2
+import app.violation.CommentOwner
+import app.violation.ViolationDetailDialogArgs
 import java.util.concurrent.TimeUnit
-import extensions.addOnTextChanged
+import com.cyvavan.app.core.extensions.afterTextChanged
+import com.cyvavan.app.core.extensions.toast
 import extensions.observeValue
-import extensions.setDimAmount
-import extensions.showToast
 
 class ViolationDetailDialog : DialogFragment() {
 
     private lateinit var userPrefs: UserPreferences
 
-    private val violationViewModel: ViolationViewModel by navArgs()
+    private val violationViewModel: ViolationDetailDialogArgs by navArgs()
 
-    private val settingsViewModel: SettingsViewModel by viewModels({ requireParentFragment().requireParentFragment() })
+    private val settingsViewModel: SettingsViewModel2 by viewModels({ requireParentFragment().requireParentFragment() })
 
     private val detailViewModel: ViolationDetailViewModel by viewModels {
         when (editableCommentOwner) {
@@ -77,12 +76,12 @@ class ViolationDetailDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        setDimAmount(this, 1f)
+        dialog?.window?.setDimAmount(1f)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        userPrefs = App.instance.preferences.userPreferences
+        userPrefs = App.instance.userPreferencesComponent.userPreferences()
         val violation = violationViewModel.violation
 
         bindViolation(violation)
@@ -95,7 +94,7 @@ class ViolationDetailDialog : DialogFragment() {
     private fun setIconListeners(violation: Violation) {
         activeEditIcon.setOnClickListener {
             setEditMode(true, interactiveEditText)
-            detailViewModel.setViewState(ViewState.Idle)
+            detailViewModel.updateState(ViewState.Idle)
         }
         activeSubmitIcon.setOnClickListener {
             KeyboardUtil.hideKeyboard(interactiveEditText, requireContext())
@@ -138,14 +137,14 @@ class ViolationDetailDialog : DialogFragment() {
                 is ViewState.Success -> {
                     if (activity != null) {
                         val message = getString(R.string.comment_added_successfully_message)
-                        showToast(this, message, Toast.LENGTH_SHORT)
+                        requireContext().toast(message, Toast.LENGTH_SHORT)
                     }
                     if (state.savedComment.isNullOrBlank()) {
                         interactiveEditText.setText("")
-                        detailViewModel.setViewState(ViewState.Empty(false))
+                        detailViewModel.updateState(ViewState.Empty(false))
                     } else {
                         interactiveEditText.setText(state.savedComment)
-                        detailViewModel.setViewState(ViewState.Initial)
+                        detailViewModel.updateState(ViewState.Initial)
                     }
                     settingsViewModel.saveComment(
                         violation.comments.hashId,
@@ -156,11 +155,11 @@ class ViolationDetailDialog : DialogFragment() {
                 is ViewState.Error -> {
                     if (activity != null) {
                         val message = getString(R.string.unable_add_comment_message)
-                        showToast(this, message, Toast.LENGTH_SHORT)
+                        requireContext().toast(message, Toast.LENGTH_SHORT)
                     }
                     val message = "Failed to add a comment: ${state.failure.message}"
                     SlackErrorReporter.reportErrorMessage(message)
-                    detailViewModel.setViewState(ViewState.Idle)
+                    detailViewModel.updateState(ViewState.Idle)
                 }
                 is ViewState.Empty -> {
                     hideAllIcons()
@@ -183,32 +182,32 @@ class ViolationDetailDialog : DialogFragment() {
     }
 
     private fun bindViolation(violation: Violation) {
-        binding.footerText.text = DateUtils.formatTime(
-            TimeUnit.SECONDS.toMillis((violation.start * 1000).toLong()),
-            settingsViewModel.getTimeZone()
+        binding.firstName.text = DateUtils.formatTime(
+            TimeUnit.SECONDS.toMillis(violation.start.toLong()),
+            settingsViewModel.timeZone
         )
         val severity = violation.severity()
         when (severity) {
             Severity.MINOR -> {
-                binding.labelFirst.background = ContextCompat.getDrawable(
+                binding.description.background = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.severity_minor
                 )
             }
             Severity.MOST_SERIOUS -> {
-                binding.labelFirst.background = ContextCompat.getDrawable(
+                binding.description.background = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.severity_most_serious
                 )
             }
             Severity.SERIOUS -> {
-                binding.labelFirst.background = ContextCompat.getDrawable(
+                binding.description.background = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.severity_serious
                 )
             }
             Severity.VERY_SERIOUS -> {
-                binding.labelFirst.background = ContextCompat.getDrawable(
+                binding.description.background = ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.severity_very_serious
                 )
@@ -217,8 +216,8 @@ class ViolationDetailDialog : DialogFragment() {
                 // ignore
             }
         }
-        binding.hintText.text = violation.description.minor
-        binding.headerText.text = violation.description.major
+        binding.note.text = violation.description.minor
+        binding.heading.text = violation.description.major
     }
 
     private fun showEditIcon() {
@@ -275,27 +274,27 @@ class ViolationDetailDialog : DialogFragment() {
         when (userPrefs.getUserType()) {
             UserPreferences.AccountType.PRIVATE -> {
                 editableCommentOwner = CommentOwner.DRIVER
-                interactiveEditText = binding.etCommentDriver
-                activeEditIcon = binding.icEditDriver
-                activeSubmitIcon = binding.icSubmitDriver
-                activeProgressBar = binding.pgLoadingDriver
+                interactiveEditText = binding.titleTask
+                activeEditIcon = binding.emailIcon
+                activeSubmitIcon = binding.titleTaskIcon
+                activeProgressBar = binding.progressBarEmail
             }
 
             UserPreferences.AccountType.BUSINESS -> {
                 when (userPrefs.getUserRole()) {
                     UserPreferences.UserRole.ADMIN, UserPreferences.UserRole.USER -> {
                         editableCommentOwner = CommentOwner.MANAGER
-                        interactiveEditText = binding.etCommentManager
-                        activeEditIcon = binding.icEditManager
-                        activeSubmitIcon = binding.icSubmitManager
-                        activeProgressBar = binding.pgLoadingManager
+                        interactiveEditText = binding.userName
+                        activeEditIcon = binding.nameIcon
+                        activeSubmitIcon = binding.userNameIcon
+                        activeProgressBar = binding.progressBarName
                     }
                     UserPreferences.UserRole.DRIVER -> {
                         editableCommentOwner = CommentOwner.DRIVER
-                        interactiveEditText = binding.etCommentDriver
-                        activeEditIcon = binding.icEditDriver
-                        activeSubmitIcon = binding.icSubmitDriver
-                        activeProgressBar = binding.pgLoadingDriver
+                        interactiveEditText = binding.titleTask
+                        activeEditIcon = binding.emailIcon
+                        activeSubmitIcon = binding.titleTaskIcon
+                        activeProgressBar = binding.progressBarEmail
                     }
                     else -> {
                         val message = "Invalid role provided for ViolationDialogFragment: ${userPrefs.getUserRole().value}"
@@ -317,36 +316,36 @@ class ViolationDetailDialog : DialogFragment() {
     private fun bindComments(violation: Violation) {
         when (userPrefs.getUserType()) {
             UserPreferences.AccountType.PRIVATE -> {
-                binding.etCommentManager.visibility = View.GONE
-                binding.icSubmitManager.visibility = View.GONE
-                binding.icEditManager.visibility = View.GONE
-                binding.pgLoadingManager.visibility = View.GONE
-                binding.managersComment.visibility = View.GONE
-                binding.titleText.text = getString(R.string.driver_comment_title_text)
+                binding.userName.visibility = View.GONE
+                binding.userNameIcon.visibility = View.GONE
+                binding.nameIcon.visibility = View.GONE
+                binding.progressBarName.visibility = View.GONE
+                binding.email.visibility = View.GONE
+                binding.viewHeadline.text = getString(R.string.driver_comment_title_text)
             }
             UserPreferences.AccountType.BUSINESS -> {
                 when (userPrefs.getUserRole()) {
                     UserPreferences.UserRole.ADMIN, UserPreferences.UserRole.USER -> {
-                        binding.icSubmitDriver.visibility = View.GONE
-                        binding.icEditDriver.visibility = View.GONE
-                        binding.pgLoadingDriver.visibility = View.GONE
+                        binding.titleTaskIcon.visibility = View.GONE
+                        binding.emailIcon.visibility = View.GONE
+                        binding.progressBarEmail.visibility = View.GONE
                         if (violation.comments.driverComment.isNullOrBlank()) {
-                            binding.etCommentDriver.setText(R.string.no_comment)
+                            binding.titleTask.setText(R.string.no_comment)
                         } else {
-                            binding.etCommentDriver.setText(violation.comments.driverComment)
+                            binding.titleTask.setText(violation.comments.driverComment)
                         }
-                        setEditMode(false, binding.etCommentDriver)
+                        setEditMode(false, binding.titleTask)
                     }
                     UserPreferences.UserRole.DRIVER -> {
-                        binding.icSubmitManager.visibility = View.GONE
-                        binding.icEditManager.visibility = View.GONE
-                        binding.pgLoadingManager.visibility = View.GONE
+                        binding.userNameIcon.visibility = View.GONE
+                        binding.nameIcon.visibility = View.GONE
+                        binding.progressBarName.visibility = View.GONE
                         if (violation.comments.managerComment.isNullOrBlank()) {
-                            binding.etCommentManager.setText(R.string.no_comment)
+                            binding.userName.setText(R.string.no_comment)
                         } else {
-                            binding.etCommentManager.setText(violation.comments.managerComment)
+                            binding.userName.setText(violation.comments.managerComment)
                         }
-                        setEditMode(false, binding.etCommentManager)
+                        setEditMode(false, binding.userName)
                     }
                     else -> {
                         val message = "Invalid role provided for ViolationDialogFragment: ${userPrefs.getUserRole().value}"
@@ -366,10 +365,10 @@ class ViolationDetailDialog : DialogFragment() {
     }
 
     private fun addCommentTextListener() {
-        interactiveEditText.addOnTextChanged {
+        interactiveEditText.afterTextChanged {
             detailViewModel.updateCommentText(it)
             if (detailViewModel.state.value != ViewState.Idle) {
-                detailViewModel.setViewState(ViewState.Idle)
+                detailViewModel.updateState(ViewState.Idle)
             }
         }
         interactiveEditText.setOnEditorActionListener { v, actionId, event ->

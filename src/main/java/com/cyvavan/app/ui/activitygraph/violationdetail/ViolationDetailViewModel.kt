@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.cyvavan.app.core.networking.Failure
 import kotlinx.coroutines.launch
-import repository.CommentRepository
+import app.violation.ViolationCommentRepository
 
 class ViolationDetailViewModel(initialUserString: String?) : ViewModel() {
 
-	private val repository = CommentRepository()
+	private val repository = ViolationCommentRepository()
 
 	private val mutableCommentText = MutableLiveData<String>()
 	val commentText: LiveData<String> = mutableCommentText
@@ -36,11 +36,11 @@ class ViolationDetailViewModel(initialUserString: String?) : ViewModel() {
 		mutableState.value = newState
 	}
 
-	fun sendComment(apiKey: String, hashId: String, violationId: String?, comment: String?) {
+	fun sendComment(apiKey: String, hashId: String, managerComment: String?, driverComment: String?) {
 		mutableState.value = ViewState.Submitting
 
 		viewModelScope.launch {
-			val result = repository.sendComment(apiKey, hashId, violationId, comment)
+			val result = repository.updateComment(apiKey, hashId, managerComment, driverComment)
 			result.failure?.let { failure ->
 				mutableState.postValue(
 					ViewState.Error(
