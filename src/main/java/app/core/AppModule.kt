@@ -16,12 +16,11 @@ import app.driverfiles.DriverFilesViewModelFactory
 import app.network.UserApi
 import viewmodels.NotifyViewModelFactory
 import app.report.ReportViewModelFactory
-import app.reports.ReportRepository
+import filter.UsersDao
 import app.schedule.WeeklyScheduleViewModelFactory
-import app.settings.SettingsRepository
+import viewmodel.DailyScheduleViewModelFactory
 import app.search.SearchViewModelFactory
-import app.timer.ViolationRepository
-import app.violations.ViolationDataSource
+import viewmodel.ViolationRepository
 import com.cyvavan.app.App
 import com.cyvavan.app.ui.conditions.TermsViewModelFactory
 import com.cyvavan.app.ui.login.LoginViewModelFactory
@@ -104,20 +103,20 @@ object AppModule {
         return ResetPasswordViewModelFactory(provideApiClient())
     }
 
-    fun provideReportRepository(): ReportRepository {
-        return ReportRepository()
+    fun provideReportRepository(): UsersDao {
+        return UsersDao()
     }
 
     fun provideReportViewModelFactory(): ReportActivityViewModelFactory {
         return ReportActivityViewModelFactory(provideReportStore())
     }
 
-    fun provideSettingsRepository(): SettingsRepository {
-        return SettingsRepository()
+    fun provideSettingsRepository(): DailyScheduleViewModelFactory {
+        return DailyScheduleViewModelFactory()
     }
 
-    fun provideViolationRepository(): ViolationDataSource {
-        return ViolationDataSource()
+    fun provideViolationRepository(): ViolationRepository {
+        return ViolationRepository()
     }
 
     fun provideDashboardRepository(): LoginViewModelFactory {
