@@ -42,8 +42,8 @@ class FilterableActivity : BaseActivity() {
     private object ResultMapper : (Intent) -> Intent {
         override fun invoke(intent: Intent) = with(intent) {
             Intent().also {
-                it.putExtra("start_date", getLongExtra("start_date", DateRangeUtils.defaultStartDate()))
-                it.putExtra("end_date", getLongExtra("end_date", DateRangeUtils.defaultEndDate()))
+                it.putExtra("start_date", getLongExtra("start_date", DateRangeUtils.defaultDate(true)))
+                it.putExtra("end_date", getLongExtra("end_date", DateRangeUtils.defaultDate(false)))
             }
         }
     }
