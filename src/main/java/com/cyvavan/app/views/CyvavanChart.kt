@@ -168,6 +168,14 @@ class CyvavanChart @JvmOverloads constructor(
     /** Narrowest viewport: one hour, or the whole range when it is shorter. */
     private val minViewPortWidth: Float get() = (HOUR_SECONDS / span).coerceAtMost(1f)
 
+    /** Takes the width it is given; with wrap_content (or no limit, as in a scroll view) it is 240 dp high. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        setMeasuredDimension(
+            getDefaultSize(suggestedMinimumWidth, widthMeasureSpec),
+            maxOf(suggestedMinimumHeight, resolveSize(DEFAULT_HEIGHT_DP.dp, heightMeasureSpec))
+        )
+    }
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         updateContentRect()
@@ -393,6 +401,7 @@ class CyvavanChart @JvmOverloads constructor(
         private const val HOUR_SECONDS = 3600L
         private const val DAY_SECONDS = 24 * HOUR_SECONDS
         private const val ZOOM_DURATION_MS = 200f
+        private const val DEFAULT_HEIGHT_DP = 240
         private val GRID_STEPS = longArrayOf(
             15 * 60, 30 * 60, HOUR_SECONDS, 2 * HOUR_SECONDS, 3 * HOUR_SECONDS, 6 * HOUR_SECONDS,
             12 * HOUR_SECONDS, DAY_SECONDS, 2 * DAY_SECONDS, 7 * DAY_SECONDS

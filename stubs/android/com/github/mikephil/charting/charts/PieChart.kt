@@ -80,6 +80,15 @@ class PieChart @JvmOverloads constructor(
 
     private fun dp(value: Float) = value * resources.displayMetrics.density
 
+    /** With wrap_content (or no limit, as in a list) the chart takes a 50 dp square. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val size = dp(50f).toInt()
+        setMeasuredDimension(
+            maxOf(suggestedMinimumWidth, resolveSize(size, widthMeasureSpec)),
+            maxOf(suggestedMinimumHeight, resolveSize(size, heightMeasureSpec))
+        )
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val pie = data ?: return

@@ -16,6 +16,5 @@ class CalendarPicker @JvmOverloads constructor(
 
     init {
         itemAnimator = null
-        setHasFixedSize(true)
     }
 }
