@@ -6,8 +6,7 @@ import app.databinding.ImageTwoTextItemBinding
 import app.ui.list.BindableItem
 
 /**
- * The title resource is written into subtitleText and the subtitle resource into titleText, so the
- * layout shows them swapped.
+ * Icon with a title and a subtitle line.
  */
 class InfoItem(private val titleId: Int, private val subtitleId: Int, private val imgId: Int) : BindableItem {
     override fun bind(rootView: View) {
@@ -15,8 +14,8 @@ class InfoItem(private val titleId: Int, private val subtitleId: Int, private va
         val context = rootView.context
 
         with (viewBinding) {
-            subtitleText.text = context.getString(titleId)
-            titleText.text = context.getString(subtitleId)
+            titleText.text = context.getString(titleId)
+            subtitleText.text = context.getString(subtitleId)
             icon.setImageResource(imgId)
         }
     }

@@ -39,7 +39,7 @@ class ChartScaleListener(private val chart: CyvavanChart): ScaleGestureDetector.
             // content at left 100 with width 200, x = 150 gives 2.5.
             focusPoint.x = CyvavanChart.peekCurrentViewPort(chart).left + CyvavanChart.peekCurrentViewPort(chart).width() * (x - CyvavanChart.peekContentRect(chart).left) / CyvavanChart.peekContentRect(chart).width()
             // Screen y grows downward while viewport y grows upward, hence the negated height.
-            focusPoint.y = CyvavanChart.peekCurrentViewPort(chart).top + CyvavanChart.peekCurrentViewPort(chart).height() * (chart.y - CyvavanChart.peekContentRect(chart).bottom) / -CyvavanChart.peekContentRect(chart).height()
+            focusPoint.y = CyvavanChart.peekCurrentViewPort(chart).top + CyvavanChart.peekCurrentViewPort(chart).height() * (y - CyvavanChart.peekContentRect(chart).bottom) / -CyvavanChart.peekContentRect(chart).height()
         }
 
         // Keep the focus point under the fingers while the horizontal range changes
