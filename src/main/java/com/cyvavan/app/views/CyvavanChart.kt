@@ -26,6 +26,7 @@ import com.cyvavan.app.models.activitygraph.Styles
 import com.cyvavan.app.models.activitygraph.activity.Activity
 import com.cyvavan.app.models.activitygraph.activity.ActivityData
 import com.cyvavan.app.models.activitygraph.activity.ActivityState
+import com.cyvavan.app.models.activitygraph.activity.middleXorDefault
 import com.cyvavan.app.models.activitygraph.activity.readableState
 import com.cyvavan.app.models.activitygraph.activity.readableTime
 import com.cyvavan.app.models.activitygraph.middleY
@@ -154,8 +155,10 @@ class CyvavanChart @JvmOverloads constructor(
             data.eventGroup.system.forEach { times += it.timestamp.toLong() }
             data.eventGroup.oos.forEach { times += it.timestamp.toLong() }
         }
-        if (times.isEmpty()) {
-            domainStart = data?.group?.start ?: 0L
+        val dayStart = data?.group?.start ?: 0L
+        if (dayStart > 0L || times.isEmpty()) {
+            // The graph covers the group's day; anything reaching past it is clipped at the edges.
+            domainStart = dayStart
             domainEnd = domainStart + DAY_SECONDS
         } else {
             domainStart = times.min()
@@ -275,14 +278,16 @@ class CyvavanChart @JvmOverloads constructor(
         activity.compensation.forEach { drawSpan(canvas, it.start.toLong(), it.end.toLong(), s.compensation) }
         activity.subActivities.forEach { drawActivity(canvas, it, s) }
 
-        // The duration is written on the bar only where it fits.
+        // The duration is written on the bar only where it fits, centred on its part inside the day.
         val text = activity.readableTime()
         val left = xFor(activity.start.toLong()).coerceAtLeast(contentRect.left.toFloat())
         val right = xFor(activity.end.toLong()).coerceAtMost(contentRect.right.toFloat())
         if (right - left > barTextPaint.measureText(text) + 4.dp) {
             val fontHeight = (barTextPaint.descent() + barTextPaint.ascent()) / 2f
             val y = yFor(style.middleY()) - fontHeight
-            canvas.drawText(text, (left + right) / 2f, y, barTextPaint)
+            val middle = activity.middleXorDefault(domainEnd.toInt(), domainStart.toInt()).toLong()
+            val x = xFor(middle).coerceIn(left, right)
+            canvas.drawText(text, x, y, barTextPaint)
         }
     }
 

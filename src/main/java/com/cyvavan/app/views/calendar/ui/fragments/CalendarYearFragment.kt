@@ -67,6 +67,10 @@ class CalendarYearFragment : Fragment() {
             }
         }
 
+        // The year of the month on screen starts out selected, so there is a selection to scroll to.
+        if (!viewModel.entities.value.isNullOrEmpty()) {
+            viewModel.selectCurrentYear()
+        }
         viewModel.scrollToInitialSelection()
 
         requireBinding.yearPicker.setAdapter(CalendarAdapter().apply {
