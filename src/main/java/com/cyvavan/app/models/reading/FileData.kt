@@ -78,7 +78,7 @@ class FileData(val file: ByteArray, val signature: ByteArray?) {
 
         return CardOwnerData(
             countryAlphaCode = file[POSITION_CARD_ISSUING_MEMBER_STATE].toUnsignedInt(),
-            cardId = file.sliceArray(IntRange(1, SIZE_CARD_NUMBER + 1)).toString(charset),
+            cardId = file.sliceArray(IntRange(1, SIZE_CARD_NUMBER)).toString(charset),
             driverSurname = file.sliceArray(SIZE_CARD_IDENTIFICATION until SIZE_CARD_IDENTIFICATION + SIZE_HOLDER_SURNAME)
                 .toString(charset),
             driverName = file.sliceArray(
