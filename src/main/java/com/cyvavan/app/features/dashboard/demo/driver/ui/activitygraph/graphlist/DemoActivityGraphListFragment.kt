@@ -131,16 +131,16 @@ class DemoActivityGraphListFragment : Fragment() {
             // The banner always sits first, above the graph item.
             items.add(banner)
             items += ActivityGraphItem(
-                activityData = triple.first,
-                dayRecords = triple.second,
-                timeZone = userPreferences.getString("time_zone", ""),
-                expanded = triple.third,
-                isRandomData = false,
-                clickHandler = { activityData ->
+                details = triple.first,
+                styles = triple.second,
+                timeZoneId = userPreferences.getString("time_zone", ""),
+                date = triple.first.group.start,
+                isExpanded = triple.third,
+                onOpen = { activityData ->
                     navigate(DemoActivityGraphListFragmentDirections.actionInfringementListDemoFragmentToChartDemoFragment(activityData))
                 },
-                toggleExpansion = { viewModel.updateExpanded(it) },
-                downloadHandler = { /* Nothing to implement as is demo data */ }
+                onExpand = { viewModel.updateExpanded(it) },
+                onViolation = { /* Nothing to implement as is demo data */ }
             )
 
             // The whole list is replaced on each emission, including expansion toggles.
