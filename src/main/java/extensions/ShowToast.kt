@@ -17,6 +17,7 @@ fun showToast(fragment: Fragment, message: String, duration: Int) {
 }
 
 /** Shows the string [resId] as a toast while [fragment] is attached. */
+@JvmName("showToastRes")
 fun showToast(fragment: Fragment, @StringRes resId: Int, duration: Int) {
     fragment.context?.let { Toast.makeText(it, resId, duration).show() }
 }
