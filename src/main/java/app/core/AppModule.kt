@@ -1,33 +1,30 @@
 package app.core
 
 import android.app.Application
-import app.auth.AuthRepository
+import app.vehicles.VehicleRepository
 import app.card.viewmodel.CardRepository
-import app.dashboard.DashboardRepository
 import app.directive.ui.DirectiveViewModelFactory
-import app.data.ApiClient
 import app.network.BusinessMenuApi
 import app.network.BusinessMenuApi2
 import app.network.DriverFilesDao
 import app.network.PrivateDashboardApi
-import app.data.DutyStore
+import app.network.DddUploadApi
 import app.network.DirectiveDao
-import app.data.TimeEntryStore
-import app.data.UserRemote
+import app.network.NotificationApi
 import service.ServiceDao
-import app.download.DownloadRepository
 import app.driverfiles.DriverFilesViewModelFactory
-import app.files.FileRepository
-import app.network.NetworkRepository
-import app.records.RecordRepository
+import app.network.UserApi
+import viewmodels.NotifyViewModelFactory
 import app.report.ReportViewModelFactory
-import app.reports.ReportRepository
+import filter.UsersDao
 import app.schedule.WeeklyScheduleViewModelFactory
-import app.settings.SettingsRepository
+import viewmodel.DailyScheduleViewModelFactory
 import app.search.SearchViewModelFactory
-import app.timer.ViolationRepository
-import app.violations.ViolationDataSource
+import viewmodel.ViolationRepository
 import com.cyvavan.app.App
+import com.cyvavan.app.ui.conditions.TermsViewModelFactory
+import com.cyvavan.app.ui.login.LoginViewModelFactory
+import com.cyvavan.app.ui.reset.ResetPasswordViewModelFactory
 import com.cyvavan.app.features.dashboard.real.company.ui.CompanyDashboardViewModelFactory
 import com.cyvavan.app.features.dashboard.real.driver.ui.DriverDashboardViewModelFactory
 import report.ReportViewModelFactory as ReportActivityViewModelFactory
@@ -42,18 +39,18 @@ object AppModule {
     // HELPERS (Internal wiring)
     // ==========================================
 
-    fun provideApiClient(): ApiClient {
+    fun provideApiClient(): UserApi {
         // Public, unlike the other helpers, and called once for each repository that takes an
         // ApiClient, so each gets its own client.
-        return ApiClient()
+        return UserApi()
     }
 
     private fun provideCompanyDetailsStore(): BusinessMenuApi {
         return BusinessMenuApi()
     }
 
-    private fun provideDutyStore(): DutyStore {
-        return DutyStore()
+    private fun provideDutyStore(): DddUploadApi {
+        return DddUploadApi()
     }
 
     private fun provideDriverStore(): PrivateDashboardApi {
@@ -71,15 +68,8 @@ object AppModule {
         return BusinessMenuApi2()
     }
 
-    private fun provideTimeEntryStore(): TimeEntryStore {
-        return TimeEntryStore()
-    }
-
-    /**
-     * The file repository receives its own UserRemote.
-     */
-    private fun provideUserRemote(): UserRemote {
-        return UserRemote()
+    private fun provideTimeEntryStore(): NotificationApi {
+        return NotificationApi()
     }
 
     private fun provideSettingsStore(): ServiceDao {
@@ -97,44 +87,40 @@ object AppModule {
     // PUBLIC PROVIDERS (The actual Dependencies)
     // ==========================================
 
-    fun provideAuthRepository(): AuthRepository {
-        return AuthRepository(provideCompanyDetailsStore())
+    fun provideAuthRepository(): VehicleRepository {
+        return VehicleRepository(provideCompanyDetailsStore())
     }
 
-    fun provideNetworkRepository(): NetworkRepository {
-        return NetworkRepository(provideApiClient())
-    }
-
-    fun provideFileRepository(): FileRepository {
-        return FileRepository(provideUserRemote())
+    fun provideNetworkRepository(): TermsViewModelFactory {
+        return TermsViewModelFactory(provideApiClient())
     }
 
     fun provideSyncRepository(): ReportViewModelFactory {
         return ReportViewModelFactory(provideReportStore())
     }
 
-    fun provideDownloadRepository(): DownloadRepository {
-        return DownloadRepository(provideApiClient())
+    fun provideDownloadRepository(): ResetPasswordViewModelFactory {
+        return ResetPasswordViewModelFactory(provideApiClient())
     }
 
-    fun provideReportRepository(): ReportRepository {
-        return ReportRepository()
+    fun provideReportRepository(): UsersDao {
+        return UsersDao()
     }
 
     fun provideReportViewModelFactory(): ReportActivityViewModelFactory {
         return ReportActivityViewModelFactory(provideReportStore())
     }
 
-    fun provideSettingsRepository(): SettingsRepository {
-        return SettingsRepository()
+    fun provideSettingsRepository(): DailyScheduleViewModelFactory {
+        return DailyScheduleViewModelFactory()
     }
 
-    fun provideViolationRepository(): ViolationDataSource {
-        return ViolationDataSource()
+    fun provideViolationRepository(): ViolationRepository {
+        return ViolationRepository()
     }
 
-    fun provideDashboardRepository(): DashboardRepository {
-        return DashboardRepository(
+    fun provideDashboardRepository(): LoginViewModelFactory {
+        return LoginViewModelFactory(
             provideApiClient(),
             provideSettingsStore(),
             App.instance.userPreferencesComponent.userPreferences()
@@ -142,17 +128,18 @@ object AppModule {
     }
 
     fun provideCardRepository(): CardRepository {
-        return CardRepository(
-            provideDutyStore(),
-            provideApiClient()
-        )
+        return CardRepository()
+    }
+
+    fun provideCalendarRepository(): CardRepository {
+        return CardRepository()
     }
 
     /**
      * The time zone is fixed when the repository is built; a change needs a new repository.
      */
-    fun provideRecordRepository(timeZone: String): RecordRepository {
-        return RecordRepository(provideTimeEntryStore(), timeZone)
+    fun provideRecordRepository(timeZone: String): NotifyViewModelFactory {
+        return NotifyViewModelFactory(provideTimeEntryStore(), timeZone)
     }
     fun provideTimeZoneRepository(timeZone: String): WeeklyScheduleViewModelFactory{
         return WeeklyScheduleViewModelFactory(provideTimeDataSource(), timeZone)

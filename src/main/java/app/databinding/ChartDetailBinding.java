@@ -49,6 +49,11 @@ public final class ChartDetailBinding {
     this.titleText = titleText;
   }
 
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Lookup order: the four images in alphabetical order, then chart, then title. Only the first
    * missing ID reaches the exception message.
