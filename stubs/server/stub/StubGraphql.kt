@@ -5,7 +5,20 @@
 // becomes the pending plan, and nothing here sets the paid plan or its subscription info.
 package stub
 
+import app.billing.AddPaymentMethodMutation
+import app.billing.BtTokenQuery
+import app.billing.BtUserDataQuery
+import app.billing.ChangeDefaultPaymentMethodMutation
+import app.billing.DisablePaymentMethodMutation
+import app.billing.PatchSubscriptionMutation
+import app.billing.PaymentMethodNonceQuery
+import app.billing.RemovePaymentMethodMutation
+import app.billing.SocialSignInMutation
+import app.billing.SubscriptionDataQuery
 import com.google.gson.JsonObject
+import inputs.ChangePlanInput
+import inputs.PaymentMethodInput
+import inputs.SocialDataInput
 import stub.StubServer.Call
 import stub.StubServer.Reply
 import java.util.UUID
@@ -16,9 +29,15 @@ private fun gqlData(vararg fields: Pair<String, Any?>) = Reply(200, mapOf("data"
 
 private fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
 
+/** Operation names by operation id, for a request that names its operation by persisted-query hash only. */
+private val operationsById = listOf(BtTokenQuery(), BtUserDataQuery(), SubscriptionDataQuery(), AddPaymentMethodMutation(PaymentMethodInput("", false)),
+    PaymentMethodNonceQuery(""), ChangeDefaultPaymentMethodMutation("", ""), DisablePaymentMethodMutation(""), RemovePaymentMethodMutation(""),
+    PatchSubscriptionMutation(ChangePlanInput("")), SocialSignInMutation(SocialDataInput(""))).associate { it.id() to it.name() }
+
 internal fun StubServer.graphql(c: Call): Reply {
     val request = c.json
     val operation = request.str("operationName")
+        ?: request.getAsJsonObject("extensions")?.getAsJsonObject("persistedQuery")?.str("sha256Hash")?.let { operationsById[it] }
         ?: Regex("^\\s*(query|mutation)\\s+(\\w+)").find(request.str("query").orEmpty())?.groupValues?.get(2)
     val variables = request.getAsJsonObject("variables") ?: JsonObject()
     if (operation == "SocialSignIn") return socialSignIn(variables.getAsJsonObject("socialData") ?: JsonObject())
