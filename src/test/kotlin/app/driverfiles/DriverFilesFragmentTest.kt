@@ -11,6 +11,7 @@ import extensions.withArgs
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +79,41 @@ class DriverFilesFragmentTest {
         assertEquals("content", view.data!!.scheme)
         assertEquals("card-bytes", File(activity.filesDir, "driver/card1.ddd").readText())
         assertNotNull(server.account(key)!!.driverFiles[42]!!.first { it.hash == file.hash }.downloadedAt)
+    }
+
+    private fun names(rv: RecyclerView) =
+        (rv.adapter as adapters.ItemAdapter<*>).items.filterIsInstance<app.ui.item.DriverFileItem>().map { it.driverFile.fileName }
+
+    @Test
+    fun filesArePagedBySevenAndTheDateFilterReloadsTheRange() {
+        val key = server.createAccount("files2@example.com", "x")
+        val prefs = App.instance.userPreferencesComponent.userPreferences()
+        prefs.saveString("apiKey", key)
+        prefs.saveString("time_zone", "UTC")
+        val now = System.currentTimeMillis() / 1000
+        (1..9).forEach { server.addDriverFile(key, 7, "f$it.ddd", "AAAA", now - it * 3600L) }
+        server.addDriverFile(key, 7, "old.ddd", "AAAA", now - 60 * 86_400L)
+
+        val activity = Robolectric.buildActivity(FilesHostActivity::class.java).setup().get()
+        val fragment = DriverFilesFragment().withArgs("driver_id" to 7L)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val rv = activity.findViewById<RecyclerView>(R.id.relativeRecycler)
+        idleUntil { rv.adapter!!.itemCount >= 7 }
+        assertEquals((1..7).map { "f$it.ddd" }, names(rv))
+        assertEquals(8, rv.adapter!!.itemCount) // seven rows and the loading footer
+
+        fragment.onLoadMore()
+        idleUntil { rv.adapter!!.itemCount == 9 }
+        assertEquals((1..9).map { "f$it.ddd" }, names(rv))
+
+        val header = activity.findViewById<android.view.View>(R.id.headerBinding)
+        header.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("date", filter.intent.getStringExtra("filter_type"))
+        shadowOf(activity).receiveResult(filter.intent, android.app.Activity.RESULT_OK,
+            Intent().putExtra("start_date", now - 61 * 86_400L).putExtra("end_date", now - 59 * 86_400L))
+        idleUntil { names(rv) == listOf("old.ddd") }
+        assertEquals(listOf("old.ddd"), names(rv))
     }
 }
