@@ -1,0 +1,57 @@
+package com.cyvavan.app.features
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import app.preferences.UserPreferences
+import com.cyvavan.app.App
+import com.google.android.material.textfield.TextInputLayout
+import org.robolectric.Shadows.shadowOf
+import stub.AccountStatus
+import stub.StubServer
+
+// Test-side helpers for the account and settings screens: a signed-in user in the app's preferences
+// and lookups of the views the user sees and taps.
+
+/** Creates an account on [server] and stores it as the signed-in user, as the status call would. */
+fun signIn(server: StubServer, type: UserPreferences.AccountType, role: UserPreferences.UserRole, password: String = "secret1",
+           status: AccountStatus = AccountStatus(companyType = type.value, roles = listOf(role.value))): String {
+    // Firebase's session client fails off the main thread under Robolectric and its crash handler would exit the JVM.
+    Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+    val email = "u${System.nanoTime()}@example.com"
+    val key = server.createAccount(email, password, status)
+    prefs().apply {
+        saveString("apiKey", key)
+        setUserType(type)
+        setUserRole(role)
+        saveBoolean("is_driver", role == UserPreferences.UserRole.DRIVER)
+        setEmail(email)
+        setUsername(status.username)
+    }
+    return key
+}
+
+fun prefs(): UserPreferences = App.instance.userPreferencesComponent.userPreferences()
+
+/** Runs the main looper until [done] holds (network replies come from another thread), at most ~5 s. */
+fun settle(done: () -> Boolean = { false }) {
+    repeat(50) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(100)
+    }
+}
+
+fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
+
+fun View.texts(): List<String> = all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+fun View.field(hint: String): TextInputLayout = all().filterIsInstance<TextInputLayout>().first { it.hint.toString() == hint }
+
+fun View.type(hint: String, text: String) { field(hint).editText!!.setText(text); settle() }
+
+fun View.button(text: String): Button = all().filterIsInstance<Button>().first { it.text.toString() == text }
+
+fun View.tap(text: String) { all().filterIsInstance<TextView>().first { it.text.toString() == text }.performClick(); settle() }
