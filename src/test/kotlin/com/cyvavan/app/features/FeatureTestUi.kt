@@ -54,4 +54,10 @@ fun View.type(hint: String, text: String) { field(hint).editText!!.setText(text)
 
 fun View.button(text: String): Button = all().filterIsInstance<Button>().first { it.text.toString() == text }
 
-fun View.tap(text: String) { all().filterIsInstance<TextView>().first { it.text.toString() == text }.performClick(); settle() }
+/** Clicks the row that shows [text]: the text view itself or the nearest parent that listens for clicks. */
+fun View.tap(text: String) {
+    var view: View = all().filterIsInstance<TextView>().first { it.text.toString() == text }
+    while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+    view.performClick()
+    settle()
+}
