@@ -11,6 +11,7 @@ import com.cyvavan.app.R
 import com.cyvavan.app.models.dashboard.business.GenericBusinessMenu
 import com.cyvavan.app.models.violation.DriverShort
 import com.cyvavan.app.models.violation.ViolationReport
+import com.cyvavan.app.ui.violation.ui.driver.keepFirebaseFromExiting
 import com.cyvavan.app.ui.violation.ui.driver.texts
 import com.cyvavan.app.ui.violation.ui.driver.waitFor
 import org.junit.AfterClass
@@ -31,7 +32,7 @@ class CompanyViolationActivityTest {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic
-        fun startServer() { server = StubServer().startForApp() }
+        fun startServer() { keepFirebaseFromExiting(); server = StubServer().startForApp() }
 
         @AfterClass @JvmStatic
         fun stopServer() = server.close()
