@@ -6,7 +6,7 @@ import java.util.ArrayList
  * One page of driver files; navigationObj says whether more follow.
  */
 class DriverFilesResponse(
-    val files: ArrayList<DriverFile>,
+    val files: List<DriverFile>,
     val next: String,
     val navigationObj: PaginationObject
 )

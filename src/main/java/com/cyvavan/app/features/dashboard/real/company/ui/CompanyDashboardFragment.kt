@@ -35,6 +35,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 import app.dashboard.SkeletonFooterItem
 import app.dashboard.SkeletonItem
 import app.dashboard.SkeletonRowItem
+import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class CompanyDashboardFragment : Fragment() {
@@ -173,8 +174,8 @@ class CompanyDashboardFragment : Fragment() {
                     putExtra("DRIVER_ID", it.driver.id)
                     // The per-driver screens use the fixed period from DateRangeUtils, not a date
                     // taken from the tapped item.
-                    putExtra("FROM", DateRangeUtils.startOfDay(DateRangeUtils.defaultDate(true)))
-                    putExtra("TO", DateRangeUtils.endOfDay(DateRangeUtils.defaultDate(false)))
+                    putExtra("FROM", DateRangeUtils.periodFrom())
+                    putExtra("TO", DateRangeUtils.periodTo())
                 })
             }
             .addTo(disposable)
@@ -185,8 +186,8 @@ class CompanyDashboardFragment : Fragment() {
                 startActivity(Intent(requireActivity(), CompanyViolationActivity::class.java).apply {
                     putExtra("ALL_DRIVERS", false)
                     putExtra("DRIVER_ID", it.driverId)
-                    putExtra("FROM", DateRangeUtils.startOfDay(DateRangeUtils.defaultDate(true)))
-                    putExtra("TO", DateRangeUtils.endOfDay(DateRangeUtils.defaultDate(false)))
+                    putExtra("FROM", DateRangeUtils.periodFrom())
+                    putExtra("TO", DateRangeUtils.periodTo())
                 })
             }
             .addTo(disposable)
@@ -199,8 +200,8 @@ class CompanyDashboardFragment : Fragment() {
                 if (violationDate != null) {
                     // Both bounds come from the one tapped date, so the list covers all drivers
                     // for that date only.
-                    val from = DateRangeUtils.startOfDay(TimeUnit.MILLISECONDS.toSeconds(violationDate))
-                    val to = DateRangeUtils.endOfDay(TimeUnit.MILLISECONDS.toSeconds(violationDate))
+                    val from = DateRangeUtils.fromDate(Date(violationDate))
+                    val to = DateRangeUtils.toDate(Date(violationDate))
 
                     startActivity(
                         Intent(

@@ -52,6 +52,7 @@ import io.reactivex.rxjava3.kotlin.addTo
 
 import retrofit2.HttpException
 import java.net.HttpURLConnection
+import java.util.Date
 import java.util.concurrent.TimeUnit
 
 class DriverDashboardFragment : Fragment() {
@@ -233,8 +234,8 @@ class DriverDashboardFragment : Fragment() {
             putExtra("DRIVER_ID", viewModel.driverId)
             // The same extra keys are used as for a single day, so the screen receives a date
             // range in both cases.
-            putExtra("FROM", DateRangeUtils.startOfDay(DateRangeUtils.defaultDate(true)))
-            putExtra("TO", DateRangeUtils.endOfDay(DateRangeUtils.defaultDate(false)))
+            putExtra("FROM", DateRangeUtils.lastFourWeeksStart())
+            putExtra("TO", DateRangeUtils.lastFourWeeksEnd())
         }
         startActivity(intent)
     }
@@ -243,8 +244,8 @@ class DriverDashboardFragment : Fragment() {
         val intent = Intent(requireActivity(), PrivateViolationActivity::class.java).apply {
             putExtra("DRIVER_ID", viewModel.driverId)
             // FROM and TO bound the whole calendar day that contains the tapped time.
-            putExtra("FROM", DateRangeUtils.startOfDay(TimeUnit.MILLISECONDS.toSeconds(date)))
-            putExtra("TO", DateRangeUtils.endOfDay(TimeUnit.MILLISECONDS.toSeconds(date)))
+            putExtra("FROM", DateRangeUtils.startOfDay(Date(date)))
+            putExtra("TO", DateRangeUtils.endOfDay(Date(date)))
         }
         startActivity(intent)
     }
