@@ -2,7 +2,6 @@ package com.cyvavan.app.ui.violation.ui.company
 
 import android.os.Build
 import android.os.Bundle
-import java.util.concurrent.TimeUnit
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
@@ -133,8 +132,8 @@ class CompanyViolationActivity : BaseActivity() {
         // Extras that are missing default to false or 0, so a caller must supply FROM and TO;
         // without ALL_DRIVERS a single driver is fetched using DRIVER_ID.
         val isAllDrivers = intent.getBooleanExtra("ALL_DRIVERS", false)
-        val fromDate = TimeUnit.SECONDS.toMillis(intent.getLongExtra("FROM", 0L))
-        val toDate = TimeUnit.SECONDS.toMillis(intent.getLongExtra("TO", 0L))
+        val fromDate = intent.getLongExtra("FROM", 0L)
+        val toDate = intent.getLongExtra("TO", 0L)
         
         if (isAllDrivers) {
             viewModel.fetchAllDrivers(apiKey, fromDate, toDate)

@@ -2,7 +2,6 @@ package com.cyvavan.app.ui.violation.ui.driver
 
 import android.os.Build
 import android.os.Bundle
-import java.util.concurrent.TimeUnit
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
@@ -70,8 +69,8 @@ class PrivateViolationActivity : BaseActivity() {
         val apiKey = userPreferences.getApiKey()
 
         // Missing extras read as 0, so the load still runs with zero bounds and a zero driver id.
-        val from = TimeUnit.SECONDS.toMillis(intent.getLongExtra("FROM", 0L))
-        val to = TimeUnit.SECONDS.toMillis(intent.getLongExtra("TO", 0L))
+        val from = intent.getLongExtra("FROM", 0L)
+        val to = intent.getLongExtra("TO", 0L)
         val driverId = intent.getLongExtra("DRIVER_ID", 0L)
 
         viewModel.loadViolations(apiKey, from, to, driverId)
