@@ -53,6 +53,42 @@ class ActivitiesHostActivity : BaseActivity() {
     }
 }
 
+fun graphDay(start: Long, rule: String, hashId: String, driverComment: String? = null) = ActivityData(
+    activities = listOf(Act(0, 3600, 3, false, emptyList(), emptyList())),
+    rollingDays = emptyList(), rollingWeeks = emptyList(),
+    violations = listOf(Violation(100, 200, 7, 2, Descriptions(rule, "Art. 6(1)"), ViolationComments(hashId, null, driverComment))),
+    eventGroup = Event(emptyList(), emptyList(), emptyList(), emptyList(), emptyList()),
+    group = Group(start, listOf(Totals(3600, 3, "Drive"))),
+    regionGroup = Region(0, 86400)
+)
+
+fun graphStyles() = Styles::class.java.constructors.single { it.parameterCount == 20 }
+    .newInstance(*List(20) { Style("#112233", 1f, 0.5f) }.toTypedArray()) as Styles
+
+fun StubServer.login(type: UserPreferences.AccountType, role: UserPreferences.UserRole = UserPreferences.UserRole.DRIVER): String {
+    val apiKey = createAccount("graph-${type.value}-${System.nanoTime()}@example.com", "x")
+    App.instance.userPreferencesComponent.userPreferences().apply {
+        saveString("apiKey", apiKey)
+        setUserType(type)
+        setUserRole(role)
+    }
+    return apiKey
+}
+
+fun dialogOf(activity: Activity): DialogFragment? = allFragments((activity as BaseActivity).supportFragmentManager.fragments)
+    .filterIsInstance<DialogFragment>().firstOrNull()
+
+fun allFragments(fragments: List<Fragment>): List<Fragment> =
+    fragments + fragments.flatMap { allFragments(it.childFragmentManager.fragments) }
+
+fun allViews(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+/** Taps the clickable row holding the text [text]. */
+fun tapRow(root: View, text: String) {
+    val label = allViews(root).first { it is android.widget.TextView && it.isShown && it.text.toString() == text }
+    generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ActivityGraphListFragmentTest {
 
@@ -69,50 +105,21 @@ class ActivityGraphListFragmentTest {
         fun stopServer() = server.close()
     }
 
-    private fun day(start: Long, rule: String, hashId: String) = ActivityData(
-        activities = listOf(Act(0, 3600, 3, false, emptyList(), emptyList())),
-        rollingDays = emptyList(), rollingWeeks = emptyList(),
-        violations = listOf(Violation(100, 200, 7, 2, Descriptions(rule, "Art. 6(1)"), ViolationComments(hashId, null, null))),
-        eventGroup = Event(emptyList(), emptyList(), emptyList(), emptyList(), emptyList()),
-        group = Group(start, listOf(Totals(3600, 3, "Drive"))),
-        regionGroup = Region(0, 86400)
-    )
-
-    private fun styles() = Styles::class.java.constructors.single { it.parameterCount == 20 }
-        .newInstance(*List(20) { Style("#112233", 1f, 0.5f) }.toTypedArray()) as Styles
-
-    private fun login(type: UserPreferences.AccountType): String {
-        val apiKey = server.createAccount("graph-${type.value}-${System.nanoTime()}@example.com", "x")
-        App.instance.userPreferencesComponent.userPreferences().apply {
-            saveString("apiKey", apiKey)
-            setUserType(type)
-        }
-        return apiKey
-    }
-
-    private fun dialog(activity: Activity): DialogFragment? = allFragments((activity as BaseActivity).supportFragmentManager.fragments)
-        .filterIsInstance<DialogFragment>().firstOrNull()
-
-    private fun allFragments(fragments: List<Fragment>): List<Fragment> =
-        fragments + fragments.flatMap { allFragments(it.childFragmentManager.fragments) }
-
     @Test
     fun aDriverCommentsAViolationOfTheLastDays() {
-        val apiKey = login(UserPreferences.AccountType.PRIVATE)
+        val apiKey = server.login(UserPreferences.AccountType.PRIVATE)
         val end = DateRangeUtils.defaultDate(false)
         server.seed(apiKey) {
-            activities[9L] = ActivitiesModel(listOf(day(end - 86400, "Daily driving over 9h", "h1"), day(end - 400 * 86400, "Long ago", "h2")), styles())
+            activities[9L] = ActivitiesModel(listOf(graphDay(end - 86400, "Daily driving over 9h", "h1"), graphDay(end - 400 * 86400, "Long ago", "h2")), graphStyles())
         }
         val activity = Robolectric.buildActivity(ActivitiesHostActivity::class.java).setup().get()
         val root = activity.window.decorView
         waitFor { texts(root).contains("Daily driving over 9h") }
         assertFalse(texts(root).contains("Long ago"))
 
-        fun allViews(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
-        val chip = allViews(root).first { it is android.widget.TextView && it.text == "Daily driving over 9h" }
-        generateSequence(chip) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        waitFor { dialog(activity)?.view != null }
-        val form = EditFormBinding.bind(dialog(activity)!!.requireView())
+        tapRow(root, "Daily driving over 9h")
+        waitFor { dialogOf(activity)?.view != null }
+        val form = EditFormBinding.bind(dialogOf(activity)!!.requireView())
         assertEquals("Art. 6(1)", form.heading.text.toString())
         form.emailIcon.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -127,8 +134,8 @@ class ActivityGraphListFragmentTest {
 
     @Test
     fun theDateFilterReloadsTheRangeAndAFailedLoadShowsTheErrorRow() {
-        val apiKey = login(UserPreferences.AccountType.PRIVATE)
-        server.seed(apiKey) { activities[9L] = ActivitiesModel(listOf(day(1_700_000_000, "Old rest", "h3")), styles()) }
+        val apiKey = server.login(UserPreferences.AccountType.PRIVATE)
+        server.seed(apiKey) { activities[9L] = ActivitiesModel(listOf(graphDay(1_700_000_000, "Old rest", "h3")), graphStyles()) }
         val activity = Robolectric.buildActivity(ActivitiesHostActivity::class.java).setup().get()
         val root = activity.window.decorView
         waitFor { texts(root).contains(activity.getString(R.string.start_end_date)) }

@@ -148,7 +148,7 @@ class DayTypeEditorActivity : BaseActivity() {
                 }
                 .flatMap { dayName -> viewModel.items.map(DayTypeChanger(dayName)) }
                 .flatMap { viewModel.positions.map { x -> Pair(it, x) } }
-                .concatMap { (dayType, position) ->
+                .switchMap { (dayType, position) ->
                     viewModel
                             .driverIds
                             .map { driverId -> Triple(dayType, position, driverId) }

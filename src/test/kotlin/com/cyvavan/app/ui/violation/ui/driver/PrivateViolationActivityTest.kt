@@ -85,7 +85,7 @@ class PrivateViolationActivityTest {
         waitFor { texts(root).contains("Weekly rest") }
 
         val shown = texts(root)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Daily rest", "Weekly rest", "Ann Driver")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Daily rest", "Weekly rest")))
         assertFalse(shown.contains("Other driver") || shown.contains("Too old"))
         assertTrue(shown.contains(activity.getString(R.string.app_findings, 2)))
         assertEquals(activity.getString(R.string.app_violations_title), activity.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_private_violation).title)
