@@ -53,11 +53,11 @@ class CompanyViolationActivityTest {
             violationReports += ViolationReport(tapped + 3 * 86400, "minor", "Another day", "x", DriverShort(7, "Ann Driver"))
             businessLists["drivers"] = mutableListOf(GenericBusinessMenu(7, "Ann Driver", "", ""), GenericBusinessMenu(8, "Bob Other", "", ""))
         }
-        // The extras as the company dashboard's violation graph point builds them (seconds).
+        // The extras as the company dashboard's violation graph point builds them (milliseconds).
         val intent = Intent(App.instance, CompanyViolationActivity::class.java)
             .putExtra("ALL_DRIVERS", true)
-            .putExtra("FROM", DateRangeUtils.startOfDay(tapped))
-            .putExtra("TO", DateRangeUtils.endOfDay(tapped))
+            .putExtra("FROM", DateRangeUtils.startOfDay(java.util.Date(tapped * 1000)))
+            .putExtra("TO", DateRangeUtils.endOfDay(java.util.Date(tapped * 1000)))
         val activity = Robolectric.buildActivity(CompanyViolationActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
         waitFor { texts(root).contains("Bob's rest") }

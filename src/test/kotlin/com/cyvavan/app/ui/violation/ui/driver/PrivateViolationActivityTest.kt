@@ -75,11 +75,11 @@ class PrivateViolationActivityTest {
             violationReports += ViolationReport(day - 3600, "minor", "Other driver", "x", DriverShort(8, "Bob Other"))
             violationReports += ViolationReport(day - 60L * 86400, "minor", "Too old", "x", DriverShort(7, "Ann Driver"))
         }
-        // The extras as the driver dashboard's "last four weeks" row builds them (seconds).
+        // The extras as the driver dashboard's "last four weeks" row builds them (milliseconds).
         val intent = Intent(App.instance, PrivateViolationActivity::class.java)
             .putExtra("DRIVER_ID", 7L)
-            .putExtra("FROM", DateRangeUtils.startOfDay(DateRangeUtils.defaultDate(true)))
-            .putExtra("TO", DateRangeUtils.endOfDay(day))
+            .putExtra("FROM", DateRangeUtils.lastFourWeeksStart())
+            .putExtra("TO", DateRangeUtils.lastFourWeeksEnd())
         val activity = Robolectric.buildActivity(PrivateViolationActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
         waitFor { texts(root).contains("Weekly rest") }
