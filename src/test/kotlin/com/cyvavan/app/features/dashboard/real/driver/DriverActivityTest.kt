@@ -7,6 +7,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.core.DateUtils
 import com.cyvavan.app.App
+import com.cyvavan.app.R
+import com.cyvavan.app.features.dashboard.real.driver.ui.DriverDashboardFragment
+import com.cyvavan.app.features.subscriptions.SubscriptionActivity
+import com.cyvavan.app.ui.login.LoginActivity
 import com.cyvavan.app.api.UserService
 import com.cyvavan.app.base.UserStatusRouter
 import com.cyvavan.app.models.dashboard.business.GenericViolationItem
@@ -119,5 +123,43 @@ class DriverActivityTest {
         val listed = waitFor({ violations.window.decorView }) { "Rest too short" in it }
         assertTrue(listed.toString(), "Rest too short" in listed)
         assertFalse(listed.toString(), "Driving too long" in listed)
+    }
+
+    @Test
+    fun trialBannerShowsOnlyOnAPrivateTrialAndLeadsToThePlans() {
+        val now = System.currentTimeMillis() / 1000
+        val trial = server.createAccount("trial@example.com", "x",
+            AccountStatus(filesCount = 1, driverId = 8, subscription_type = "trial", expiresAt = now + 36 * 3600))
+        val activity = Robolectric.buildActivity(DriverActivity::class.java, home(trial)).setup().get()
+        val shown = waitFor({ activity.window.decorView }) { "2 days left" in it }
+        assertTrue(shown.toString(), "2 days left" in shown)
+        find(activity.window.decorView, activity.getString(R.string.trialActionButtonText))!!.performClick()
+        // the trial has not been started yet, so the plans come first
+        assertEquals(SubscriptionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        val business = server.createAccount("fleetdriver@example.com", "x",
+            AccountStatus(companyType = "business", filesCount = 1, driverId = 9, subscription_type = "trial", expiresAt = now + 36 * 3600))
+        val other = Robolectric.buildActivity(DriverActivity::class.java, home(business)).setup().get()
+        val plain = waitFor({ other.window.decorView }) { "Infringements" in it }
+        assertTrue(plain.toString(), "Infringements" in plain)
+        assertFalse(plain.toString(), plain.any { it.endsWith("left") })
+    }
+
+    @Test
+    fun refusedKeyEndsTheSessionAndAnUnreadableDashboardShowsTheError() {
+        val apiKey = server.createAccount("gone@example.com", "x", AccountStatus(filesCount = 1, driverId = 3))
+        val intent = home(apiKey)
+        server.account(apiKey)!!.loggedIn = false
+        val refused = Robolectric.buildActivity(DriverActivity::class.java, intent).setup().get()
+        var next: Intent? = null
+        repeat(100) { if (next == null) { shadowOf(Looper.getMainLooper()).idle(); next = shadowOf(refused).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name }; Thread.sleep(50) } }
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+
+        val broken = server.createAccount("broken@example.com", "x", AccountStatus(filesCount = 1, driverId = 4))
+        server.seed(broken) { privateDashboards[4L] = DashboardPrivate(emptyList(), emptyList(), emptyList(), "n/a") }
+        val activity = Robolectric.buildActivity(DriverActivity::class.java, home(broken)).setup().get()
+        val message = "The list could not be loaded. Check your connection and try again."
+        val shown = waitFor({ activity.supportFragmentManager.fragments.first { it is DriverDashboardFragment }.requireView() }) { message in it }
+        assertTrue(shown.toString(), message in shown)
     }
 }
