@@ -10,6 +10,7 @@ import com.cyvavan.app.App
 import com.cyvavan.app.R
 import com.cyvavan.app.api.UserService
 import com.cyvavan.app.base.UserStatusRouter
+import com.cyvavan.app.features.dashboard.demo.driver.ui.activitygraph.root.DemoActivityGraphRootFragment
 import com.cyvavan.app.ui.download.CardAttachActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -77,6 +78,11 @@ class DemoDriverActivityTest {
         val shown = texts(activity.window.decorView)
         val title = String.format(activity.getString(R.string.export_files_title), activity.getString(R.string.app_name))
         assertTrue(shown.toString(), title in shown)
+        // the Activities tab lists the demo day read from assets/demo_chart.json under its banner
+        activity.binding.viewPager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val activities = activity.supportFragmentManager.fragments.first { it is DemoActivityGraphRootFragment }.requireView()
+        assertTrue(texts(activities).toString(), activity.getString(R.string.snackbar_infringements_available) in texts(activities))
         find(activity.window.decorView, activity.getString(R.string.attach_card_title))!!.performClick()
         assertEquals(CardAttachActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
