@@ -44,6 +44,12 @@ class DriverFilesFragmentTest {
         fun stopServer() = server.close()
     }
 
+    /** FileProvider caches its roots statically, and each Robolectric test has another filesDir. */
+    @org.junit.Before
+    fun forgetFileProviderRoots() =
+        androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as HashMap<*, *>).clear() }
+
     private fun idleUntil(done: () -> Boolean) {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -115,5 +121,31 @@ class DriverFilesFragmentTest {
             Intent().putExtra("start_date", now - 61 * 86_400L).putExtra("end_date", now - 59 * 86_400L))
         idleUntil { names(rv) == listOf("old.ddd") }
         assertEquals(listOf("old.ddd"), names(rv))
+    }
+
+    @Test
+    fun aFileNamedOutsideTheFolderOrGoneFromTheServerIsNotOpened() {
+        val key = server.createAccount("files3@example.com", "x")
+        val prefs = App.instance.userPreferencesComponent.userPreferences()
+        prefs.saveString("apiKey", key)
+        prefs.saveString("time_zone", "UTC")
+        server.addDriverFile(key, 5, "../evil.ddd", "AAAA")
+        server.addDriverFile(key, 6, "gone.ddd", "AAAA")
+        val error = App.instance.getString(R.string.unknown_error)
+
+        for (driver in listOf(5L, 6L)) {
+            val activity = Robolectric.buildActivity(FilesHostActivity::class.java).setup().get()
+            activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, DriverFilesFragment().withArgs("driver_id" to driver)).commitNow()
+            val rv = activity.findViewById<RecyclerView>(R.id.relativeRecycler)
+            idleUntil { texts(rv).isNotEmpty() }
+            if (driver == 6L) server.account(key)!!.driverFiles[6]!!.clear()
+            org.robolectric.shadows.ShadowToast.reset()
+            rv.getChildAt(0).findViewById<android.view.View>(R.id.download_icon).performClick()
+            idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
+            assertEquals(error, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            assertEquals(null, shadowOf(activity).nextStartedActivity)
+            assertTrue(!File(activity.filesDir, "evil.ddd").exists())
+        }
     }
 }
