@@ -137,6 +137,9 @@ private fun StubServer.socialSignIn(data: JsonObject): Reply {
         account.loggedIn = true
         return gqlData("socialSignIn" to mapOf("user" to mapOf("id" to account.userId, "apiKey" to account.apiKey), "userData" to null))
     }
-    val userData = gson.toJson(mapOf("email" to identity.email, "name" to identity.name, "phone" to identity.phone))
+    // The registration data is an unsigned JWT whose claims the app's register screen reads.
+    val claims = gson.toJson(mapOf("email" to identity.email, "name" to identity.name, "phone" to identity.phone))
+    val base64 = java.util.Base64.getUrlEncoder().withoutPadding()
+    val userData = base64.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." + base64.encodeToString(claims.toByteArray()) + "."
     return gqlData("socialSignIn" to mapOf("user" to null, "userData" to userData))
 }

@@ -81,6 +81,7 @@ class BillingGraphqlTest {
         assertEquals(key, known.data!!.socialSignIn!!.user!!.apiKey)
         val fresh = apollo.mutation(SocialSignInMutation(SocialDataInput("GOOGLE", secretToken = Optional.Present("id-token-2")))).execute()
         assertNull(fresh.data!!.socialSignIn!!.user)
-        assertTrue(fresh.data!!.socialSignIn!!.userData!!.contains("new@example.com"))
+        val claims = fresh.data!!.socialSignIn!!.userData!!.split(".")[1]
+        assertTrue(String(java.util.Base64.getUrlDecoder().decode(claims)).contains("new@example.com"))
     }
 }
