@@ -6,13 +6,27 @@ import com.cyvavan.app.features.payments.privatepayments.ui.PaymentsActivity
 import com.cyvavan.app.features.persondata.PersonDataActivity
 import com.cyvavan.app.features.subscriptions.SubscriptionActivity
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentsRouterTest {
+
+    /** The screen that opens this one (an app context may not start activities without a new task). */
+    private val host by lazy { Robolectric.buildActivity(android.app.Activity::class.java).setup().get() }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun quiet() {
+                // Firebase Sessions fails on a background thread under Robolectric; without a default handler Crashlytics then exits the JVM.
+                Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught on ${thread.name}: $error") }
+        }
+    }
 
     @Test
     fun expiryWinsThenAnUnstartedTrialThenMissingPersonDataBeforePaymentsOpen() {
@@ -22,8 +36,8 @@ class PaymentsRouterTest {
             prefs.setSubscriptionExpired(expired)
             prefs.setTrialStarted(trialStarted)
             prefs.setHasPersonalData(personData)
-            router.startPaymentFlow(App.instance)
-            return shadowOf(App.instance).nextStartedActivity?.component?.className
+            router.startPaymentFlow(host)
+            return shadowOf(host).nextStartedActivity?.component?.className
         }
 
         assertEquals(InfoActivity::class.java.name, opened(expired = true, trialStarted = true, personData = true))
@@ -31,6 +45,6 @@ class PaymentsRouterTest {
         assertEquals(PersonDataActivity::class.java.name, opened(expired = false, trialStarted = true, personData = false))
         assertEquals(PaymentsActivity::class.java.name, opened(expired = false, trialStarted = true, personData = true))
         router.startPaymentFlow(null)
-        assertEquals(null, shadowOf(App.instance).nextStartedActivity)
+        assertEquals(null, shadowOf(host).nextStartedActivity)
     }
 }

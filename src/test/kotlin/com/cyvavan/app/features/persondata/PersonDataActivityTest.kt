@@ -27,12 +27,17 @@ import stub.StubServer
 @RunWith(RobolectricTestRunner::class)
 class PersonDataActivityTest {
 
+    /** The screen that opens this one (an app context may not start activities without a new task). */
+    private val host by lazy { Robolectric.buildActivity(android.app.Activity::class.java).setup().get() }
+
     companion object {
         private lateinit var server: StubServer
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            // Firebase Sessions fails on a background thread under Robolectric; without a default handler Crashlytics then exits the JVM.
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught on ${thread.name}: $error") }
             server = StubServer().startForApp()
         }
 
@@ -46,8 +51,8 @@ class PersonDataActivityTest {
     private fun open(apiKey: String): PersonDataActivity {
         prefs.saveString("apiKey", apiKey)
         prefs.setHasPersonalData(false)
-        PersonDataActivity.open(App.instance)
-        return Robolectric.buildActivity(PersonDataActivity::class.java, shadowOf(App.instance).nextStartedActivity).setup().get()
+        PersonDataActivity.open(host)
+        return Robolectric.buildActivity(PersonDataActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
     private fun waitFor(condition: () -> Boolean) {

@@ -27,12 +27,17 @@ import stub.SubscriptionPlan
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionActivityTest {
 
+    /** The screen that opens this one (an app context may not start activities without a new task). */
+    private val host by lazy { Robolectric.buildActivity(android.app.Activity::class.java).setup().get() }
+
     companion object {
         private lateinit var server: StubServer
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            // Firebase Sessions fails on a background thread under Robolectric; without a default handler Crashlytics then exits the JVM.
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught on ${thread.name}: $error") }
             server = StubServer().startForApp()
             server.subscriptionPlans += SubscriptionPlan("trial", 0.0, 0.0, "EUR", 1)
             server.subscriptionPlans += SubscriptionPlan("subscription_plan_2", 10.0, 12.1, "EUR", 1)
@@ -53,8 +58,8 @@ class SubscriptionActivityTest {
     private fun open(apiKey: String): Activity {
         App.instance.userPreferencesComponent.userPreferences().saveString("apiKey", apiKey)
         App.instance.userPreferencesComponent.userPreferences().setTrialStarted(false)
-        SubscriptionActivity.open(App.instance)
-        val intent = shadowOf(App.instance).nextStartedActivity
+        SubscriptionActivity.open(host)
+        val intent = shadowOf(host).nextStartedActivity
         return Robolectric.buildActivity(SubscriptionActivity::class.java, intent).setup().get()
     }
 

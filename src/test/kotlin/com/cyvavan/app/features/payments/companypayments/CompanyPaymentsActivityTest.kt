@@ -22,12 +22,17 @@ import stub.StubServer
 @RunWith(RobolectricTestRunner::class)
 class CompanyPaymentsActivityTest {
 
+    /** The screen that opens this one (an app context may not start activities without a new task). */
+    private val host by lazy { Robolectric.buildActivity(android.app.Activity::class.java).setup().get() }
+
     companion object {
         private lateinit var server: StubServer
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            // Firebase Sessions fails on a background thread under Robolectric; without a default handler Crashlytics then exits the JVM.
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught on ${thread.name}: $error") }
             server = StubServer().startForApp()
         }
 
@@ -38,8 +43,8 @@ class CompanyPaymentsActivityTest {
 
     private fun open(apiKey: String) = run {
         App.instance.userPreferencesComponent.userPreferences().saveString("apiKey", apiKey)
-        CompanyPaymentsActivity.open(App.instance)
-        Robolectric.buildActivity(CompanyPaymentsActivity::class.java, shadowOf(App.instance).nextStartedActivity).setup()
+        CompanyPaymentsActivity.open(host)
+        Robolectric.buildActivity(CompanyPaymentsActivity::class.java, shadowOf(host).nextStartedActivity).setup()
     }
 
     private fun screen(activity: CompanyPaymentsActivity) =

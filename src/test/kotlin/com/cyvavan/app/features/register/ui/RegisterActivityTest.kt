@@ -42,6 +42,8 @@ class RegisterActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
+            // Firebase Sessions fails on a background thread under Robolectric; without a default handler Crashlytics then exits the JVM.
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught on ${thread.name}: $error") }
             server = StubServer().startForApp()
         }
 
@@ -114,7 +116,7 @@ class RegisterActivityTest {
 
     @Test
     fun aBusinessNeedsItsCompanyNameAndAnEmailAlreadyUsedIsShownUnderTheEmail() {
-        server.createAccount("taken@example.com", "x")
+        server.createAccount("taken@example.com", "") // a registration never confirmed
         val activity = openAfterSocialSignIn("taken@example.com", "Tom Taken", driver = false)
         waitFor { form(activity)!!.thirdEdit.text.toString().isNotEmpty() }
         pickFirst(activity, { it.firstDropdown })
