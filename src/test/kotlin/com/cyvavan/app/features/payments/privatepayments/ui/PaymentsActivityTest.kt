@@ -16,7 +16,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
+import androidx.startup.AppInitializer
+import androidx.work.WorkManagerInitializer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +49,12 @@ class PaymentsActivityTest {
         @AfterClass
         @JvmStatic
         fun stopServer() = server.close()
+    }
+
+    /** Braintree's clients queue analytics with WorkManager, which work-runtime's merged manifest would start (library manifests are not merged here). */
+    @Before
+    fun startWorkManager() {
+        AppInitializer.getInstance(App.instance).initializeComponent(WorkManagerInitializer::class.java)
     }
 
     private fun open(email: String): Pair<String, Activity> {
