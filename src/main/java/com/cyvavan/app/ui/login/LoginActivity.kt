@@ -188,6 +188,8 @@ class LoginActivity : AppUpdateActivity() {
                     // another destination could fail because the action may not exist there.
                     if (navController.currentDestination?.id == R.id.login_user) {
                         navController.navigate(R.id.action_loginUser_to_loginPass)
+                        // The form must be showing before the event below, which is not replayed.
+                        supportFragmentManager.findFragmentById(R.id.fragmentContainerLoginScroll)!!.childFragmentManager.executePendingTransactions()
                     }
                     val apiKey = data?.getStringExtra("param_api_key")
                     val userId = data?.getStringExtra("param_user_id")

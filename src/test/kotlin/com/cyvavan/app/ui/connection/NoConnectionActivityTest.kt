@@ -28,11 +28,13 @@ class NoConnectionActivityTest {
         Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
         val retry = Robolectric.buildActivity(NoConnectionActivity::class.java).setup().get()
         button(retry.window.decorView)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(retry.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(retry).resultCode)
 
         val back = Robolectric.buildActivity(NoConnectionActivity::class.java).setup().get()
         back.onBackPressed()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(back.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(back).resultCode)
     }

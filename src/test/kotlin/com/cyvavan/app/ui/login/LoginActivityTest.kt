@@ -186,6 +186,7 @@ class LoginActivityTest {
             shadowOf(activity).callOnActivityResult(1338, 10, null)
             val signIn = shadowOf(activity).nextStartedActivityForResult
             assertNotNull(signIn)
+            shadowOf(activity).nextStartedActivity
             shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, googleResult(idToken))
             return nextScreen(activity)
         }
