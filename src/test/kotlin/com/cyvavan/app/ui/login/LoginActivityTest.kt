@@ -180,6 +180,8 @@ class LoginActivityTest {
         server.addSocialIdentity("google", "known-token", SocialIdentity("social@example.com", "Social User"))
         server.addSocialIdentity("google", "new-token", SocialIdentity("fresh@example.com", "Fresh User"))
         val activity = open().get()
+        // The social buttons belong to the login form, so the register screen returns to it.
+        loginForm(activity)
 
         fun signIn(idToken: String): Intent? {
             // "Retry with Google" from the register screen starts the Google sign-in.
