@@ -1,8 +1,10 @@
 package com.cyvavan.app
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import com.cyvavan.app.features.blocked.BlockedActivity
 import com.cyvavan.app.features.dashboard.demo.company.DemoCompanyActivity
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import stub.Access
 import stub.AccountStatus
 import stub.StubServer
@@ -55,7 +58,11 @@ class SplashActivityTest {
         prefs.saveString("apiKey", apiKey)
         val controller = Robolectric.buildActivity(SplashActivity::class.java).create()
         if (!controller.get().isFinishing) controller.start().postCreate(null).resume()
-        val splash = shadowOf(controller.get())
+        return nextScreen(controller.get())
+    }
+
+    private fun nextScreen(activity: SplashActivity): Intent {
+        val splash = shadowOf(activity)
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
             splash.peekNextStartedActivity()?.let { return splash.nextStartedActivity }
@@ -105,6 +112,15 @@ class SplashActivityTest {
         assertFalse(prefs.hasApiKey())
         val cm = App.instance.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
-        assertEquals(NoConnectionActivity::class.java.name, start(stale).component?.className)
+        prefs.saveString("apiKey", stale)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val noConnection = nextScreen(splash)
+        assertEquals(NoConnectionActivity::class.java.name, noConnection.component?.className)
+
+        // Back online, "retry" fetches the status again.
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        server.account(stale)!!.loggedIn = true
+        shadowOf(splash).receiveResult(noConnection, Activity.RESULT_OK, null)
+        assertEquals(DemoDriverActivity::class.java.name, nextScreen(splash).component?.className)
     }
 }
