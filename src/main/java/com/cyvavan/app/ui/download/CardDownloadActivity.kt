@@ -169,6 +169,7 @@ class CardDownloadActivity : BaseActivity() {
             .flatMap { it: Long -> viewModel.fetchUploadStatus(userPreferences.getString("apiKey", ""), it) }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                viewModel.setRequestPending(false)
                 when {
                     it.status == "failed" -> {
                         viewModel.postError(CardAnalyzeException(it.status, viewModel.cardNumber))
