@@ -305,7 +305,7 @@ class CardDownloadViewModel(
 
     fun observeAttachedDevices(): Observable<UsbDevice> =
         usbAttachedSubject.subscribeOn(
-            Schedulers.io()
+            Schedulers.trampoline()
         ).filter { !readerActive }
             .filter { !requestPending }
             .filter { !paused }
