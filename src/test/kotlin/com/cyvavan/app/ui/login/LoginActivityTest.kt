@@ -194,7 +194,9 @@ class LoginActivityTest {
         }
         val register = signIn("new-token")!!
         assertEquals(RegisterActivity::class.java.name, register.component?.className)
-        assertTrue(register.getStringExtra("register_data")!!.contains("fresh@example.com"))
+        // The sign-in data for registration is a JWT whose payload carries the person.
+        val payload = register.getStringExtra("register_data")!!.split('.')[1]
+        assertTrue(String(java.util.Base64.getUrlDecoder().decode(payload)).contains("fresh@example.com"))
 
         assertEquals(DriverActivity::class.java.name, signIn("known-token")?.component?.className)
         assertEquals(key, prefs.getString("apiKey", ""))
