@@ -177,6 +177,9 @@ class ViolationDetailDialog : DialogFragment() {
             if (!text.isNullOrEmpty()) {
                 interactiveEditText.setText(text)
             }
+            // Only the first value fills the field; later values come from the field itself, so the
+            // listener is added once instead of on every keystroke.
+            detailViewModel.commentText.removeObservers(viewLifecycleOwner)
             addCommentTextListener()
         }
     }
