@@ -18,8 +18,6 @@ import stub.StubServer
 /** Creates an account on [server] and stores it as the signed-in user, as the status call would. */
 fun signIn(server: StubServer, type: UserPreferences.AccountType, role: UserPreferences.UserRole, password: String = "secret1",
            status: AccountStatus = AccountStatus(companyType = type.value, roles = listOf(role.value))): String {
-    // Firebase's session client fails off the main thread under Robolectric and its crash handler would exit the JVM.
-    Thread.setDefaultUncaughtExceptionHandler { thread, error -> if (!thread.name.startsWith("Firebase")) error.printStackTrace() }
     val email = "u${System.nanoTime()}@example.com"
     val key = server.createAccount(email, password, status)
     prefs().apply {

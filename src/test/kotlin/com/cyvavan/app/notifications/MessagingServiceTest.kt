@@ -19,9 +19,6 @@ class MessagingServiceTest {
 
     @Test
     fun pushShowsANotificationOnlyWhenLoggedIn() {
-        // Firebase Sessions posts to a service that Robolectric binds without a binder; Crashlytics'
-        // crash handler would then exit the JVM unless a default handler is there to pass the error to.
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
         val push = RemoteMessage(Bundle().apply { putString("gcm.n.e", "1"); putString("gcm.n.title", "New report ready") })
         val service = Robolectric.buildService(MessagingService::class.java).create().get()
         val notifications = shadowOf(App.instance.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)

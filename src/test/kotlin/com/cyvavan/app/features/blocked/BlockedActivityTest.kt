@@ -33,9 +33,6 @@ class BlockedActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            // Firebase Sessions posts to a service that Robolectric binds without a binder; Crashlytics'
-            // crash handler would then exit the JVM unless a default handler is there to pass the error to.
-            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
             server = StubServer().startForApp()
         }
 

@@ -6,7 +6,6 @@ import com.cyvavan.app.features.payments.privatepayments.ui.PaymentsActivity
 import com.cyvavan.app.features.persondata.PersonDataActivity
 import com.cyvavan.app.features.subscriptions.SubscriptionActivity
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,15 +17,6 @@ class PaymentsRouterTest {
 
     /** The screen that opens this one (an app context may not start activities without a new task). */
     private val host by lazy { Robolectric.buildActivity(android.app.Activity::class.java).setup().get() }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun quiet() {
-                // Firebase Sessions fails on a background thread under Robolectric; without a default handler Crashlytics then exits the JVM.
-                Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught on ${thread.name}: $error") }
-        }
-    }
 
     @Test
     fun expiryWinsThenAnUnstartedTrialThenMissingPersonDataBeforePaymentsOpen() {

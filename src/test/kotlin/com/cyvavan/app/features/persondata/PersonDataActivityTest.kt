@@ -36,8 +36,6 @@ class PersonDataActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            // Firebase Sessions fails on a background thread under Robolectric; without a default handler Crashlytics then exits the JVM.
-            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught on ${thread.name}: $error") }
             server = StubServer().startForApp()
         }
 

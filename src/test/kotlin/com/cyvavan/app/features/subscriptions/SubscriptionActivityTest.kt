@@ -36,8 +36,6 @@ class SubscriptionActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            // Firebase Sessions fails on a background thread under Robolectric; without a default handler Crashlytics then exits the JVM.
-            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught on ${thread.name}: $error") }
             server = StubServer().startForApp()
             server.subscriptionPlans += SubscriptionPlan("trial", 0.0, 0.0, "EUR", 1)
             server.subscriptionPlans += SubscriptionPlan("subscription_plan_2", 10.0, 12.1, "EUR", 1)

@@ -25,9 +25,6 @@ class TOSActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            // Firebase Sessions posts to a service that Robolectric binds without a binder; Crashlytics'
-            // crash handler would then exit the JVM unless a default handler is there to pass the error to.
-            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
             server = StubServer().startForApp()
         }
 

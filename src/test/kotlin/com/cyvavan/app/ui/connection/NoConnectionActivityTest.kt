@@ -23,9 +23,6 @@ class NoConnectionActivityTest {
 
     @Test
     fun retryAnswersOkAndBackAnswersCanceled() {
-        // Firebase Sessions posts to a service that Robolectric binds without a binder; Crashlytics'
-        // crash handler would then exit the JVM unless a default handler is there to pass the error to.
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
         val retry = Robolectric.buildActivity(NoConnectionActivity::class.java).setup().get()
         button(retry.window.decorView)!!.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()

@@ -24,12 +24,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
 
-    init {
-        // Firebase Sessions posts to a service that Robolectric binds with no binder; without a
-        // default handler, Crashlytics ends the JVM on that background NPE.
-        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
-    }
-
     private val menu = GenericBusinessMenuResponse(listOf(
         GenericBusinessMenu(1, "Anna Berg", "2024-01-01", "2024-01-01 10:00:00"),
         GenericBusinessMenu(2, "Jonas Mann", "2024-01-02", "2024-01-02 10:00:00"),

@@ -32,9 +32,6 @@ class VehicleProfileActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            // Firebase Sessions posts to a service that Robolectric binds with no binder; without a
-            // default handler, Crashlytics ends the JVM on that background NPE.
-            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
             server = StubServer().startForApp()
         }
 

@@ -31,8 +31,6 @@ class CompanyPaymentsActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            // Firebase Sessions fails on a background thread under Robolectric; without a default handler Crashlytics then exits the JVM.
-            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Uncaught on ${thread.name}: $error") }
             server = StubServer().startForApp()
         }
 

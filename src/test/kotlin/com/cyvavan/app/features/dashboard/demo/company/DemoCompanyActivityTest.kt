@@ -28,9 +28,6 @@ class DemoCompanyActivityTest {
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            // Without a default handler Crashlytics ends the JVM on any background crash (here
-            // Firebase Sessions, whose lifecycle service Robolectric does not bind); print instead.
-            Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
             server = StubServer().startForApp()
         }
 
