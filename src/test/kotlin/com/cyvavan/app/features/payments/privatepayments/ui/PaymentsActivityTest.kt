@@ -16,21 +16,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
-import androidx.startup.AppInitializer
-import androidx.work.WorkManagerInitializer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stub.PaymentMethodRecord
 import stub.PaymentNonce
 import stub.StubServer
 import stub.SubscriptionPlan
+import testing.AppRunner
 
-@RunWith(RobolectricTestRunner::class)
+/** Started as a new process starts the app: WorkManager, which Braintree's clients need, comes up from the manifest. */
+@RunWith(AppRunner::class)
 class PaymentsActivityTest {
 
     companion object {
@@ -47,12 +45,6 @@ class PaymentsActivityTest {
         @AfterClass
         @JvmStatic
         fun stopServer() = server.close()
-    }
-
-    /** Braintree's clients queue analytics with WorkManager, which work-runtime's merged manifest would start (library manifests are not merged here). */
-    @Before
-    fun startWorkManager() {
-        AppInitializer.getInstance(App.instance).initializeComponent(WorkManagerInitializer::class.java)
     }
 
     private fun open(email: String): Pair<String, Activity> {
