@@ -75,11 +75,12 @@ class DemoDriverActivityTest {
         val shown = texts(activity.window.decorView)
         val title = String.format(activity.getString(R.string.export_files_title), activity.getString(R.string.app_name))
         assertTrue(shown.toString(), title in shown)
-        // the Activities tab lists the demo day read from assets/demo_chart.json under its banner
+        // the Activities tab lists the demo day read from assets/demo_chart.json, with its totals, under its banner
         activity.binding.viewPager.currentItem = 1
         shadowOf(Looper.getMainLooper()).idle()
         val activities = activity.supportFragmentManager.fragments.first { it is DemoActivityGraphRootFragment }.requireView()
         assertTrue(texts(activities).toString(), activity.getString(R.string.snackbar_infringements_available) in texts(activities))
+        assertTrue(texts(activities).toString(), "Rest 12:15  Availability 0:45  Work 1:00  Drive 10:00" in texts(activities))
         find(activity.window.decorView, activity.getString(R.string.attach_card_title))!!.performClick()
         assertEquals(CardAttachActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
