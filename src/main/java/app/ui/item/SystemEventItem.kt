@@ -27,6 +27,6 @@ class SystemEventItem(private val event: SystemEvent, private val timeZone: Stri
 
     override fun unbind() {}
 
-    override fun getLayout() = R.layout.image_text_item
+    override fun getLayout() = R.layout.image_text_item_2
 
 }

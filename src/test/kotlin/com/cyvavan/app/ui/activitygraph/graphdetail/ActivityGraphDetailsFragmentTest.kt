@@ -6,7 +6,10 @@ import app.databinding.ProgressListBinding
 import com.cyvavan.app.ui.activitygraph.graphlist.ActivityGraphListFragment
 import app.preferences.UserPreferences
 import com.cyvavan.app.R
+import com.cyvavan.app.models.activitygraph.Descriptions
 import com.cyvavan.app.models.activitygraph.activity.ActivitiesModel
+import com.cyvavan.app.models.activitygraph.events.Event
+import com.cyvavan.app.models.activitygraph.events.SystemEvent
 import com.cyvavan.app.ui.activitygraph.graphlist.ActivitiesHostActivity
 import com.cyvavan.app.ui.activitygraph.graphlist.allFragments
 import com.cyvavan.app.ui.activitygraph.graphlist.allViews
@@ -43,9 +46,11 @@ class ActivityGraphDetailsFragmentTest {
     }
 
     @Test
-    fun aDayOpensWithItsChartAndLegendAndItsViolationOpensTheDialog() {
+    fun aDayOpensWithItsChartLegendAndSystemEventAndItsViolationOpensTheDialog() {
         val apiKey = server.login(UserPreferences.AccountType.PRIVATE)
-        server.seed(apiKey) { activities[9L] = ActivitiesModel(listOf(graphDay(DateRangeUtils.defaultDate(false) - 86400, "Night work", "h5")), graphStyles()) }
+        val day = graphDay(DateRangeUtils.defaultDate(false) - 86400, "Night work", "h5")
+            .copy(eventGroup = Event(emptyList(), emptyList(), emptyList(), listOf(SystemEvent(300, 1, Descriptions("Power interrupted", ""))), emptyList()))
+        server.seed(apiKey) { activities[9L] = ActivitiesModel(listOf(day), graphStyles()) }
         val activity = Robolectric.buildActivity(ActivitiesHostActivity::class.java).setup().get()
         val root = activity.window.decorView
         waitFor { texts(root).contains("Night work") }
@@ -55,6 +60,7 @@ class ActivityGraphDetailsFragmentTest {
         val details = { allFragments(activity.supportFragmentManager.fragments).filterIsInstance<ActivityGraphDetailsFragment>().firstOrNull()?.view }
         waitFor { details()?.let { texts(it).contains("Night work") } == true }
         assertTrue(texts(details()!!).contains(activity.getString(R.string.rule_violation_title)))
+        assertTrue(texts(details()!!).toString(), texts(details()!!).contains("Power interrupted"))
         assertTrue(allViews(details()!!).any { it is CyvavanChart && it.isShown })
 
         tapRow(details()!!, "Night work")
