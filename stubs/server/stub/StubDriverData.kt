@@ -11,6 +11,9 @@ import com.cyvavan.app.models.download.DriverFile
 import com.google.gson.JsonObject
 import stub.StubServer.Call
 import stub.StubServer.Reply
+import java.time.Instant
+import java.time.ZoneId
+import java.time.ZoneOffset
 
 private fun now() = System.currentTimeMillis() / 1000
 
@@ -62,12 +65,18 @@ internal fun StubServer.downloadFile(account: Account, c: Call): Reply {
     return Reply(200, mapOf("file" to account.fileContents[file.hash].orEmpty()))
 }
 
-/** `api/v2/driver/{id}/activities` {dateRange {from, to}} -> ActivitiesModel, the days whose group starts in the range; null when unseeded. */
+/**
+ * `api/v2/driver/{id}/activities` {dateRange {from, to, timezone}} -> ActivitiesModel, the days whose group starts between
+ * the day that from falls on and the day that to falls on, both included (in the range's time zone, UTC when it names
+ * none); null when unseeded.
+ */
 internal fun StubServer.activities(account: Account, c: Call): Reply {
     val seeded = account.activities[c.params[0].toLong()] ?: return Reply(200, null)
     val range = c.json.getAsJsonObject("dateRange") ?: return Reply(400, apiError("dateRange", "dateRange is required"))
-    val days = range.get("from").asLong..range.get("to").asLong
-    return Reply(200, tree(ActivitiesModel(seeded.data.filter { it.group.start in days }, seeded.styles)))
+    val zone = runCatching { ZoneId.of(range.get("timezone").asString) }.getOrDefault(ZoneOffset.UTC)
+    fun day(seconds: Long) = Instant.ofEpochSecond(seconds).atZone(zone).toLocalDate()
+    val days = day(range.get("from").asLong)..day(range.get("to").asLong)
+    return Reply(200, tree(ActivitiesModel(seeded.data.filter { day(it.group.start) in days }, seeded.styles)))
 }
 
 /** `api/v1/driver/violation-comment?hashId&driverComment&managerComment` -> CommentUpdate {status}; a missing comment stays. */

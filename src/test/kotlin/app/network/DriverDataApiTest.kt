@@ -108,7 +108,7 @@ class DriverDataApiTest {
         }
 
         assertNull(ActivityApi().getActivities(key, 0, 1000, 8, "UTC").await().body())
-        assertEquals(0, ActivityApi().getActivities(key, 600, 1000, 7, "UTC").await().body()!!.data.size)
+        assertEquals(0, ActivityApi().getActivities(key, 86_400, 90_000, 7, "UTC").await().body()!!.data.size)
         assertEquals("h1", ActivityApi().getActivities(key, 0, 1000, 7, "UTC").await().body()!!.data.single().violations.single().comments.hashId)
         assertEquals("success", ViolationCommentApi().updateComment(key, "Late ferry", null, "h1").await().body()!!.status)
         val comments = ActivityApi().getActivities(key, 0, 1000, 7, "UTC").await().body()!!.data.single().violations.single().comments

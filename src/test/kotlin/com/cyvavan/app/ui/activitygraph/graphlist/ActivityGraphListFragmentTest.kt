@@ -135,7 +135,7 @@ class ActivityGraphListFragmentTest {
     @Test
     fun theDateFilterReloadsTheRangeAndAFailedLoadShowsTheErrorRow() {
         val apiKey = server.login(UserPreferences.AccountType.PRIVATE)
-        server.seed(apiKey) { activities[9L] = ActivitiesModel(listOf(graphDay(1_700_000_000, "Old rest", "h3")), graphStyles()) }
+        server.seed(apiKey) { activities[9L] = ActivitiesModel(listOf(graphDay(1_699_920_000, "Old rest", "h3")), graphStyles()) }
         val activity = Robolectric.buildActivity(ActivitiesHostActivity::class.java).setup().get()
         val root = activity.window.decorView
         waitFor { texts(root).contains(activity.getString(R.string.start_end_date)) }
@@ -146,7 +146,8 @@ class ActivityGraphListFragmentTest {
         val filter = shadowOf(activity).nextStartedActivityForResult
         assertEquals(FilterableActivity::class.java.name, filter.intent.component!!.className)
         assertEquals("date", filter.intent.getStringExtra("filter_type"))
-        shadowOf(activity).receiveResult(filter.intent, Activity.RESULT_OK, Intent().putExtra("start_date", 1_699_900_000L).putExtra("end_date", 1_700_100_000L))
+        // the picker names 14/11 to 16/11 by their noons; the day starting at 00:00 on 14/11 is the range's first
+        shadowOf(activity).receiveResult(filter.intent, Activity.RESULT_OK, Intent().putExtra("start_date", 1_699_963_200L).putExtra("end_date", 1_700_136_000L))
         waitFor { texts(root).contains("Old rest") }
         assertTrue(texts(root).contains("Old rest"))
 
