@@ -91,11 +91,11 @@ internal fun StubServer.violationComment(account: Account, q: Map<String, String
     return Reply(200, mapOf("status" to "success"))
 }
 
-/** `api/v1/drivers/{id}/wtd` -> WTDResponse {weeks, navigationObj, lookbehind}: weeks overlapping dateFrom..dateTo. */
+/** `api/v1/drivers/{id}/wtd` -> WTDResponse {weeks, navigationObj, lookbehind}: weeks overlapping dateFrom..dateTo, oldest first. */
 internal fun StubServer.wtd(account: Account, c: Call): Reply {
     val from = c.long("dateFrom")
     val to = c.long("dateTo")
-    val weeks = account.wtdWeeks[c.params[0].toLong()].orEmpty().filter { it.to >= from && it.from <= to }
+    val weeks = account.wtdWeeks[c.params[0].toLong()].orEmpty().filter { it.to >= from && it.from <= to }.sortedBy { it.from }
     val (items, navigation) = page(weeks, c.int("start"), c.int("limit"))
     return Reply(200, mapOf("weeks" to tree(items), "navigationObj" to navigation, "lookbehind" to account.wtdLookbehind))
 }

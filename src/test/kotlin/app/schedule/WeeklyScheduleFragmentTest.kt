@@ -13,6 +13,7 @@ import com.cyvavan.app.R
 import com.cyvavan.app.models.wtd.WTDDay
 import com.cyvavan.app.models.wtd.WTDWeek
 import com.cyvavan.app.ui.wtd.daily.DailyScheduleActivity
+import app.ui.item.WeeklyScheduleWeekItem
 import extensions.withArgs
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -61,8 +62,8 @@ class WeeklyScheduleFragmentTest {
         else -> emptyList()
     }
 
-    /** Week k (1 = the latest) of the driver, 40 h of work, newest first as the server sends them. */
-    private fun week(k: Int) = WTDWeek(listOf(WTDDay("workingDay", k * 10L, "day$k", 40 * 3600)), 36000, 0, 40 * 3600,
+    /** Week k (1 = the latest) of the driver, 40 h of work, averaging 40 h over 17 weeks; seeded newest first. */
+    private fun week(k: Int) = WTDWeek(listOf(WTDDay("workingDay", k * 10L, "day$k", 40 * 3600)), 40 * 3600, 17 * 40 * 3600, 40 * 3600,
         now - k * 7 * day, now - k * 7 * day + 6 * day)
 
     private fun open(key: String): Pair<ScheduleHostActivity, WeeklyScheduleFragment> {
@@ -102,13 +103,16 @@ class WeeklyScheduleFragmentTest {
         idleUntil { list.adapter!!.itemCount >= 3 }
         val shown = list.adapter!!.itemCount
 
-        list.getChildAt(0).performClick()
+        list.getChildAt(1).performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val edit = shadowOf(activity).nextStartedActivityForResult.intent
-        val edited = arrayListOf(WTDDay("sick", 10, "day1", 0), WTDDay("workingDay", 11, "day1b", 10 * 3600))
-        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("edited_item", edited).putExtra("edited_position", 0))
+        val edited = arrayListOf(WTDDay("sick", 30, "day3", 0), WTDDay("workingDay", 31, "day3b", 10 * 3600))
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("edited_item", edited).putExtra("edited_position", 1))
         idleUntil { texts(list).any { it.startsWith("Working time 10 h 0 min") } }
         assertTrue(texts(list).toString(), texts(list).any { it.startsWith("Working time 10 h 0 min") })
+        // weeks 4..1 shown oldest first: week 3 lost 30 h, so it and the later weeks average 650 h / 17
+        val averages = fragment.adapter.items.filterIsInstance<WeeklyScheduleWeekItem>().associate { it.week.from to it.week.averageWorkingTime }
+        assertEquals(listOf(40 * 3600, 137_647, 137_647, 137_647), (4 downTo 1).map { averages[week(it).from] })
 
         app.databinding.RecyclerSectionBinding.bind(fragment.requireView()).footer.root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
