@@ -70,7 +70,7 @@ class Account(email: String, password: String, val apiKey: String, val userId: S
     val violationReports: MutableList<ViolationReport> = CopyOnWriteArrayList()
 }
 
-/** A notification as `api/v1/user/notifications` lists it; [read] is set by the app's POST. */
+/** A notification as `api/v1/user/notifications` lists it, until the app's POST deletes it. */
 class StoredNotification(val id: Long, val message: String, val query: String, val time: Long) {
     @Volatile var read: Boolean = false
 }

@@ -133,9 +133,9 @@ internal fun StubServer.notifications(account: Account) = Reply(200, mapOf("data
     mapOf("id" to it.id, "message" to it.message, "query" to it.query, "time" to it.time, "read" to it.read)
 }))
 
-/** POST `api/v1/user/notifications?id`: marks that notification read. */
-internal fun StubServer.readNotification(account: Account, q: Map<String, String>): Reply {
+/** POST `api/v1/user/notifications?id`: deletes that notification. */
+internal fun StubServer.deleteNotification(account: Account, q: Map<String, String>): Reply {
     val notification = account.notifications.firstOrNull { it.id == q["id"]?.toLongOrNull() } ?: return Reply(404, apiError("id", "No such notification"))
-    notification.read = true
+    account.notifications.remove(notification)
     return ok()
 }

@@ -261,7 +261,7 @@ class StubServer : AutoCloseable {
         c.at("GET", "api/v1/business/*") -> withAccount(c) { Reply(200, mapOf("data" to tree(it.businessLists[c.params[0]].orEmpty()))) }
         c.at("GET", "api/v1/reports/driver-violations") -> withAccount(c) { violationReport(it, c) }
         c.at("GET", "api/v1/user/notifications") -> withAccount(c) { notifications(it) }
-        c.at("POST", "api/v1/user/notifications") -> withAccount(c) { readNotification(it, c.q) }
+        c.at("POST", "api/v1/user/notifications") -> withAccount(c) { deleteNotification(it, c.q) }
         // the payment screens' GraphQL endpoint (apiKey header)
         c.at("POST", "graphql") -> graphql(c)
         else -> Reply(404, apiError("path", "Not found: ${c.method} /${c.path}"))

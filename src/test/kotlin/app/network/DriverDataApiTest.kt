@@ -89,7 +89,7 @@ class DriverDataApiTest {
         val api = NotificationApi()
         assertEquals(false, api.getNotifications(key).blockingGet().single().read)
         api.getNotification(key, id).blockingAwait()
-        assertEquals(true, api.getNotifications(key).blockingGet().single().read)
+        assertEquals(0, api.getNotifications(key).blockingGet().size)
     }
 
     @Test

@@ -41,7 +41,7 @@ interface UserService {
             : Single<NotificationResponse>
 
     /**
-     * This overload marks a single notification by id, while the GET with the same name lists all
+     * This overload deletes a single notification by id, while the GET with the same name lists all
      * of them.
      */
     @POST("api/v1/user/notifications")

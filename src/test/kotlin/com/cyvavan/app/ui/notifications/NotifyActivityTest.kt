@@ -71,7 +71,7 @@ class NotifyActivityTest {
         NotifyActivity::class.java.getDeclaredField("snackbar").apply { isAccessible = true }.get(activity) as Snackbar
 
     @Test
-    fun userSeesNotificationsAndSwipingOneAwayMarksItReadOnTheServer() {
+    fun userSeesNotificationsAndOneSwipedAwayStaysGone() {
         val key = server.createAccount("notify@example.com", "x")
         val first = server.addNotification(key, "Card file analysed")
         server.addNotification(key, "Download due soon")
@@ -83,9 +83,11 @@ class NotifyActivityTest {
         swipe(activity, list, 0)
         assertFalse("Card file analysed" in texts(list))
         snackbar(activity).dismiss()
-        idleUntil { server.account(key)!!.notifications.first { it.id == first }.read }
-        assertTrue(server.account(key)!!.notifications.first { it.id == first }.read)
-        assertFalse(server.account(key)!!.notifications.last().read)
+        idleUntil { server.account(key)!!.notifications.none { it.id == first } }
+        val again = open(key).findViewById<RecyclerView>(R.id.rv_notifications)
+        idleUntil { "Download due soon" in texts(again) }
+        assertEquals(listOf("Download due soon"), server.account(key)!!.notifications.map { it.message })
+        assertFalse("Card file analysed" in texts(again))
     }
 
     @Test
@@ -103,7 +105,7 @@ class NotifyActivityTest {
         assertTrue("Only one" in texts(list))
         assertTrue(prefs.getBoolean("has_notifications", false))
         Thread.sleep(300)
-        assertFalse(server.account(key)!!.notifications.first { it.id == id }.read)
+        assertTrue(server.account(key)!!.notifications.any { it.id == id })
 
         prefs.saveBoolean("has_notifications", true)
         val empty = open(server.createAccount("notify3@example.com", "x"))
