@@ -6,6 +6,7 @@ package stub
 
 import com.google.gson.JsonObject
 import stub.StubServer.Reply
+import java.net.URI
 import java.util.UUID
 
 private fun JsonObject.str(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
@@ -179,11 +180,12 @@ internal fun StubServer.subscriptionList() = Reply(200, mapOf("code" to 200, "re
 internal fun StubServer.contactsFor(q: Map<String, String>) =
     Reply(200, q["applicationId"]?.let { contacts[it] } ?: DistributorContacts(0, null, null))
 
-/** `api/v1/authenticate-url?url=` -> CompanyAuthTokenResponse {url, status, data}: the url with a one-time sign-in token. */
+/** `api/v1/authenticate-url?url=` -> CompanyAuthTokenResponse {url, status, data}: the url, absolute on this server, with a one-time sign-in token. */
 internal fun StubServer.authenticateUrl(account: Account, q: Map<String, String>): Reply {
     val url = q["url"]?.takeIf { it.isNotBlank() }
         ?: return Reply(200, mapOf("url" to null, "status" to "error", "data" to mapOf("errorCode" to 1, "errorMsg" to "url is required")))
     val token = UUID.randomUUID().toString()
     account.webTokens.add(token)
-    return Reply(200, mapOf("url" to url + (if ('?' in url) "&" else "?") + "token=" + token, "status" to "success", "data" to null))
+    val absolute = URI(baseUrl).resolve(url).toString()
+    return Reply(200, mapOf("url" to absolute + (if ('?' in url) "&" else "?") + "token=" + token, "status" to "success", "data" to null))
 }

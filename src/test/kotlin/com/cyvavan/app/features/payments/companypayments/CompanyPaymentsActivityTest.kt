@@ -67,7 +67,7 @@ class CompanyPaymentsActivityTest {
         screen(activity).actionButton.performClick()
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
-        assertEquals(CompanyPaymentsActivity.PAYMENTS_URI + "?token=" + server.account(key)!!.webTokens.single(), browser.dataString)
+        assertEquals(server.baseUrl + "settings/payments?token=" + server.account(key)!!.webTokens.single(), browser.dataString)
 
         controller.pause().stop().restart().start().resume()
         var home: Intent? = null
