@@ -129,11 +129,13 @@ class CompanyActivityTest {
         val intent = home(apiKey)
         assertEquals(CompanyActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(CompanyActivity::class.java, intent).setup().get()
-        val shown = waitFor({ activity.window.decorView }) { "Uma Upload" in it && "Rita Risk" in it }
-        assertTrue(shown.toString(), "Uma Upload" in shown && "Rita Risk" in shown)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor({ activity.window.decorView }) { runCatching { row(list, "Uma Upload"); row(list, "Rita Risk") }.isSuccess }
+        row(list, "Uma Upload")
+        row(list, "Rita Risk")
 
         val label = DateUtils.formatDate(DateUtils.parseDate("2026-12-10").time)
-        (find(row(activity.findViewById(R.id.recyclerView), label), label)!!.parent as View).performClick()
+        (find(row(list, label), label)!!.parent as View).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(CompanyViolationActivity::class.java.name, opened.component!!.className)
@@ -181,7 +183,7 @@ class CompanyActivityTest {
         val activity = Robolectric.buildActivity(CompanyActivity::class.java, home(apiKey)).setup().get()
         ShadowDialog.getLatestDialog()?.dismiss()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor({ activity.window.decorView }) { "Uma Upload" in it }
+        waitFor({ activity.window.decorView }) { runCatching { row(list, "Uma Upload") }.isSuccess }
 
         val reports = listOf(R.string.doh to "driver", R.string.card_expiration to "vehicle", R.string.pending_calibration_title to "calibration")
         for ((title, type) in reports) {

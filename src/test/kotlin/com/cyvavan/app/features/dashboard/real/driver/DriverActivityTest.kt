@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.core.DateUtils
 import com.cyvavan.app.App
 import com.cyvavan.app.R
@@ -67,6 +68,18 @@ class DriverActivityTest {
         return null
     }
 
+    /** Scrolls [list] until a row shows [text]; returns that row. */
+    private fun row(list: RecyclerView, text: String): View {
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+            var view: View = find(list, text) ?: continue
+            while (view.parent !== list) view = view.parent as View
+            return view
+        }
+        throw AssertionError("no row shows $text")
+    }
+
     private fun waitFor(root: () -> View, condition: (List<String>) -> Boolean): List<String> {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -105,13 +118,15 @@ class DriverActivityTest {
         val intent = home(apiKey)
         assertEquals(DriverActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(DriverActivity::class.java, intent).setup().get()
-        val shown = waitFor({ activity.window.decorView }) { "Rest too short" in it }
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        // The newest violations are listed at the foot of the dashboard.
+        val shown = waitFor({ list }) { list.scrollToPosition(list.adapter!!.itemCount - 1); "Rest too short" in it }
         assertTrue(shown.toString(), "Rest too short" in shown)
-        assertTrue(shown.toString(), "1 h" in shown)
+        row(list, "1 h")
 
         // Tap the graph's donut of 10 December.
         val label = DateUtils.formatDate(DateUtils.parseDate("2026-12-10").time)
-        (find(activity.window.decorView, label)!!.parent as View).performClick()
+        (find(row(list, label), label)!!.parent as View).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(PrivateViolationActivity::class.java.name, opened.component!!.className)
