@@ -51,6 +51,8 @@ class CompanyViolationFragment : Fragment() {
             binding.thirdLayout,
             binding.secondLayout
         )
+        // The form layout also holds a driver's own violation fields.
+        view.findViewById<View>(R.id.form_private).visibility = View.GONE
         
         // Setup click listeners
         setupClickListeners()

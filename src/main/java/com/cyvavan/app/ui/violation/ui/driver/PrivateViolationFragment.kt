@@ -79,6 +79,8 @@ class PrivateViolationFragment : Fragment() {
         val inputLayouts =
             arrayOf(requireBinding.firstInputLayout, requireBinding.secondInputLayout)
         ViewUtils.hideEndIcons(*inputLayouts)
+        // The form layout also holds the company screen's fields.
+        view.findViewById<View>(R.id.form_company).visibility = View.GONE
 
         setupClickListeners()
 
