@@ -322,7 +322,7 @@ class CardDownloadActivity : BaseActivity() {
             .subscribe({}, {})
         .also { it.addTo(disposables) }
 
-        setButtonVisibility(View.GONE)
+        setButtonVisibility(View.VISIBLE)
         binding.priceText.text = viewModel.formatDriverName(driver)
         binding.priceText.visibility = View.VISIBLE
         binding.actionButton.setAnimation(AnimationUtils.loadAnimation(this, R.anim.fade_in))
