@@ -34,8 +34,8 @@ class TachographInterface(
     enum class MasterFile(var fileName: String, var fileId: ByteArray, var length: Int) {
         EF_ICC(ICC, byteArrayOf(0x00, 0x02), 0x19),
         EF_IC(IC, byteArrayOf(0x00, 0x05), 0x08),
-        DF_TACHOGRAPH_G2(TACHOGRAPH_G2, byteArrayOf(), 0x00),
-        DF_TACHOGRAPH(TACHOGRAPH_G1, byteArrayOf(), 0x00);
+        DF_TACHOGRAPH_G2(TACHOGRAPH_G2, byteArrayOf(0xFF.toByte(), 0x53, 0x4D, 0x52, 0x44, 0x54), 0x00),
+        DF_TACHOGRAPH(TACHOGRAPH_G1, byteArrayOf(0xFF.toByte(), 0x54, 0x41, 0x43, 0x48, 0x4F), 0x00);
     }
 
     enum class TachographG2File(
@@ -44,7 +44,7 @@ class TachographInterface(
         var length: Int,
         var signed: Boolean
     ) {
-        EF_APPLICATION_IDENTIFICATION(APPLICATION_IDENTIFICATION, byteArrayOf(), 0x11, true),
+        EF_APPLICATION_IDENTIFICATION(APPLICATION_IDENTIFICATION, byteArrayOf(0x05, 0x01), 0x11, true),
         EF_IDENTIFICATION(IDENTIFICATION, byteArrayOf(0x05, 0x20), 0x8F, true),
         EF_CARD_MA_CERTIFICATE(CARD_MA_CERTIFICATE, byteArrayOf(0xC1.toByte(), 0x00), 341, false),
         EF_CARD_SIGN_CERTIFICATE(
@@ -57,9 +57,9 @@ class TachographInterface(
         EF_LINK_CERTIFICATE(LINK_CERTIFICATE, byteArrayOf(0xC1.toByte(), 0x09), 341, false),
         EF_CARD_DOWNLOAD(CARD_DOWNLOAD, byteArrayOf(0x05, 0x0E), 0x04, true),
         EF_DRIVING_LICENCE_INFO(DRIVING_LICENCE_INFO, byteArrayOf(0x05, 0x21), 0x35, true),
-        EF_EVENTS_DATA(EVENTS_DATA, byteArrayOf(), 0x00, true),
-        EF_FAULTS_DATA(FAULTS_DATA, byteArrayOf(), 0x00, true),
-        EF_DRIVER_ACTIVITY_DATA(DRIVER_ACTIVITY_DATA, byteArrayOf(), 0x00, true),
+        EF_EVENTS_DATA(EVENTS_DATA, byteArrayOf(0x05, 0x02), 0x00, true),
+        EF_FAULTS_DATA(FAULTS_DATA, byteArrayOf(0x05, 0x03), 0x00, true),
+        EF_DRIVER_ACTIVITY_DATA(DRIVER_ACTIVITY_DATA, byteArrayOf(0x05, 0x04), 0x00, true),
         EF_VEHICLES_USED(VEHICLES_USED, byteArrayOf(0x05, 0x05), 0x00, true),
         EF_PLACES(PLACES, byteArrayOf(0x05, 0x06), 0x00, true),
         EF_CURRENT_USAGE(CURRENT_USAGE, byteArrayOf(0x05, 0x07), 0x13, true),
@@ -91,15 +91,15 @@ class TachographInterface(
         var length: Int,
         var signed: Boolean
     ) {
-        EF_APPLICATION_IDENTIFICATION(APPLICATION_IDENTIFICATION, byteArrayOf(), 0x0A, true),
+        EF_APPLICATION_IDENTIFICATION(APPLICATION_IDENTIFICATION, byteArrayOf(0x05, 0x01), 0x0A, true),
         EF_IDENTIFICATION(IDENTIFICATION, byteArrayOf(0x05, 0x20), 0x8F, true),
         EF_CARD_CERTIFICATE(CARD_CERTIFICATE, byteArrayOf(0xC1.toByte(), 0x00), 194, false),
         EF_CA_CERTIFICATE(CA_CERTIFICATE, byteArrayOf(0xC1.toByte(), 0x08), 194, false),
         EF_CARD_DOWNLOAD(CARD_DOWNLOAD, byteArrayOf(0x05, 0x0E), 0x04, true),
         EF_DRIVING_LICENCE_INFO(DRIVING_LICENCE_INFO, byteArrayOf(0x05, 0x21), 0x35, true),
-        EF_EVENTS_DATA(EVENTS_DATA, byteArrayOf(), 0x00, true),
-        EF_FAULTS_DATA(FAULTS_DATA, byteArrayOf(), 0x00, true),
-        EF_DRIVER_ACTIVITY_DATA(DRIVER_ACTIVITY_DATA, byteArrayOf(), 0x00, true),
+        EF_EVENTS_DATA(EVENTS_DATA, byteArrayOf(0x05, 0x02), 0x00, true),
+        EF_FAULTS_DATA(FAULTS_DATA, byteArrayOf(0x05, 0x03), 0x00, true),
+        EF_DRIVER_ACTIVITY_DATA(DRIVER_ACTIVITY_DATA, byteArrayOf(0x05, 0x04), 0x00, true),
         EF_VEHICLES_USED(VEHICLES_USED, byteArrayOf(0x05, 0x05), 0x00, true),
         EF_PLACES(PLACES, byteArrayOf(0x05, 0x06), 0x00, true),
         EF_CURRENT_USAGE(CURRENT_USAGE, byteArrayOf(0x05, 0x07), 0x13, true),
@@ -120,13 +120,13 @@ class TachographInterface(
         OK, OK_GET_RSP, VERIFY_FAIL, MEMORY_UNCHANGED, COMMAND_TIMEOUT, SEC_CON_NOT_SATISFIED, AUTH_BLOCKED, FILE_NOT_FOUND, WRONG_PARAM_P1_P2, BAD_LENGTH, BAD_LENGTH_CORRECT_IS_XX;
     }
 
-    private val selectByNameCommand = byteArrayOf()
-    private val selectByFileIdCommand = byteArrayOf()
-    private val readBinaryCommand = byteArrayOf()
-    private val updateBinaryCommand = byteArrayOf()
-    private val performHashOfFileCommand = byteArrayOf()
+    private val selectByNameCommand = byteArrayOf(0x00, 0xA4.toByte(), 0x04, 0x0C, 0x06, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00)
+    private val selectByFileIdCommand = byteArrayOf(0x00, 0xA4.toByte(), 0x02, 0x0C, 0x02, 0x00, 0x00)
+    private val readBinaryCommand = byteArrayOf(0x00, 0xB0.toByte(), 0x00, 0x00, 0x00)
+    private val updateBinaryCommand = byteArrayOf(0x00, 0xD6.toByte(), 0x00, 0x00, 0x04, 0x00, 0x00, 0x00, 0x00)
+    private val performHashOfFileCommand = byteArrayOf(0x80.toByte(), 0x2A, 0x90.toByte(), 0x00)
 
-    private val computeDigitalSignatureCommand = byteArrayOf()
+    private val computeDigitalSignatureCommand = byteArrayOf(0x00, 0x2A, 0x9E.toByte(), 0x9A.toByte(), 0x80.toByte())
 
     private var cardTypeToRead = CardType.G1
     private val cardLog = ArrayList<FileLog>()
