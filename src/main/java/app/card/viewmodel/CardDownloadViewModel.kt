@@ -171,7 +171,7 @@ class CardDownloadViewModel(
             val cardNumber = userPreferences.getString(
                 "driver_card_number",
                 ""
-            )
+            ).also { this.cardNumber = it }
             val debugMode = userPreferences.getInt("debug_mode", 0)
 
             tachograph = TachographInterface(
