@@ -189,9 +189,11 @@ javaSrc.eachFileRecurse(groovy.io.FileType.FILES) { f ->
 project.compileSourceRoots.remove(javaSrc.path)
 project.addCompileSourceRoot(included.path)
 log.info("android-prepare: ${kept} sources in the build, ${skipped.size()} entries in ${skipList.name}")
-// stand-ins for outside code: stubs/android goes with the app, stubs/server (the backend) with the tests
+// stand-ins for outside code: stubs/android goes with the app, stubs/server (the backend) and
+// stubs/device (the card reader) with the tests
 project.addCompileSourceRoot(new File(base, 'stubs/android').path)
 project.addTestCompileSourceRoot(new File(base, 'stubs/server').path)
+project.addTestCompileSourceRoot(new File(base, 'stubs/device').path)
 project.addTestCompileSourceRoot(new File(base, 'src/test/kotlin').path)
 log.info("android-prepare: linked ${inputs.size()} resource sets -> ${apk.name}; R classes for ${done.size()} packages")
 

@@ -10,7 +10,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stub.ShadowCardReaderConnection
 import stub.StubServer
+import stub.UsbCardReaderStandIn
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowCardReaderConnection::class], qualifiers = "w411dp-h2000dp")
@@ -37,16 +38,9 @@ class CardAttachActivityTest {
         @JvmStatic
         fun stopServer() = server.close()
 
-        /**
-         * Firebase Sessions binds its lifecycle service when an activity starts; under Robolectric
-         * the service has no binder, the library's coroutine fails, and the crash handler Firebase
-         * installed would end the test JVM. Uncaught exceptions are printed instead.
-         */
-        fun keepJvmOnUncaughtErrors() = Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
-
-        /** Runs the main looper until [done] holds (background threads answer meanwhile), at most 5 s. */
-        fun waitFor(done: () -> Boolean): Boolean {
-            repeat(100) {
+        /** Runs the main looper until [done] holds (background threads answer meanwhile), at most [tries] × 50 ms. */
+        fun waitFor(tries: Int = 100, done: () -> Boolean): Boolean {
+            repeat(tries) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) return true
                 Thread.sleep(50)
@@ -54,9 +48,6 @@ class CardAttachActivityTest {
             return done()
         }
     }
-
-    @Before
-    fun setUp() = keepJvmOnUncaughtErrors()
 
     private fun login(): String = server.createAccount("reader@example.com", "x").also {
         App.instance.userPreferencesComponent.userPreferences().saveString("apiKey", it)

@@ -1,9 +1,15 @@
-// Stand-in for a USB smart-card reader (CCID class) holding a driver card, for Robolectric tests.
-// It replaces the USB device, its descriptors and the UsbDeviceConnection transfers (a shadow of
-// UsbDeviceConnection); ShadowUsbManager lists the device and opens the connection. The reader/
-// code talks to it unchanged: CCID messages on the bulk endpoints, card presence on the interrupt
-// endpoint, and ISO 7816 card commands answered from the card image the test makes.
-package com.cyvavan.app.ui.download
+// Stand-in for a USB smart-card reader (CCID class) holding a tachograph driver card, for any run under
+// Robolectric (compiled with the tests). It replaces the USB device, its descriptors and the
+// UsbDeviceConnection transfers (ShadowCardReaderConnection, to add to the run's @Config(shadows));
+// ShadowUsbManager lists the device and opens the connection. The app's reader/ code talks to it
+// unchanged: CCID messages on the bulk endpoints, card presence on the interrupt endpoint, and the
+// card's ISO/IEC 7816-4 commands answered from the card image the run makes: SELECT by DF name and by
+// file id, READ BINARY (offset and length; past the end "wrong length" with the bytes left), UPDATE
+// BINARY, PERFORM HASH OF FILE and PSO: COMPUTE DIGITAL SIGNATURE, and "file not found" for a file or
+// application the image lacks, as a card does. It holds no card key: its signature is the hashed
+// file's SHA-256 digest repeated to the length the application signs with, tied to the file's bytes
+// but verifiable by no one.
+package stub
 
 import android.content.Context
 import android.hardware.usb.UsbConfiguration
@@ -19,24 +25,29 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+import java.security.MessageDigest
 
 class UsbCardReaderStandIn(
-    /** The card: files by DF name (hex, "" for the master file) and file id (hex). */
+    /** The card: files by DF name (hex, "" for the master file) and file id (hex). UPDATE BINARY writes into them. */
     val card: Map<String, Map<String, ByteArray>> = emptyMap(),
+    /** The signature length of each application (DF name); a signature asked with another length is "wrong length". */
+    private val signatureLength: Map<String, Int> = emptyMap(),
     /** False makes the device a non-reader (no CCID interface). */
     ccid: Boolean = true,
 ) {
-    enum class Fault { NONE, CARD_REMOVED, WRONG_SEQUENCE }
+    enum class Fault { NONE, WRONG_SEQUENCE }
 
     @Volatile var cardInserted = true
+    /** The card is pulled out as the reader selects this file id (hex). */
+    @Volatile var pullOutAt: String? = null
     /** How the reader answers the next CCID messages. */
     @Volatile var fault = Fault.NONE
-    /** The CCID message types received, oldest first. */
-    val received: MutableList<Int> = java.util.concurrent.CopyOnWriteArrayList()
 
     private var reply: ByteArray? = null
     private var df = ""
     private var ef: ByteArray? = null
+    /** The file PERFORM HASH OF FILE hashed, as it was then. */
+    private var hashed: ByteArray? = null
 
     val device: UsbDevice = run {
         val endpoints = arrayOf<Parcelable>(UsbEndpoint(0x02, 2, 64, 0), UsbEndpoint(0x81, 2, 64, 0), UsbEndpoint(0x83, 3, 8, 24))
@@ -83,39 +94,52 @@ class UsbCardReaderStandIn(
 
     private fun answer(message: ByteArray): ByteArray {
         val type = message[0].toInt() and 0xFF
-        received.add(type)
         val sequence = if (fault == Fault.WRONG_SEQUENCE) message[6] + 1 else message[6].toInt()
-        val status = if (fault == Fault.CARD_REMOVED || !cardInserted) 0x42 else 0x00
         val data = when (type) {
-            0x62 -> byteArrayOf(0x3b, 0x02, 0x14, 0x50) // IccPowerOn: the card's ATR
+            0x62 -> { df = ""; ef = null; byteArrayOf(0x3b, 0x02, 0x14, 0x50) } // IccPowerOn: the card's ATR
             0x6F -> apdu(message.copyOfRange(10, message.size))
             else -> ByteArray(0)
         }
+        // With the card out the slot reports "no card" and the command failed, with no data.
+        val status = if (cardInserted) 0x00 else 0x42
         val header = byteArrayOf(if (type == 0x63) 0x81.toByte() else 0x80.toByte(), data.size.toByte(), 0, 0, 0, 0,
             sequence.toByte(), status.toByte(), 0, 0)
-        return header + data
+        return if (cardInserted) header + data else header.also { it[1] = 0 }
     }
 
-    /** ISO 7816-4: SELECT by name or file id, READ BINARY, UPDATE BINARY, PERFORM SECURITY OPERATION. */
+    /** ISO 7816-4: SELECT by name or file id, READ BINARY, UPDATE BINARY, PERFORM HASH OF FILE, PSO: COMPUTE DIGITAL SIGNATURE. */
     private fun apdu(apdu: ByteArray): ByteArray {
         val ok = byteArrayOf(0x90.toByte(), 0)
         val notFound = byteArrayOf(0x6A, 0x82.toByte())
-        if (apdu.size < 4) return byteArrayOf(0x67, 0)
+        if (apdu.size < 4 || !cardInserted) return byteArrayOf(0x67, 0)
         val p1 = apdu[2].toInt() and 0xFF
         val p2 = apdu[3].toInt() and 0xFF
+        val le = (apdu.getOrNull(4)?.toInt()?.and(0xFF) ?: 0).let { if (it == 0) 256 else it }
         return when (apdu[1].toInt() and 0xFF) {
             0xA4 -> {
                 val id = apdu.copyOfRange(5, 5 + (apdu[4].toInt() and 0xFF)).joinToString("") { "%02X".format(it) }
-                if (p1 == 0x04) { if (card.containsKey(id)) { df = id; ok } else notFound }
-                else (card[df]?.get(id) ?: card[""]?.get(id))?.let { ef = it; ok } ?: notFound
+                if (id == pullOutAt) cardInserted = false
+                if (p1 == 0x04) { if (card.containsKey(id)) { df = id; ef = null; ok } else notFound }
+                else card[df]?.get(id)?.let { ef = it; hashed = null; ok } ?: notFound
             }
             0xB0 -> ef?.let { f ->
                 val offset = (p1 shl 8) or p2
-                val le = apdu.getOrNull(4)?.toInt()?.and(0xFF) ?: 0
-                f.copyOfRange(minOf(offset, f.size), minOf(offset + le, f.size)) + ok
-            } ?: notFound
-            0x2A -> if (p1 == 0x9E) ByteArray(apdu.getOrNull(4)?.toInt()?.and(0xFF) ?: 0) + ok else ok
-            0xD6 -> ok
+                when {
+                    offset >= f.size -> byteArrayOf(0x6B, 0)
+                    offset + le > f.size -> byteArrayOf(0x6C, (f.size - offset).toByte())
+                    else -> f.copyOfRange(offset, offset + le) + ok
+                }
+            } ?: byteArrayOf(0x69, 0x86.toByte())
+            0xD6 -> ef?.let { f -> apdu.copyOfRange(5, 5 + (apdu[4].toInt() and 0xFF)).copyInto(f, (p1 shl 8) or p2); ok }
+                ?: byteArrayOf(0x69, 0x86.toByte())
+            0x2A -> when {
+                p1 == 0x90 -> ef?.let { hashed = it.copyOf(); ok } ?: byteArrayOf(0x69, 0x86.toByte())
+                p1 == 0x9E -> hashed?.let { h ->
+                    val length = signatureLength[df] ?: le
+                    if (le == length) signature(h, length) + ok else byteArrayOf(0x67, 0)
+                } ?: byteArrayOf(0x69, 0x85.toByte())
+                else -> byteArrayOf(0x6A, 0x86.toByte())
+            }
             else -> byteArrayOf(0x6D, 0)
         }
     }
@@ -124,10 +148,14 @@ class UsbCardReaderStandIn(
         @Volatile var current: UsbCardReaderStandIn? = null
 
         fun usbManager() = ApplicationProvider.getApplicationContext<Context>().getSystemService(Context.USB_SERVICE) as UsbManager
+
+        /** The signature the stand-in gives a file: its SHA-256 digest repeated to [length] bytes. */
+        fun signature(file: ByteArray, length: Int): ByteArray =
+            MessageDigest.getInstance("SHA-256").digest(file).let { d -> ByteArray(length) { d[it % d.size] } }
     }
 }
 
-/** The connection to the stand-in reader (add to the test's @Config(shadows)). */
+/** The connection to the stand-in reader (add to the run's @Config(shadows)). */
 @Implements(UsbDeviceConnection::class)
 class ShadowCardReaderConnection {
     private val reader get() = checkNotNull(UsbCardReaderStandIn.current) { "no stand-in reader plugged in" }
