@@ -19,7 +19,6 @@ import com.cyvavan.app.ui.activitygraph.graphlist.graphStyles
 import com.cyvavan.app.ui.activitygraph.graphlist.login
 import com.cyvavan.app.ui.activitygraph.graphlist.tapRow
 import com.cyvavan.app.ui.activitygraph.violationdetail.ViolationDetailDialog
-import com.cyvavan.app.ui.violation.ui.driver.keepFirebaseFromExiting
 import com.cyvavan.app.ui.violation.ui.driver.texts
 import com.cyvavan.app.ui.violation.ui.driver.waitFor
 import com.cyvavan.app.views.CyvavanChart
@@ -39,7 +38,7 @@ class ActivityGraphDetailsFragmentTest {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic
-        fun startServer() { keepFirebaseFromExiting(); server = StubServer().startForApp() }
+        fun startServer() { server = StubServer().startForApp() }
 
         @AfterClass @JvmStatic
         fun stopServer() = server.close()

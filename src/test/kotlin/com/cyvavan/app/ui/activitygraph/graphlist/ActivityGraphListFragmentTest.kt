@@ -27,7 +27,6 @@ import com.cyvavan.app.models.activitygraph.activity.ActivityData
 import com.cyvavan.app.models.activitygraph.comments.ViolationComments
 import com.cyvavan.app.models.activitygraph.events.Event
 import com.cyvavan.app.ui.filter.filterable.FilterableActivity
-import com.cyvavan.app.ui.violation.ui.driver.keepFirebaseFromExiting
 import com.cyvavan.app.ui.violation.ui.driver.texts
 import com.cyvavan.app.ui.violation.ui.driver.waitFor
 import android.content.Intent
@@ -97,7 +96,6 @@ class ActivityGraphListFragmentTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            keepFirebaseFromExiting()
             server = StubServer().startForApp()
         }
 

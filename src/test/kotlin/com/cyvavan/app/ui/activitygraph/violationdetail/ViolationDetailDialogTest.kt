@@ -10,7 +10,6 @@ import com.cyvavan.app.ui.activitygraph.graphlist.graphDay
 import com.cyvavan.app.ui.activitygraph.graphlist.graphStyles
 import com.cyvavan.app.ui.activitygraph.graphlist.login
 import com.cyvavan.app.ui.activitygraph.graphlist.tapRow
-import com.cyvavan.app.ui.violation.ui.driver.keepFirebaseFromExiting
 import com.cyvavan.app.ui.violation.ui.driver.texts
 import com.cyvavan.app.ui.violation.ui.driver.waitFor
 import org.junit.AfterClass
@@ -31,7 +30,7 @@ class ViolationDetailDialogTest {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic
-        fun startServer() { keepFirebaseFromExiting(); server = StubServer().startForApp() }
+        fun startServer() { server = StubServer().startForApp() }
 
         @AfterClass @JvmStatic
         fun stopServer() = server.close()

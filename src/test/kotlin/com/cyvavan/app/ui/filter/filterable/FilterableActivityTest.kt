@@ -12,9 +12,7 @@ import com.cyvavan.app.ui.filter.range.RangeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import com.cyvavan.app.ui.violation.ui.driver.keepFirebaseFromExiting
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -22,11 +20,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FilterableActivityTest {
-
-    companion object {
-        @BeforeClass @JvmStatic
-        fun quiet() = keepFirebaseFromExiting()
-    }
 
     private val start = 1_700_000_000L
     private val end = 1_700_500_000L

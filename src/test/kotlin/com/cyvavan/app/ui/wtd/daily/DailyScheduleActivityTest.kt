@@ -10,7 +10,6 @@ import com.cyvavan.app.App
 import com.cyvavan.app.R
 import com.cyvavan.app.models.wtd.WTDDay
 import com.cyvavan.app.models.wtd.WTDWeek
-import com.cyvavan.app.ui.violation.ui.driver.keepFirebaseFromExiting
 import com.cyvavan.app.ui.violation.ui.driver.texts
 import com.cyvavan.app.ui.violation.ui.driver.waitFor
 import com.cyvavan.app.ui.wtd.daily.editor.DayTypeEditorActivity
@@ -33,7 +32,7 @@ class DailyScheduleActivityTest {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic
-        fun startServer() { keepFirebaseFromExiting(); server = StubServer().startForApp() }
+        fun startServer() { server = StubServer().startForApp() }
 
         @AfterClass @JvmStatic
         fun stopServer() = server.close()

@@ -11,7 +11,6 @@ import com.cyvavan.app.R
 import com.cyvavan.app.models.dashboard.business.GenericBusinessMenu
 import com.cyvavan.app.models.violation.DriverShort
 import com.cyvavan.app.models.violation.ViolationReport
-import com.cyvavan.app.ui.violation.ui.driver.keepFirebaseFromExiting
 import com.cyvavan.app.ui.violation.ui.driver.texts
 import com.cyvavan.app.ui.violation.ui.driver.waitFor
 import org.junit.AfterClass
@@ -32,7 +31,7 @@ class CompanyViolationActivityTest {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic
-        fun startServer() { keepFirebaseFromExiting(); server = StubServer().startForApp() }
+        fun startServer() { server = StubServer().startForApp() }
 
         @AfterClass @JvmStatic
         fun stopServer() = server.close()

@@ -33,15 +33,6 @@ fun texts(view: View): List<String> = when {
     else -> emptyList()
 }
 
-/**
- * Firebase Sessions sends to its lifecycle service, which has no binder under Robolectric; the
- * NullPointerException on its background thread reaches Crashlytics' handler, which exits the JVM
- * when no default handler is set. This default handler only prints such exceptions.
- */
-fun keepFirebaseFromExiting() = Thread.setDefaultUncaughtExceptionHandler { thread, error ->
-    System.err.println("Uncaught on ${thread.name}: ${error.stackTraceToString()}")
-}
-
 /** Idles the main looper until [done] holds or about five seconds pass. */
 fun waitFor(done: () -> Boolean) {
     repeat(50) {
@@ -58,7 +49,7 @@ class PrivateViolationActivityTest {
         private lateinit var server: StubServer
 
         @BeforeClass @JvmStatic
-        fun startServer() { keepFirebaseFromExiting(); server = StubServer().startForApp() }
+        fun startServer() { server = StubServer().startForApp() }
 
         @AfterClass @JvmStatic
         fun stopServer() = server.close()
