@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.preferences.UserPreferences
 import com.cyvavan.app.App
 import com.google.android.material.textfield.TextInputLayout
@@ -40,6 +41,18 @@ fun settle(done: () -> Boolean = { false }) {
         if (done()) return
         Thread.sleep(100)
     }
+}
+
+/** Scrolls [list] until a row shows [text]; returns that row. */
+fun row(list: RecyclerView, text: String): View {
+    for (i in 0 until list.adapter!!.itemCount) {
+        list.scrollToPosition(i)
+        shadowOf(Looper.getMainLooper()).idle()
+        var view: View = list.all().firstOrNull { it is TextView && it.isShown && it.text.toString() == text } ?: continue
+        while (view.parent !== list) view = view.parent as View
+        return view
+    }
+    throw AssertionError("no row shows $text")
 }
 
 fun View.all(): List<View> = listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()

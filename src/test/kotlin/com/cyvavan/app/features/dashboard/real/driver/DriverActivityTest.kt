@@ -1,5 +1,6 @@
 package com.cyvavan.app.features.dashboard.real.driver
 
+import com.cyvavan.app.features.row
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -66,18 +67,6 @@ class DriverActivityTest {
         if (v is TextView && v.isShown && v.text.toString() == text) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i), text)?.let { return it }
         return null
-    }
-
-    /** Scrolls [list] until a row shows [text]; returns that row. */
-    private fun row(list: RecyclerView, text: String): View {
-        for (i in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(i)
-            shadowOf(Looper.getMainLooper()).idle()
-            var view: View = find(list, text) ?: continue
-            while (view.parent !== list) view = view.parent as View
-            return view
-        }
-        throw AssertionError("no row shows $text")
     }
 
     private fun waitFor(root: () -> View, condition: (List<String>) -> Boolean): List<String> {
