@@ -34,11 +34,14 @@ fun signIn(server: StubServer, type: UserPreferences.AccountType, role: UserPref
 
 fun prefs(): UserPreferences = App.instance.userPreferencesComponent.userPreferences()
 
-/** Runs the main looper until [done] holds (network replies come from another thread), at most ~5 s. */
+/**
+ * Runs the main looper until [done] holds (network replies come from another thread), at most ~5 s;
+ * a [done] that throws because its view is not there yet counts as not holding.
+ */
 fun settle(done: () -> Boolean = { false }) {
     repeat(50) {
         shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
+        if (runCatching(done).getOrDefault(false)) return
         Thread.sleep(100)
     }
 }
