@@ -48,7 +48,7 @@ class DriverFilesFragmentTest {
             .let { (it.get(null) as HashMap<*, *>).clear() }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)

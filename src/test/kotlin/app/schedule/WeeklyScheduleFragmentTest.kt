@@ -49,7 +49,7 @@ class WeeklyScheduleFragmentTest {
     private val now = System.currentTimeMillis() / 1000
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)

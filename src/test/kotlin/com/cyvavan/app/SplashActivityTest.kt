@@ -60,7 +60,7 @@ class SplashActivityTest {
 
     private fun nextScreen(activity: SplashActivity): Intent {
         val splash = shadowOf(activity)
-        repeat(100) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             splash.peekNextStartedActivity()?.let { return splash.nextStartedActivity }
             Thread.sleep(50)

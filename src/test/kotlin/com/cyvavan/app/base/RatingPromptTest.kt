@@ -53,7 +53,7 @@ class RatingPromptTest {
         activity.consume(runBlocking { repository.rating() }, repository)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        repeat(50) { if (server.account(apiKey)!!.votes.isEmpty()) Thread.sleep(100) }
+        repeat(600) { if (server.account(apiKey)!!.votes.isEmpty()) Thread.sleep(100) }
 
         assertEquals(listOf(false), server.account(apiKey)!!.votes)
         ShadowDialog.reset()

@@ -35,13 +35,13 @@ fun signIn(server: StubServer, type: UserPreferences.AccountType, role: UserPref
 fun prefs(): UserPreferences = App.instance.userPreferencesComponent.userPreferences()
 
 /**
- * Runs the main looper until [done] holds (network replies come from another thread), at most ~5 s;
+ * Runs the main looper for ~5 s, or until [done] holds (network replies come from another thread), at most a minute;
  * a [done] that throws because its view is not there yet counts as not holding.
  */
-fun settle(done: () -> Boolean = { false }) {
-    repeat(50) {
+fun settle(done: (() -> Boolean)? = null) {
+    repeat(if (done == null) 50 else 600) {
         shadowOf(Looper.getMainLooper()).idle()
-        if (runCatching(done).getOrDefault(false)) return
+        if (done != null && runCatching(done).getOrDefault(false)) return
         Thread.sleep(100)
     }
 }

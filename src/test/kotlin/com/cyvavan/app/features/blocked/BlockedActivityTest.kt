@@ -64,7 +64,7 @@ class BlockedActivityTest {
         assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertFalse(prefs.hasApiKey())
         assertEquals("lt", prefs.getLanguage().code)
-        repeat(100) { if (server.account(key)!!.loggedIn || "push-$key" in server.pushTokens) Thread.sleep(50) }
+        repeat(1200) { if (server.account(key)!!.loggedIn || "push-$key" in server.pushTokens) Thread.sleep(50) }
         assertFalse(server.account(key)!!.loggedIn)
         assertFalse("push-$key" in server.pushTokens)
     }

@@ -69,7 +69,7 @@ class DeleteAccountActivityTest {
 
         signIn(server, AccountType.BUSINESS, UserRole.ADMIN)
         val admin = open().get()
-        settle()
+        settle { "contact@company.example" in admin.window.decorView.texts() }
         assertTrue("contact@company.example" in admin.window.decorView.texts())
         assertTrue(admin.window.decorView.texts().none { it == app.getString(R.string.action_delete_my_account) })
     }

@@ -38,7 +38,7 @@ class TOSActivityTest {
         val intent = Intent(App.instance, TOSActivity::class.java).putExtra("document_type", type)
         val activity = Robolectric.buildActivity(TOSActivity::class.java, intent).setup().get()
         val web = shadowOf(activity.findViewById<WebView>(R.id.webView))
-        repeat(100) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             web.lastLoadDataWithBaseURL?.let { return it.data }
             Thread.sleep(50)

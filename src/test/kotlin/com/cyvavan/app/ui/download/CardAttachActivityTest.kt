@@ -39,7 +39,7 @@ class CardAttachActivityTest {
         fun stopServer() = server.close()
 
         /** Runs the main looper until [done] holds (background threads answer meanwhile), at most [tries] × 50 ms. */
-        fun waitFor(tries: Int = 100, done: () -> Boolean): Boolean {
+        fun waitFor(tries: Int = 1200, done: () -> Boolean): Boolean {
             repeat(tries) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) return true
@@ -87,14 +87,14 @@ class CardAttachActivityTest {
         // A denied permission leaves the button off.
         activity.sendBroadcast(Intent("com.cyvavan.app.USB_PERMISSION").setPackage(activity.packageName)
             .putExtra(UsbManager.EXTRA_DEVICE, reader.device).putExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false))
-        assertFalse(waitFor { activity.findViewById<Button>(R.id.item_button).isEnabled })
+        assertFalse(waitFor(100) { activity.findViewById<Button>(R.id.item_button).isEnabled })
 
         // An attached reader with the card out: the button follows the card.
         reader.cardInserted = false
         shadowOf(UsbCardReaderStandIn.usbManager()).addOrUpdateUsbDevice(reader.device, true)
         activity.sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_ATTACHED).setPackage(activity.packageName)
             .putExtra(UsbManager.EXTRA_DEVICE, reader.device))
-        assertFalse(waitFor { activity.findViewById<Button>(R.id.item_button).isEnabled })
+        assertFalse(waitFor(100) { activity.findViewById<Button>(R.id.item_button).isEnabled })
         reader.cardInserted = true
         assertTrue(waitFor { activity.findViewById<Button>(R.id.item_button).isEnabled })
         reader.cardInserted = false

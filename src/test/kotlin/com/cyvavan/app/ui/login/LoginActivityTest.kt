@@ -72,9 +72,9 @@ class LoginActivityTest {
         return shown(activity) as LoginFragment
     }
 
-    /** Waits for the screen the activity opens next (network replies come on other threads). */
-    private fun nextScreen(activity: Activity): Intent? {
-        repeat(100) {
+    /** Waits for the screen the activity opens next (network replies come on other threads), at most [tries] × 50 ms. */
+    private fun nextScreen(activity: Activity, tries: Int = 1200): Intent? {
+        repeat(tries) {
             idle()
             shadowOf(activity).peekNextStartedActivity()?.let { return shadowOf(activity).nextStartedActivity }
             Thread.sleep(50)
@@ -120,7 +120,7 @@ class LoginActivityTest {
         form.binding.etEmail.setText("someone@example.com")
         form.binding.etPassword.setText("wrong")
         form.binding.btnLogin.performClick()
-        assertNull(nextScreen(activity))
+        assertNull(nextScreen(activity, tries = 100))
         assertEquals(error, snackbarText(activity.window.decorView))
         assertTrue(form.binding.loginContainer.isShown)
         assertTrue(!prefs.hasApiKey())

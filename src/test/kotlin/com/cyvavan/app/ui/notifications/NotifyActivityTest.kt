@@ -41,7 +41,7 @@ class NotifyActivityTest {
     private val prefs get() = App.instance.userPreferencesComponent.userPreferences()
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(100) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)

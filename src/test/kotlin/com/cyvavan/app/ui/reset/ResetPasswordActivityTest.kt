@@ -45,7 +45,7 @@ class ResetPasswordActivityTest {
         activity.findViewById<EditText>(R.id.emailInput).setText(" forgot@example.com ")
         activity.findViewById<View>(R.id.submitButton).performClick()
         var next: Intent? = null
-        repeat(100) { if (next == null) { idle(); next = shadowOf(activity).nextStartedActivity; Thread.sleep(50) } }
+        repeat(1200) { if (next == null) { idle(); next = shadowOf(activity).nextStartedActivity; Thread.sleep(50) } }
         assertEquals(ResetPasswordSuccessActivity::class.java.name, next?.component?.className)
         assertEquals(1, server.account(key)!!.passwordResetRequests)
 

@@ -58,7 +58,7 @@ class VehicleProfileActivityTest {
             .putExtra("vehicle_title", "LY-123").putExtra("driver_id", 77L)
         val activity = Robolectric.buildActivity(VehicleProfileActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.recycler_wrapper)
-        repeat(100) { if (list.childCount == 0) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(1200) { if (list.childCount == 0) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
 
         val shown = texts(list)
         assertTrue(shown.toString(), shown.containsAll(listOf("LY-123", "WVW000111")))

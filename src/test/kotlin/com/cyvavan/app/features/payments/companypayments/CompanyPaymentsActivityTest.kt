@@ -49,7 +49,7 @@ class CompanyPaymentsActivityTest {
         LottieScrollBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(50)

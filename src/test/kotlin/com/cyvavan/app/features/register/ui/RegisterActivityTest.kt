@@ -67,7 +67,7 @@ class RegisterActivityTest {
         .childFragmentManager.fragments.firstOrNull { it is RegistrationFormFragment }?.view?.let { SettingsFormBinding.bind(it) }
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(50)

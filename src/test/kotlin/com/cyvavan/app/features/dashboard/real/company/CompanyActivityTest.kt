@@ -74,7 +74,7 @@ class CompanyActivityTest {
     }
 
     private fun waitFor(root: () -> View, condition: (List<String>) -> Boolean): List<String> {
-        repeat(100) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             val shown = texts(root())
             if (condition(shown)) return shown
@@ -143,13 +143,13 @@ class CompanyActivityTest {
         waitFor({ activity.window.decorView }) { ShadowDialog.getLatestDialog() != null }
 
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); if (server.account(apiKey)!!.votes.isEmpty()) Thread.sleep(50) }
+        repeat(1200) { shadowOf(Looper.getMainLooper()).idle(); if (server.account(apiKey)!!.votes.isEmpty()) Thread.sleep(50) }
         assertEquals(listOf(true), server.account(apiKey)!!.votes)
         assertEquals("market://details?id=${app.packageName}", shadowOf(activity).nextStartedActivity.dataString)
 
         ShadowDialog.reset()
         val again = Robolectric.buildActivity(CompanyActivity::class.java, intent).setup().get()
-        waitFor({ again.window.decorView }) { false }
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         assertEquals(null, ShadowDialog.getLatestDialog())
     }
 

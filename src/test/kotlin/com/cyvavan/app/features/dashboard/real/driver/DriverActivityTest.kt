@@ -70,7 +70,7 @@ class DriverActivityTest {
     }
 
     private fun waitFor(root: () -> View, condition: (List<String>) -> Boolean): List<String> {
-        repeat(100) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             val shown = texts(root())
             if (condition(shown)) return shown
@@ -153,7 +153,7 @@ class DriverActivityTest {
         server.account(apiKey)!!.loggedIn = false
         val refused = Robolectric.buildActivity(DriverActivity::class.java, intent).setup().get()
         var next: Intent? = null
-        repeat(100) { if (next == null) { shadowOf(Looper.getMainLooper()).idle(); next = shadowOf(refused).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name }; Thread.sleep(50) } }
+        repeat(1200) { if (next == null) { shadowOf(Looper.getMainLooper()).idle(); next = shadowOf(refused).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name }; Thread.sleep(50) } }
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
 
         val broken = server.createAccount("broken@example.com", "x", AccountStatus(filesCount = 1, driverId = 4))

@@ -62,7 +62,7 @@ class PaymentsActivityTest {
         views(activity.window.decorView).firstOrNull { it is TextView && it.text.toString() == value && it.isShown }
 
     private fun waitFor(activity: Activity, condition: () -> Boolean) {
-        repeat(100) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(50)

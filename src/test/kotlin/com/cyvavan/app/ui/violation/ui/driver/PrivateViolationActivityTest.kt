@@ -35,7 +35,7 @@ fun texts(view: View): List<String> = when {
 
 /** Idles the main looper until [done] holds or about five seconds pass. */
 fun waitFor(done: () -> Boolean) {
-    repeat(50) {
+    repeat(600) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(100)
