@@ -81,7 +81,7 @@ class SubscriptionActivityTest {
         var row = text(activity, monthly)!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { text(activity, activity.getString(R.string.subscription_cant_be_changed_message)) != null }
         assertNotNull(text(activity, activity.getString(R.string.subscription_cant_be_changed_message)))
     }
 
