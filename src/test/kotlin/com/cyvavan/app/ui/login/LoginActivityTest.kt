@@ -82,11 +82,13 @@ class LoginActivityTest {
         return null
     }
 
-    private fun snackbarText(view: View): String? = when {
-        view.id == com.google.android.material.R.id.snackbar_text -> (view as TextView).text.toString()
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { snackbarText(view.getChildAt(it)) }
+    private fun snackbar(view: View): TextView? = when {
+        view.id == com.google.android.material.R.id.snackbar_text -> view as TextView
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { snackbar(view.getChildAt(it)) }
         else -> null
     }
+
+    private fun snackbarText(view: View): String? = snackbar(view)?.text?.toString()
 
     @Test
     fun emailLoginOpensTheHomeTheAccountStatusChooses() {
@@ -117,9 +119,12 @@ class LoginActivityTest {
         idle()
         assertEquals(error, snackbarText(activity.window.decorView))
 
+        val first = snackbar(activity.window.decorView)
         form.binding.etEmail.setText("someone@example.com")
         form.binding.etPassword.setText("wrong")
         form.binding.btnLogin.performClick()
+        // the server's refusal brings a new snackbar
+        repeat(1200) { if (snackbar(activity.window.decorView).let { it == null || it === first }) { idle(); Thread.sleep(50) } }
         assertNull(nextScreen(activity, tries = 100))
         assertEquals(error, snackbarText(activity.window.decorView))
         assertTrue(form.binding.loginContainer.isShown)
