@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvavan.app.App
 import com.cyvavan.app.R
+import com.cyvavan.app.features.settle
 import extensions.withArgs
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -47,13 +48,7 @@ class DriverFilesFragmentTest {
         androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .let { (it.get(null) as HashMap<*, *>).clear() }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(1200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = settle(done)
 
     private fun texts(rv: RecyclerView) = (0 until rv.childCount).mapNotNull { rv.getChildAt(it).findViewById<TextView>(R.id.file_name_text)?.text?.toString() }
 

@@ -14,6 +14,7 @@ import com.cyvavan.app.models.wtd.WTDDay
 import com.cyvavan.app.models.wtd.WTDWeek
 import com.cyvavan.app.ui.wtd.daily.DailyScheduleActivity
 import app.ui.item.WeeklyScheduleWeekItem
+import com.cyvavan.app.features.settle
 import extensions.withArgs
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -48,13 +49,7 @@ class WeeklyScheduleFragmentTest {
     private val day = 86_400L
     private val now = System.currentTimeMillis() / 1000
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(1200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = settle(done)
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import app.core.CountryList
 import com.cyvavan.app.App
 import com.cyvavan.app.features.payments.privatepayments.ui.PaymentsActivity
+import com.cyvavan.app.features.settle
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,13 +54,7 @@ class PersonDataActivityTest {
         return Robolectric.buildActivity(PersonDataActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(1200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = settle(condition)
 
     private fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -2,12 +2,12 @@ package com.cyvavan.app.features.subscriptions
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.cyvavan.app.App
 import com.cyvavan.app.R
+import com.cyvavan.app.features.settle
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,13 +61,7 @@ class SubscriptionActivityTest {
         return Robolectric.buildActivity(SubscriptionActivity::class.java, intent).setup().get()
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(1200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = settle(condition)
 
     @Test
     fun plansWithoutTheTrialAreListedUnderTheTrialNotStartedNoticeAndCannotBeChanged() {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvavan.app.App
 import com.cyvavan.app.R
+import com.cyvavan.app.features.settle
 import com.google.android.material.snackbar.Snackbar
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -40,13 +41,7 @@ class NotifyActivityTest {
 
     private val prefs get() = App.instance.userPreferencesComponent.userPreferences()
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(1200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = settle(done)
 
     private fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())

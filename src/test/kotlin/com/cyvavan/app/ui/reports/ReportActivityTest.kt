@@ -1,7 +1,6 @@
 package com.cyvavan.app.ui.reports
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.cyvavan.app.App
 import com.cyvavan.app.R
 import com.cyvavan.app.features.dashboard.real.driver.DriverActivity
+import com.cyvavan.app.features.settle
 import com.cyvavan.app.models.report.GenericReportModel
 import com.cyvavan.app.ui.vehicles.VehicleProfileActivity
 import org.junit.AfterClass
@@ -41,13 +41,7 @@ class ReportActivityTest {
         fun stopServer() = server.close()
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(1200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = settle(done)
 
     private fun list(activity: ReportActivity) = activity.findViewById<RecyclerView>(R.id.rv_content)
 

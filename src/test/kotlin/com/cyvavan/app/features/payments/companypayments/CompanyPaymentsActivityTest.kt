@@ -1,12 +1,12 @@
 package com.cyvavan.app.features.payments.companypayments
 
 import android.content.Intent
-import android.os.Looper
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.databinding.LottieScrollBinding
 import com.cyvavan.app.App
 import com.cyvavan.app.features.dashboard.demo.company.DemoCompanyActivity
+import com.cyvavan.app.features.settle
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,13 +48,7 @@ class CompanyPaymentsActivityTest {
     private fun screen(activity: CompanyPaymentsActivity) =
         LottieScrollBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(1200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = settle(condition)
 
     @Test
     fun theButtonOpensTheSignedInPortalAndComingBackRefreshesTheStatusAndGoesHome() {

@@ -16,6 +16,7 @@ import com.apollographql.apollo3.api.Optional
 import com.cyvavan.app.App
 import app.databinding.SettingsFormBinding
 import com.cyvavan.app.features.register.success.RegisterSuccessActivity
+import com.cyvavan.app.features.settle
 import com.google.android.material.textfield.TextInputLayout
 import inputs.SocialDataInput
 import kotlinx.coroutines.runBlocking
@@ -66,13 +67,7 @@ class RegisterActivityTest {
     private fun form(activity: Activity): SettingsFormBinding? = (activity as RegisterActivity).supportFragmentManager.fragments.first()
         .childFragmentManager.fragments.firstOrNull { it is RegistrationFormFragment }?.view?.let { SettingsFormBinding.bind(it) }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(1200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = settle(condition)
 
     private fun views(root: View): List<View> =
         listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

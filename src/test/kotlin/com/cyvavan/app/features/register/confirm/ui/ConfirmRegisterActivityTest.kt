@@ -8,6 +8,7 @@ import com.cyvavan.app.App
 import com.cyvavan.app.R
 import com.cyvavan.app.SplashActivity
 import com.cyvavan.app.features.register.completed.RegisterCompletedActivity
+import com.cyvavan.app.features.settle
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -54,13 +55,7 @@ class ConfirmRegisterActivityTest {
         return java.util.UUID.randomUUID().toString().replace("-", "").also { server.confirmations[it] = key }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(1200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(50)
-        }
-    }
+    private fun waitFor(condition: () -> Boolean) = settle(condition)
 
     private fun typePasswords(activity: ConfirmRegisterActivity, first: String, second: String) {
         activity.findViewById<EditText>(R.id.passwordInput).setText(first)

@@ -1,7 +1,6 @@
 package com.cyvavan.app.ui.violation.ui.driver
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +10,7 @@ import app.databinding.ContentListBinding
 import com.cyvavan.app.ui.violation.ui.ViolationListFragment
 import com.cyvavan.app.App
 import com.cyvavan.app.R
+import com.cyvavan.app.features.settle
 import com.cyvavan.app.models.violation.DriverShort
 import com.cyvavan.app.models.violation.ViolationReport
 import org.junit.AfterClass
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stub.StubServer
 
 /** Every shown text of the tree under [view]. */
@@ -33,14 +32,8 @@ fun texts(view: View): List<String> = when {
     else -> emptyList()
 }
 
-/** Idles the main looper until [done] holds or about five seconds pass. */
-fun waitFor(done: () -> Boolean) {
-    repeat(600) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(100)
-    }
-}
+/** Idles the main looper until [done] holds, at most a minute. */
+fun waitFor(done: () -> Boolean) = settle(done)
 
 @RunWith(RobolectricTestRunner::class)
 class PrivateViolationActivityTest {
