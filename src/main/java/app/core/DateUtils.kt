@@ -38,11 +38,14 @@ object DateUtils {
         // An empty pattern means the language is not listed above, including an empty language
         // setting; those get the platform format for Locale(language).
         if (pattern.isEmpty()) {
-            // Fallback to the short date-time format of the app language's locale
-            return DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale(language))
+            // Fallback to the short format of the app language's locale for the requested style
+            return when (style) {
+                DateStyle.DATE -> DateFormat.getDateInstance(DateFormat.SHORT, Locale(language))
+                DateStyle.DATE_TIME -> DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale(language))
+            }
         }
-        // The fallback returns a date-and-time format even when DATE is asked for, so DATE callers
-        // show a time for unlisted languages.
+        // The fallback follows the requested style as well, so DATE callers show no time for
+        // unlisted languages.
         return when (style) {
             DateStyle.DATE -> SimpleDateFormat(pattern)
             // Appends a 24-hour time to the date pattern, e.g. "dd.MM.yyyy" becomes "dd.MM.yyyy
@@ -80,8 +83,7 @@ object DateUtils {
             }
         }
         // Formatting through a date-only pattern drops the time, and parsing it back gives
-        // midnight of that day in the zone. With the date-time fallback format the time survives,
-        // so the result is only cut to the minute.
+        // midnight of that day in the zone. The fallback format for DATE is date-only as well.
         val formatted = sdf.format(date)
         return sdf.parse(formatted)?.time
     }
