@@ -161,13 +161,21 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
 
         viewModel.observeItems()
             .observeOn(AndroidSchedulers.mainThread())
-            .flatMapSingle { item ->
+            .flatMapMaybe { item ->
                 viewModel.downloadFile(item.driverFile.hash, userPreferences.getString("apiKey", ""), item.driverFile.fileName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .map { (name, s) -> writeBase64FileFor(s, name) }
+                    .doOnError {
+                        SlackErrorReporter.reportThrowable(it)
+                        showToast(R.string.unknown_error, 0)
+                        Timber.d(it.localizedMessage)
+                    }
+                    .toMaybe()
+                    .onErrorComplete()
             }
-            .subscribe({ (name, s) ->
-                openFile(writeBase64FileFor(s, name))
+            .subscribe({ file ->
+                openFile(file)
             }, {
                 SlackErrorReporter.reportThrowable(it)
                 showToast(R.string.unknown_error, 0)
@@ -185,10 +193,17 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
                 adapter.notifyDataSetChanged()
                 viewModel.resetDateRange(start, end)
             }
-            .flatMapSingle {
+            .flatMapMaybe {
                 viewModel.loadFirstPage(userPreferences.getString("apiKey", ""))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError {
+                        SlackErrorReporter.reportThrowable(it)
+                        adapter.addEmptyItem()
+                        Timber.d(it.localizedMessage)
+                    }
+                    .toMaybe()
+                    .onErrorComplete()
             }
             .subscribe({
                 setFiles(it)
@@ -203,9 +218,16 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .filter { !viewModel.isRequesting() && viewModel.isHasMore() }
-            .flatMapSingle { viewModel.loadNextPage(userPreferences.getString("apiKey", ""))
+            .flatMapMaybe { viewModel.loadNextPage(userPreferences.getString("apiKey", ""))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.io()) }
+                .subscribeOn(Schedulers.io())
+                .doOnError {
+                    SlackErrorReporter.reportThrowable(it)
+                    showEmptyState()
+                    Timber.d(it.localizedMessage)
+                }
+                .toMaybe()
+                .onErrorComplete() }
             .subscribe({
                 setFiles(it)
             }, {
@@ -242,6 +264,7 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
         } catch (e: IOException) {
             SlackErrorReporter.reportThrowable(e)
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 stream?.close()
