@@ -25,6 +25,7 @@ import listeners.OnLoadMoreListener
 import diff.WeekDiffCallback
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -89,7 +90,7 @@ class WeeklyScheduleFragment : Fragment(),
         if (adapter.items.isEmpty()) {
             addAll(newItems as MutableList<BindableItem>)
         } else {
-            diffItems(adapter.items as MutableList<WeeklyScheduleWeekItem>, newItems)
+            diffItems((adapter.items as MutableList<WeeklyScheduleWeekItem>).toList(), newItems)
         }
     }
 
@@ -131,6 +132,11 @@ class WeeklyScheduleFragment : Fragment(),
                 viewModel.reloadWeeks(userPreferences.getString("apiKey", ""))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError {
+                        updateEmptyState()
+                        Timber.d(it.localizedMessage)
+                    }
+                    .onErrorResumeNext { Observable.empty() }
             }
             .subscribe({
                 applyItems(it)
@@ -142,10 +148,11 @@ class WeeklyScheduleFragment : Fragment(),
 
         viewModel.getFilteredResults()
             .observeOn(AndroidSchedulers.mainThread())
+            .filter { it.third.getParcelableArrayListExtra<WTDDay>("edited_item") != null }
             .map {
                 val (_, _, result) = it
-                // A result for request code 23 is expected to carry "edited_item"; if it is
-                // missing, the !! throws inside the stream.
+                // A result for request code 23 is expected to carry "edited_item"; results
+                // without it are filtered out above.
                 val items = result.getParcelableArrayListExtra<WTDDay>("edited_item")!!
                 // Without "edited_position" the update falls back to position 0.
                 val position = result.getIntExtra("edited_position", 0)
@@ -155,6 +162,11 @@ class WeeklyScheduleFragment : Fragment(),
                 viewModel.reloadWeeks(userPreferences.getString("apiKey", ""))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError {
+                        updateEmptyState()
+                        Timber.d(it.localizedMessage)
+                    }
+                    .onErrorResumeNext { Observable.empty() }
             }
             .subscribe({
                 applyItems(it)
@@ -283,6 +295,11 @@ class WeeklyScheduleFragment : Fragment(),
             .flatMap {
                 viewModel.loadWeeks(userPreferences.getString("apiKey", ""))
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError {
+                        adapter.removeLoadingFooter()
+                        Timber.d(it.localizedMessage)
+                    }
+                    .onErrorResumeNext { Observable.empty() }
                     .subscribeOn(Schedulers.io())
             }
             .subscribe(
