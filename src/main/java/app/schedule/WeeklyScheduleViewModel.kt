@@ -3,7 +3,6 @@ package app.schedule
 import android.content.Intent
 import androidx.lifecycle.ViewModel
 import app.core.DateRangeUtils
-import app.core.NumberUtils
 import app.network.DirectiveDao
 import app.ui.item.WeeklyScheduleWeekItem
 import extensions.isSuccess
@@ -98,7 +97,7 @@ class WeeklyScheduleViewModel(private val directiveDao: DirectiveDao, private va
                     // moves it past the end.
                     if (hasMore) offset += 7
                     loading = false
-                }.map { weeks!! }
+                }.doOnError { loading = false }.map { weeks!! }
                 .map { week ->
                     week.map {
                         WeeklyScheduleWeekItem(it, weekHolderSubject)
@@ -150,13 +149,8 @@ class WeeklyScheduleViewModel(private val directiveDao: DirectiveDao, private va
             // Update the total working time for the remaining weeks
             val delta = weeks!![position].totalLookbehindWorkingTime - oldTotalWorkingTime
             for (i in (position + 1) until weeks!!.size) {
-                // A later week takes the delta directly only when its total is at least the delta;
-                // otherwise its total is recomputed from the normalized delta.
-                if (weeks!![i].totalLookbehindWorkingTime >= delta) {
-                    weeks!![i].totalLookbehindWorkingTime += delta
-                } else {
-                    weeks!![i].totalLookbehindWorkingTime = NumberUtils.normalize(delta) - weeks!![i].totalLookbehindWorkingTime
-                }
+                // Every later week's total moves by the same delta.
+                weeks!![i].totalLookbehindWorkingTime += delta
                 // Update the average
                 weeks!![i].averageWorkingTime = weeks!![i].totalLookbehindWorkingTime / averageDivisor
             }
