@@ -68,6 +68,8 @@ class DeviceInfoItem(
      * of 720. Missing or expired data fills it fully.
      */
     private fun setupCalibrationProgress(context: Context, calibrationExpires: String?, pb: RoundCornerProgressBar) {
+        // Remember the layout's own bar colour so a reused row can return to it
+        if (pb.tag == null) pb.tag = pb.progressColor
         if (calibrationExpires == null) {
             pb.max = 1f
             pb.progress = 1f
@@ -86,6 +88,9 @@ class DeviceInfoItem(
             // so progress goes negative.
             if (pb.max <= pb.progress) {
                 pb.setProgressColor(ContextCompat.getColor(context, R.color.colorRed))
+                pb.invalidate()
+            } else {
+                pb.setProgressColor(pb.tag as Int)
                 pb.invalidate()
             }
         }
