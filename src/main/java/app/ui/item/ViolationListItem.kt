@@ -30,6 +30,7 @@ class ViolationListItem(
     private val adapter = ItemAdapter<BindableItem>()
     private var recyclerView: RecyclerView? = null
     private var scrollState: Parcelable? = null
+    private var touchListener: ViolationListTouchListener? = null
 
     override fun getLayout(): Int = R.layout.recycler_text
 
@@ -65,7 +66,8 @@ class ViolationListItem(
         val rv = binding.recyclerView.also { recyclerView = it }
         rv.adapter = adapter
         rv.layoutManager = LinearLayoutManager(rootView.context, RecyclerView.HORIZONTAL, false)
-        rv.addOnItemTouchListener(ViolationListTouchListener(rv, this))
+        touchListener?.let { rv.removeOnItemTouchListener(it) }
+        rv.addOnItemTouchListener(ViolationListTouchListener(rv, this).also { touchListener = it })
 
         // Restores the position saved in unbind once the new layout manager is attached.
         scrollState?.let { (rv.layoutManager as LinearLayoutManager).onRestoreInstanceState(it) }
@@ -74,6 +76,8 @@ class ViolationListItem(
     override fun unbind() {
         // Saved here because the view may be recycled before the next bind.
         scrollState = recyclerView?.layoutManager?.onSaveInstanceState()
+        touchListener?.let { recyclerView?.removeOnItemTouchListener(it) }
+        touchListener = null
     }
 
     // Lets the surrounding ViewPager2 scroll only when the list is already at its start or end in the swipe direction
