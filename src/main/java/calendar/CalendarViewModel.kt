@@ -544,9 +544,9 @@ class CalendarViewModel : ViewModel() {
                     return monthEntities
                 }
             }
-            dayEntities.subList(monthOffsets[dayEntities.size - 2], monthOffsets.last())
+            dayEntities.subList(monthOffsets[monthOffsets.size - 2], monthOffsets.last())
         } else {
-            dayEntities.subList(monthOffsets[dayEntities.size - 2], monthOffsets.last())
+            dayEntities.subList(monthOffsets[monthOffsets.size - 2], monthOffsets.last())
         }
     }
 
