@@ -76,6 +76,10 @@ class DayViewHolder(view: View) : CalendarViewHolder(view) {
 
                     }
                 }
+            } else {
+                halfLeftBg.applyPlainBackground()
+                halfRightBg.applyPlainBackground()
+                clearBackground(name)
             }
 
             name.setTextColor(resolveTextColor(item))
