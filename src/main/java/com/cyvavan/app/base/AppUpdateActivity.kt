@@ -41,9 +41,14 @@ abstract class AppUpdateActivity : BaseActivity() {
         checkAppUpdateAvailability()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+
+        App.instance.updateController.updateManager.registerListener(installStateUpdatedListener)
+    }
+
     override fun onStop() {
-        // Registered in onCreate but removed in onStop, so after a stop and restart the activity
-        // gets no more install updates until it is created again.
+        // Registered in onCreate and again in onRestart, removed in onStop.
         App.instance.updateController.updateManager.unregisterListener(installStateUpdatedListener)
 
         super.onStop()
