@@ -29,7 +29,10 @@ class EmptyListToNullJsonAdapterFactory : JsonAdapter.Factory {
                             // An array where a non-collection value is expected is read as null
                             JsonReader.Token.BEGIN_ARRAY -> {
                                 reader.beginArray()
-                                reader.skipValue()
+                                while (reader.hasNext()) {
+                                    reader.skipValue()
+                                }
+                                reader.endArray()
                                 null
                             }
                             else -> {
