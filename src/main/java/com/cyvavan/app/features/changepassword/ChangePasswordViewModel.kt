@@ -30,6 +30,8 @@ internal class ChangePasswordViewModel(
      */
     val changesSave: LiveData<Event<Any>> = _changesSaved
 
+    private var shownFailure: Failure? = null
+
     internal sealed class State {
         data class Data(
             val items: List<DisplayableItem>,
@@ -116,11 +118,11 @@ internal class ChangePasswordViewModel(
                 }
             )
         }
-        // The failure is wrapped in a fresh Event on every rebuild, so a failure kept in the model
-        // is delivered again after any later edit.
+        // A failure kept in the model is wrapped in an Event only once, so a later edit does not
+        // deliver it again.
         return State.Data(
             items = items,
-            failure = model.failure?.let { Event(it) }
+            failure = model.failure?.takeIf { it !== shownFailure }?.let { shownFailure = it; Event(it) }
         )
     }
 
@@ -213,7 +215,8 @@ internal class ChangePasswordViewModel(
             model = model.copy(
                 oldPasswordError = null,
                 newPasswordError = null,
-                newPasswordRepeatedError = null
+                newPasswordRepeatedError = null,
+                failure = null
             )
             // Event wraps a throwaway object so the observer acts on a single completion signal;
             // no payload is carried.
