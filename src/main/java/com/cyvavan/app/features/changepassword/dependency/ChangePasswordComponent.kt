@@ -10,7 +10,10 @@ import dagger.Component
  * `Component` definition
  */
 @ActivityScope
-@Component(dependencies = [ChangePasswordApiComponent::class])
+@Component(
+  dependencies = [ChangePasswordApiComponent::class],
+  modules = [ChangePasswordModule::class],
+)
 interface ChangePasswordComponent {
 
   /**
