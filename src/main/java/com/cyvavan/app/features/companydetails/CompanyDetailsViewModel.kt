@@ -31,6 +31,8 @@ class CompanyDetailsViewModel(
     private val _changesSaved = MutableLiveData<Event<Any>>()
     val changesSave: LiveData<Event<Any>> = _changesSaved
 
+    private var shownFailure: Failure? = null
+
     private var model: Model by CompanyDetailsViewModelSpecialInlinedObservableClosure(Model(), this)
 
     init {
@@ -150,7 +152,7 @@ class CompanyDetailsViewModel(
                     }
                 }
                 response.data != null -> {
-                    model = model.withoutErrors()
+                    model = model.withoutErrors().copy(failure = null)
                     _changesSaved.value = Event(Any())
                 }
                 else -> {
@@ -273,7 +275,7 @@ class CompanyDetailsViewModel(
 
         return State.Data(
             items = items,
-            failure = model.failure?.let { Event(it) }
+            failure = model.failure?.takeIf { it !== shownFailure }?.let { shownFailure = it; Event(it) }
         )
     }
 
