@@ -8,10 +8,11 @@ import com.cyvavan.app.core.networking.getFailure
 import com.cyvavan.app.features.companydetails.api.services.CompanyDetailsService
 import com.cyvavan.app.features.companydetails.models.CompanyDetails
 import com.cyvavan.app.features.companydetails.models.CompanyDetailsUpdateResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
- * Every call returns a Response and never throws; any exception becomes a Failure through
- * getFailure.
+ * Every call returns a Response and throws only on coroutine cancellation; any other exception
+ * becomes a Failure through getFailure.
  */
 class CompanyDetailsProvider(
     private val service: CompanyDetailsService,
@@ -24,9 +25,11 @@ class CompanyDetailsProvider(
             // without rebuilding the provider.
             service.companyDetails(userPreferences.getApiKey()).await()
                 .getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Catching Throwable also catches coroutine cancellation, so a cancelled call yields a
-            // failed Response instead of propagating.
+            // Coroutine cancellation is rethrown above, so only other errors yield a failed
+            // Response here.
             Response(null, e.getFailure())
         }
 
@@ -37,6 +40,8 @@ class CompanyDetailsProvider(
                 companyDetails = details,
                 key = userPreferences.getApiKey()
             ).await().getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             Response(null, e.getFailure())
         }
