@@ -15,6 +15,7 @@ interface CompanyDetailsComponent {
 
     fun inject(activity: CompanyDetailsActivity)
 
+    @Component.Factory
     interface Factory {
         // The three bound instances come from the activity; the countries are pairs and the
         // languages are raw tags, which CompanyDetailsModule turns into pairs.
