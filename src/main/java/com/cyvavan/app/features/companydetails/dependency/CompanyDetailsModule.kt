@@ -12,6 +12,7 @@ import com.cyvavan.app.features.companydetails.list.decorations.ButtonDecoration
 import com.cyvavan.app.features.companydetails.list.decorations.FirstInputDecorationDelegate
 import dagger.Module
 import dagger.Provides
+import javax.inject.Named
 
 @Module
 class CompanyDetailsModule {
@@ -21,15 +22,15 @@ class CompanyDetailsModule {
     internal fun adapter(): CompanyDetailsAdapter = CompanyDetailsAdapter()
 
     /**
-     * Countries and languages have the same type, List<Pair<String, String>>, and nothing here
-     * qualifies them, so both parameters may resolve to the same binding.
+     * Countries and languages have the same type, List<Pair<String, String>>, so languages is
+     * qualified by name to keep the two bindings apart.
      */
     @ActivityScope
     @Provides
     internal fun factory(
         provider: ICompanyDetailsProvider,
         countries: List<Pair<String, String>>,
-        languages: List<Pair<String, String>>
+        @Named("languages") languages: List<Pair<String, String>>
     ): CompanyDetailsViewModel.Factory = CompanyDetailsViewModel.Factory(provider, countries, languages)
 
     @ActivityScope
@@ -47,6 +48,7 @@ class CompanyDetailsModule {
      */
     @ActivityScope
     @Provides
+    @Named("languages")
     internal fun languages(
         languages: Array<String>,
         activity: CompanyDetailsActivity
