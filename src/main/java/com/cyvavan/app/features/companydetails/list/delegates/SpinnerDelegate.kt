@@ -30,11 +30,6 @@ class SpinnerDelegate : AbsListItemAdapterDelegate<SpinnerItem, DisplayableItem,
 
     class ViewHolder(itemView: View) : BindableHolder<SpinnerItem>(itemView) {
         
-        /**
-         * Kept so a click position can be mapped back to the chosen string.
-         */
-        private var items: List<String>? = null
-
         private val spinner: MaterialAutoCompleteTextView = itemView.findViewById(R.id.dropdownInputView)
 
         private var actionChanged: ((String) -> Unit)? = null
@@ -45,7 +40,6 @@ class SpinnerDelegate : AbsListItemAdapterDelegate<SpinnerItem, DisplayableItem,
          */
         override fun bind(item: SpinnerItem) {
             actionChanged = item.actionChanged
-            items = item.items
 
             spinner.hint = itemView.context.getString(item.hintId)
             spinner.setText(item.current)
@@ -57,10 +51,9 @@ class SpinnerDelegate : AbsListItemAdapterDelegate<SpinnerItem, DisplayableItem,
         }
 
         init {
-            // A position outside the stored list is not guarded here, so items must match the
-            // adapter contents.
-            spinner.setOnItemClickListener { _, _, i, _ ->
-                items?.get(i)?.let { actionChanged?.invoke(it) }
+            // The click position is resolved through the dropdown adapter, which may be filtered.
+            spinner.setOnItemClickListener { parent, _, i, _ ->
+                (parent.getItemAtPosition(i) as? String)?.let { actionChanged?.invoke(it) }
             }
             // Gaining focus opens the soft keyboard for the field.
             spinner.setOnFocusChangeListener { view, hasFocus ->
