@@ -7,6 +7,7 @@ import com.cyvavan.app.core.networking.getFailure
 import com.cyvavan.app.features.deleteaccount.api.services.DeleteAccountService
 import com.cyvavan.app.features.deleteaccount.models.DeleteAccountResponse
 import app.preferences.UserPreferences
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Sends the delete request with the stored API key and maps the account role to an account type.
@@ -22,13 +23,14 @@ class DeleteAccountProvider(
 
     override suspend fun deleteAccount(password: String): Response<DeleteAccountResponse, Failure> =
         try {
-            // Any thrown error, whether network, conversion or cancellation, is caught below and
-            // turned into a failure response, so callers never see an exception.
+            // Any thrown network or conversion error is caught below and turned into a failure
+            // response; cancellation is rethrown so the calling coroutine stops.
             service
                 .delete(payload = DeleteAccountService.Payload(password), key = userPreferences.getApiKey())
                 .await()
                 .getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             // The body is null here; only the failure is filled in.
             Response(null, error.getFailure())
         }
