@@ -18,10 +18,9 @@ fun graphCheckboxAdapterDelegate() = adapterDelegateLayoutContainer<GraphConfigu
         binding.checkBox.setOnCheckedChangeListener(null)
         binding.checkBox.isChecked = item.isChecked
         binding.checkBox.text = context.getString(item.titleId)
-        // The listener is replaced on every bind and fires with the inverse of the item's stored
-        // state rather than the widget's new value.
-        binding.checkBox.setOnCheckedChangeListener { _, _ ->
-            item.action(!item.isChecked)
+        // The listener is replaced on every bind and fires with the widget's new value.
+        binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
+            item.action(isChecked)
         }
     }
 }
