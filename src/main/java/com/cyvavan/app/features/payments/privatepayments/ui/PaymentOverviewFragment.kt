@@ -44,6 +44,7 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
     private var _binding: RefreshListBinding? = null
     private val adapter = ItemAdapter<BindableItem>()
     private var braintreeClient: BraintreeClient? = null
+    private var resettingSwitch = false
     private lateinit var threeDSecureClient: ThreeDSecureClient
     private lateinit var dropInClient: DropInClient
 
@@ -106,11 +107,13 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
                                         // and only shows as on once the holders list is re-emitted
                                         // with the new state.
                                         viewModel.startActivatePaymentMethodProcess(holder.paymentMethod.id ?: "")
+                                        resettingSwitch = true
                                         switch.isChecked = false
+                                        resettingSwitch = false
 
                                     }
                                 }
-                                else {
+                                else if (!resettingSwitch) {
                                     viewModel.deactivatePaymentMethod(holder.paymentMethod.id ?: "")
                                 }
                             }
@@ -209,8 +212,8 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
             // The callback only starts the lookup; the final result arrives through
             // onThreeDSecureSuccess or onThreeDSecureFailure after continuePerformVerification.
             threeDSecureClient.performVerification(requireActivity(), threeDSecureRequest) { threeDSecureResult: ThreeDSecureResult?, exception: Exception? ->
-                if (exception != null && exception.message != null) {
-                    binding.paymentOverviewContainer.errorSnack(exception.message!!)
+                if (exception != null) {
+                    _binding?.paymentOverviewContainer?.errorSnack(exception.message ?: getString(R.string.threeds_error_message))
                     viewModel.processThreeDsError()
                     return@performVerification
                 }
