@@ -30,6 +30,8 @@ class ProfileDetailsViewModel(
     private val _changesSaved = MutableLiveData<Event<Any>>()
     val changesSaved: LiveData<Event<Any>> = _changesSaved
 
+    private var shownFailure: Failure? = null
+
     private var model: Model by ProfileDetailsViewModelSpecialInlinedObservableClosure(Model(), this)
 
     init {
@@ -247,7 +249,7 @@ class ProfileDetailsViewModel(
         }
         return State.Data(
             items = items,
-            failure = model.failure?.let { Event(it) })
+            failure = model.failure?.takeIf { it !== shownFailure }?.let { shownFailure = it; Event(it) })
     }
 
     private fun getProfileDetails() {
@@ -304,6 +306,7 @@ class ProfileDetailsViewModel(
 
         fun canSaveChanges(): Boolean {
             username?.let { if (it.isBlank()) return false }
+            fullName?.let { if (it.isBlank()) return false }
             email?.let { if (it.isBlank()) return false }
             // The address is set only for person data, which the server accepts only with an
             // address, so a shown address must not be blank.
