@@ -18,12 +18,12 @@ interface ProfileDetailsComponent {
 
     @Component.Factory
     interface Factory {
-        // The languages list is not bound here. ProfileDetailsModule.factory needs a
+        // The languages list is bound here as an instance. ProfileDetailsModule.factory needs a
         // List<Pair<String, String>>, so that type has to be bound somewhere in the graph.
         fun create(
             profileDetailsApiComponent: ProfileDetailsApiComponent,
             @BindsInstance activity: ProfileDetailsActivity,
-            languages: List<Pair<String, String>>
+            @BindsInstance languages: List<Pair<String, String>>
         ): ProfileDetailsComponent
     }
 }
