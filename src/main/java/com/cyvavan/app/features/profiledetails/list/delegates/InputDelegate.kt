@@ -24,6 +24,7 @@ internal class InputDelegate : AbsListItemAdapterDelegate<InputItem, Displayable
 
         private val inputLayout: TextInputLayout = itemView.findViewById(R.id.inputLayout)
         private val inputEditText: TextInputEditText = itemView.findViewById(R.id.inputEditText)
+        private val defaultImeOptions: Int = inputEditText.imeOptions
 
         private var actionChanged: ((String) -> Unit)? = null
 
@@ -42,10 +43,12 @@ internal class InputDelegate : AbsListItemAdapterDelegate<InputItem, Displayable
 
             inputLayout.hint = itemView.context.getString(item.hintId)
 
-            // The IME action is only ever set here and never reset. A recycled holder that once
-            // showed the last row keeps DONE on later rows.
+            // The IME action is set on every bind. Rows other than the last get the layout's
+            // original options back, so a recycled holder does not keep DONE.
             if (item.isLastInputItem) {
                 inputEditText.imeOptions = EditorInfo.IME_ACTION_DONE
+            } else {
+                inputEditText.imeOptions = defaultImeOptions
             }
 
             inputLayout.error = item.error
