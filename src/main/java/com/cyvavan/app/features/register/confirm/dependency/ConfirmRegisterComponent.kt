@@ -13,6 +13,10 @@ import app.preferences.UserPreferences
  * directly at creation.
  */
 @ActivityScope
+@Component(
+    modules = [ConfirmRegisterModule::class],
+    dependencies = [ConfirmApiComponent::class]
+)
 interface ConfirmRegisterComponent {
 
     /**
