@@ -136,9 +136,9 @@ class ConfirmRegisterActivity : BaseActivity() {
                             renderErrorState(getString(R.string.error_message_general))
                         }
                         else -> {
-                            // A non-unexpected failure with a null message renders nothing, so the
-                            // activity stays open showing whatever view was last set.
-                            it.failure.message?.let { message -> renderErrorState(message) }
+                            // A non-unexpected failure with a null message falls back to the
+                            // generic string.
+                            renderErrorState(it.failure.message ?: getString(R.string.error_message_general))
                         }
                     }
                 }
