@@ -283,7 +283,7 @@ class ReaderInterface (
     /**
      * Each call frames one 10-byte header plus optional payload, sends it on the bulk-out
      * endpoint, then reads bulk-in until a response passes validation. Callers hold the monitor on
-     * this instance, except off(), so sequence and the endpoints are not touched concurrently by
+     * this instance, so sequence and the endpoints are not touched concurrently by
      * the public entry points that lock.
      */
     private fun send(
@@ -297,9 +297,9 @@ class ReaderInterface (
         val packetHeader = ByteArray(packetSize).apply {
             set(0, command.byte)
             set(1, (data?.size ?: 0).toByte())
-            set(2, 0.toByte())
-            set(3, 0.toByte())
-            set(4, 0.toByte())
+            set(2, ((data?.size ?: 0) shr 8).toByte())
+            set(3, ((data?.size ?: 0) shr 16).toByte())
+            set(4, ((data?.size ?: 0) shr 24).toByte())
             set(5, 0.toByte())
             set(6, sequence.toByte())
             set(7, if (command.byte == 0x6F.toByte()) {
@@ -332,7 +332,7 @@ class ReaderInterface (
             r = usbConnection?.bulkTransfer(usbIn, response, response.size, 100000)
 
             //Validates possible error
-            if (r != null && r < 0) {
+            if (r != null && r < BUFFER_SIZE) {
                 throw CardReaderFaultyException(
                     command.name, data?.let { ResponseDump.dump(
                         it
@@ -346,7 +346,7 @@ class ReaderInterface (
         // Byte 9 of the header is returned unchanged to the caller as params.
         retVal.params = response[9]
         // The bytes after the header become the response data, with the length taken from the last
-        // read. For example r = 12 yields 2 data bytes, while r ≤ 10 or no connection yields an
+        // read. For example r = 12 yields 2 data bytes, while r = 10 or no connection yields an
         // empty array.
         if (r != null) {
             if (r > BUFFER_SIZE) {
@@ -430,9 +430,11 @@ class ReaderInterface (
 
     fun off() {
 
-        // Unlike on(), init() and sendApdu(), this does not lock the monitor on this instance
+        // Like on(), init() and sendApdu(), this locks the monitor on this instance
         // before calling send().
-        send(ApduCommands.APDU_OFF, null, 0x81.toByte(), false)
+        synchronized(this) {
+            send(ApduCommands.APDU_OFF, null, 0x81.toByte(), false)
+        }
     }
 
     fun on(): ByteArray {
