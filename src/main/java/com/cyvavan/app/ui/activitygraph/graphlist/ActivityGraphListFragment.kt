@@ -175,6 +175,7 @@ class ActivityGraphListFragment : Fragment() {
         super.onDestroyView()
         // Clears the binding so the view can be freed; binding must not be read after this, since
         // its getter throws on null.
+        binding.recyclerView.adapter = null
         _binding = null
     }
 
