@@ -381,14 +381,19 @@ class CardAttachActivity: AppUpdateActivity() {
             filePreferencesProvider.putString("reader_info", usbDevice.deviceName)
         }
 
+        reader?.close()
         reader = ReaderInterface(userPreferencesProvider, usbManagerProvider, usbDevice, readerStateSubject)
 
-        // Open failures are only printed. The reader stays assigned and the card state is
-        // unchanged.
+        // On an open failure the reader is closed and dropped, and the card state is reset.
         try {
             reader!!.open()
         } catch (e: Exception) {
             e.printStackTrace()
+            reader?.close()
+            reader = null
+            runOnUiThread {
+                updateCardState(false)
+            }
         }
     }
 
