@@ -148,7 +148,14 @@ class NotifyActivity : BaseActivity() {
                         (holder as NotifyHolder).id
                     )
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe({}, {})
+                        .subscribe({}, {
+                            // The server kept the notification, so it is shown again.
+                            userPreferences.saveBoolean("has_notifications", true)
+                            adapter.removePlaceholder()
+                            adapter.addItem(holder, minOf(position, adapter.items.size))
+                            adapter.notifyDataSetChanged()
+                            viewModel.updateNotifications(adapter.items)
+                        })
                         .addTo(disposables)
                 }
             })
@@ -187,6 +194,10 @@ class NotifyActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             requestNotificationPermission()
         setupRecyclerView()
+    }
+
+    override fun onStart() {
+        super.onStart()
         setupObservers()
     }
 
