@@ -97,7 +97,7 @@ class ReportActivity : BaseActivity() {
                 this,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
-                        if (!navController.popBackStack()) finish()
+                        if (!navController.navigateUp()) finish()
                     }
                 }
             )
@@ -105,7 +105,7 @@ class ReportActivity : BaseActivity() {
     }
 
     private fun finishIfNoBackEntries() {
-        if (!navController.popBackStack()) finish()
+        if (!navController.navigateUp()) finish()
     }
 
     override fun onStop() {
