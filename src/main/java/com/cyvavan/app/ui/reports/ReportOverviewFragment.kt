@@ -3,9 +3,9 @@
  * Each type emitted by typeSubject triggers loadReports with the stored apiKey. Rows fill the
  * adapter, an empty result shows a REPORT layout holder, and an error shows a network error
  * holder. The loading stream switches between the progress bar and the list, and openSubject
- * selections start VehicleProfileActivity or DriverActivity. All subscriptions share one
- * CompositeDisposable that is cleared in onStop, and the binding is valid only between
- * onCreateView and onDestroyView.
+ * selections start VehicleProfileActivity or DriverActivity. Subscriptions made in onStart share
+ * a CompositeDisposable that is cleared in onStop, those made in onViewCreated share one that is
+ * cleared in onDestroyView, and the binding is valid only between onCreateView and onDestroyView.
  */
 package com.cyvavan.app.ui.reports
 
@@ -34,10 +34,15 @@ import app.ui.item.ViewAllItem
 class ReportOverviewFragment : Fragment() {
 
     /**
-     * Holds every subscription made in onStart and onViewCreated; clear() disposes them all while
+     * Holds every subscription made in onStart; clear() disposes them all while
      * keeping the container reusable.
      */
     private val disposables = CompositeDisposable()
+
+    /**
+     * Holds the subscriptions made in onViewCreated; cleared in onDestroyView.
+     */
+    private val viewDisposables = CompositeDisposable()
 
     private var _binding: ProgressRecyclerLinearBinding? = null
     /**
@@ -68,6 +73,7 @@ class ReportOverviewFragment : Fragment() {
         super.onDestroyView()
         // Drops the reference to the view hierarchy, because the fragment instance can outlive its
         // view.
+        viewDisposables.clear()
         _binding = null
     }
 
@@ -120,9 +126,12 @@ class ReportOverviewFragment : Fragment() {
 
         // Mange reports type changes
         viewModel.selectedTypeSubject.observeOn(AndroidSchedulers.mainThread())
-            .flatMapSingle { type ->
+            .flatMapMaybe { type ->
                 viewModel.loadReports(userPreferences.getString("apiKey", ""), type)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { addNetworkErrorHolder() }
+                    .toMaybe()
+                    .onErrorComplete()
             }
             .subscribe(
                 { items ->
@@ -151,16 +160,16 @@ class ReportOverviewFragment : Fragment() {
                     }
                 },
                 {
-                    // Errors from either typeSubject or loadReports arrive here and replace the
+                    // Errors from typeSubject arrive here and replace the
                     // list with the network error holder.
                     addNetworkErrorHolder()
                 }
-            ).addTo(disposables)
+            ).addTo(viewDisposables)
 
         // Loader
         viewModel.loading().observeOn(AndroidSchedulers.mainThread()).subscribe { loadingVisible ->
             setLoadingVisible(loadingVisible)
-        }.addTo(disposables)
+        }.addTo(viewDisposables)
 
         // Load from the activity intent
         viewModel.setTitleFromIntent(requireActivity().intent)
