@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -137,9 +138,8 @@ class ResetPasswordActivity : BaseActivity() {
                 val intent = Intent(this, ResetPasswordSuccessActivity::class.java)
                 startActivity(intent)
             }, { error ->
-                // The success screen is shown on failure as well
-                val intent = Intent(this, ResetPasswordSuccessActivity::class.java)
-                startActivity(intent)
+                // On failure the form stays open and the error is reported
+                Toast.makeText(this, error.localizedMessage ?: error.toString(), Toast.LENGTH_LONG).show()
             })
 
         disposable.addTo(disposables)
