@@ -54,7 +54,7 @@ class ViolationListFragment : Fragment() {
                 binding.emptyLayout.isVisible = isListEmpty
                 binding.contentLayout.isVisible = loadStates.refresh is LoadState.Error
 
-                val isAppend = loadStates.source.append is LoadState.Loading
+                val isAppend = loadStates.source.refresh is LoadState.Loading
 
                 // While loading, only the progress bar is shown
                 if (isAppend) {
@@ -62,7 +62,7 @@ class ViolationListFragment : Fragment() {
                     binding.emptyLayout.isVisible = false
                 }
 
-                // Shown only while the append state is Loading, so the list and the empty view are
+                // Shown only while the refresh state is Loading, so the list and the empty view are
                 // hidden underneath it.
                 binding.progressBar.isVisible = isAppend
             }
