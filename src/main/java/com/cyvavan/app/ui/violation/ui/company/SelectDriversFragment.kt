@@ -54,11 +54,13 @@ class SelectDriversFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The transition resumes only when drivers emits, so it stays postponed until then.
+        // The transition resumes when drivers emits or loading fails, so it stays postponed until then.
         postponeEnterTransition()
 
         // Runs on every view creation, including a return from the back stack.
         viewModel.loadDrivers()
+
+        setupSearchEditText()
 
         setupObservers()
 
@@ -84,6 +86,7 @@ class SelectDriversFragment : Fragment() {
                 if (state is CalendarViewModel.UiState.Content) View.VISIBLE else View.GONE
             binding.listLayout.visibility =
                 if (state is CalendarViewModel.UiState.Error) View.VISIBLE else View.GONE
+            if (state is CalendarViewModel.UiState.Error) startPostponedEnterTransition()
         }
 
         viewModel.searchText.observeNonNull(viewLifecycleOwner) { text ->
@@ -104,14 +107,12 @@ class SelectDriversFragment : Fragment() {
     }
 
     private fun applySearchText(text: String) {
-        if (text.isNotEmpty()) {
+        if (text.isNotEmpty() && text != binding.inputText.text.toString()) {
             binding.inputText.setText(text)
             binding.inputText.setSelection(text.length)
             binding.inputText.requestFocus()
         }
-        // Listeners are attached only after searchText first delivers a value, and again on each
-        // later emission.
-        setupSearchEditText()
+        // Listeners are attached once in onViewCreated, before searchText delivers a value.
     }
 
     private fun setDrivers(drivers: List<DriverShort>) {
