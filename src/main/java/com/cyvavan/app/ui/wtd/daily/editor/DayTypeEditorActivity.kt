@@ -30,6 +30,7 @@ class DayTypeEditorActivity : BaseActivity() {
     private lateinit var viewModel: DirectiveViewModel
     private lateinit var userPreferences: UserPreferences
     private val disposables: CompositeDisposable = CompositeDisposable()
+    private val loadingDisposables: CompositeDisposable = CompositeDisposable()
     private val backSubject: BehaviorSubject<Any> = BehaviorSubject.create<Any>()
     private val loadingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
 
@@ -54,7 +55,12 @@ class DayTypeEditorActivity : BaseActivity() {
                         binding.includedLayout.progressBar.visibility = View.GONE
                     }
                 })
-                .addTo(disposables)
+                .addTo(loadingDisposables)
+    }
+
+    override fun onDestroy() {
+        loadingDisposables.dispose()
+        super.onDestroy()
     }
 
     private fun saveDay(data: WTDDay, driverId: Long, intent: Intent) {
@@ -191,8 +197,8 @@ class DayTypeEditorActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         // clear() rather than dispose() keeps the composite usable, so onStart can add to it
-        // again. The loading subscription from onCreate is dropped here as well and is not added
-        // again in onStart.
+        // again. The loading subscription from onCreate is kept in its own composite and is
+        // released in onDestroy.
         disposables.clear()
     }
 }
