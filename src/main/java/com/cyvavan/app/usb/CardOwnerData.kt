@@ -35,7 +35,7 @@ class CardOwnerData (
      * "C_<UTC yyyyMMdd_HHmm>_<first letter of name>_<surname>_<card id>.DDD"
      */
     private fun buildDefaultFileName(data: CardOwnerData): String {
-        val dateFormat = SimpleDateFormat("yyyyMMdd_HHmm", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyyMMdd_HHmm", Locale.US)
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val date = Calendar.getInstance().time
         return "C_" +
@@ -50,7 +50,7 @@ class CardOwnerData (
      * "F__<first 14 characters of card id><UTC yyMMddHHmm>.C1B"
      */
     private fun buildFranceFileName(data: CardOwnerData): String {
-        val dateFormat = SimpleDateFormat("yyMMddHHmm", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyMMddHHmm", Locale.US)
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val date = Calendar.getInstance().time
         val time = dateFormat.format(date)
@@ -64,7 +64,7 @@ class CardOwnerData (
      * "C_<card id>_E_<UTC yyyyMMdd_HHmm>.TGD"
      */
     private fun buildSpainFileName(data: CardOwnerData): String {
-        val dateFormat = SimpleDateFormat("yyyyMMdd_HHmm", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyyMMdd_HHmm", Locale.US)
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         val date = Calendar.getInstance().time
         val time = dateFormat.format(date)
