@@ -43,7 +43,7 @@ class ChartScaleListener(private val chart: CyvavanChart): ScaleGestureDetector.
         }
 
         // Keep the focus point under the fingers while the horizontal range changes
-        CyvavanChart.peekCurrentViewPort(chart)[focusPoint.x - width * (x - CyvavanChart.peekContentRect(chart).left) / CyvavanChart.peekContentRect(chart).width(), 0F, 0F] = 0F
+        CyvavanChart.peekCurrentViewPort(chart).left = focusPoint.x - width * (x - CyvavanChart.peekContentRect(chart).left) / CyvavanChart.peekContentRect(chart).width()
 
         // The right edge is set after the left edge has moved, so the new width is measured from
         // the shifted left.
