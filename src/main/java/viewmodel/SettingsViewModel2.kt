@@ -14,6 +14,8 @@ import com.cyvavan.app.core.networking.getBodyOrFailure
 import com.cyvavan.app.core.networking.getFailure
 import com.cyvavan.app.models.activitygraph.Styles
 import com.cyvavan.app.models.activitygraph.activity.ActivityData
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -32,6 +34,7 @@ class SettingsViewModel2(savedStateHandle: SavedStateHandle) : ViewModel() {
     private val userPreferences = App.instance.userPreferencesComponent.userPreferences()
     private val driverId: Long = savedStateHandle.get<Long>("driver_id") ?: 0L
     private val expanded = mutableSetOf<Int>()
+    private var loadJob: Job? = null
 
     /** The account's time zone id, in which the graphs are drawn. */
     val timeZone: String = userPreferences.getString("time_zone", "")
@@ -87,11 +90,14 @@ class SettingsViewModel2(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     private fun load() {
         mutableState.value = UiState.Loading
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val response = try {
                 ActivityApi().getActivities(userPreferences.getApiKey(), startDate, endDate, driverId, timeZone)
                     .await()
                     .getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Throwable) {
                 com.cyvavan.app.core.networking.Response(null, exception.getFailure())
             }
