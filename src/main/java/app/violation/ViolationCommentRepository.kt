@@ -6,6 +6,7 @@ import com.cyvavan.app.core.networking.Response
 import com.cyvavan.app.core.networking.getBodyOrFailure
 import com.cyvavan.app.core.networking.getFailure
 import com.cyvavan.app.models.activitygraph.comments.CommentUpdate
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ViolationCommentRepository {
 
@@ -20,6 +21,7 @@ internal class ViolationCommentRepository {
         api.updateComment(apiKey, driverComment, managerComment, hashId).await()
             .getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
     } catch (exception: Throwable) {
+        if (exception is CancellationException) throw exception
         Response(null, exception.getFailure())
     }
 }

@@ -4,6 +4,7 @@ import com.cyvavan.app.core.networking.Failure
 import com.cyvavan.app.core.networking.Response
 import com.cyvavan.app.core.networking.getBodyOrFailure
 import com.cyvavan.app.core.networking.getFailure
+import kotlin.coroutines.cancellation.CancellationException
 
 class RatingRepositoryImpl(private val key: String, private val ratingService: RatingService) : RatingRepository {
 
@@ -13,6 +14,7 @@ class RatingRepositoryImpl(private val key: String, private val ratingService: R
             // success.
             ratingService.rating(key).await().getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Any throwable, including network errors, is turned into a Failure instead of
             // propagating to the caller.
             Response(null, throwable.getFailure())
@@ -24,6 +26,7 @@ class RatingRepositoryImpl(private val key: String, private val ratingService: R
             // Same error mapping as rating(), so callers handle both calls identically.
             ratingService.vote(key, payload).await().getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             Response(null, throwable.getFailure())
         }
     }

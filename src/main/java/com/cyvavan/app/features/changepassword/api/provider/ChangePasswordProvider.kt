@@ -7,6 +7,7 @@ import com.cyvavan.app.core.networking.getFailure
 import com.cyvavan.app.features.changepassword.api.service.ChangePasswordService
 import com.cyvavan.app.features.changepassword.model.ChangePasswordResponse
 import app.preferences.UserPreferences
+import kotlin.coroutines.cancellation.CancellationException
 
 class ChangePasswordProvider(
   private val service: ChangePasswordService,
@@ -14,7 +15,8 @@ class ChangePasswordProvider(
 ) : IChangePasswordProvider {
 
   /**
-   * Never throws: network and parsing errors become a Failure inside the returned Response.
+   * Throws only on coroutine cancellation: network and parsing errors become a Failure inside the
+   * returned Response.
    */
   override suspend fun changePassword(payload: ChangePasswordService.Payload): Response<ChangePasswordResponse, Failure> {
     return try {
@@ -23,8 +25,7 @@ class ChangePasswordProvider(
         .await()
         .getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
     } catch (e: Throwable) {
-      // Catches Throwable, so coroutine cancellation is also turned into a Failure rather than
-      // propagated.
+      if (e is CancellationException) throw e
       Response(null, e.getFailure())
     }
   }

@@ -6,6 +6,7 @@ import com.cyvavan.app.core.networking.getBodyOrFailure
 import com.cyvavan.app.core.networking.getFailure
 import com.cyvavan.app.features.graphconfiguration.api.services.GraphConfigurationService
 import app.preferences.UserPreferences
+import kotlin.coroutines.cancellation.CancellationException
 
 class GraphConfigurationProvider(
     private val service: GraphConfigurationService,
@@ -13,8 +14,8 @@ class GraphConfigurationProvider(
 ) : IGraphConfigurationProvider {
 
     /**
-     * Never throws: any exception while awaiting, including network errors, becomes a response
-     * with a null body and a failure.
+     * Throws only on coroutine cancellation: any other exception while awaiting, including network
+     * errors, becomes a response with a null body and a failure.
      */
     override suspend fun get(): Response<GraphConfigurationService.GraphConfigurationResponse, Failure> =
         try {
@@ -22,6 +23,7 @@ class GraphConfigurationProvider(
             service.get(userPreferences.getApiKey()).await()
                 .getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             Response(null, throwable.getFailure())
         }
 
@@ -34,6 +36,7 @@ class GraphConfigurationProvider(
             service.post(userPreferences.getApiKey(), result).await()
                 .getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             Response(null, throwable.getFailure())
         }
 }

@@ -11,6 +11,7 @@ import com.cyvavan.app.core.networking.getFailure
 import com.cyvavan.app.features.language.api.LanguageUpdater
 import com.cyvavan.app.features.language.models.Language
 import com.cyvavan.app.features.language.models.SetLanguageResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 class LanguageUpdaterImpl(
     private val languageService: LanguageService,
@@ -41,6 +42,7 @@ class LanguageUpdaterImpl(
             // A response without a body becomes an UNEXPECTED failure.
             language.getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
         } catch (error: Throwable) {
+            if (error is CancellationException) throw error
             Response(null, error.getFailure())
         }
     }

@@ -9,6 +9,7 @@ import com.cyvavan.app.features.register.api.services.RegisterService
 import com.cyvavan.app.features.register.models.RegisterResponse
 import com.cyvavan.app.features.register.models.UserKind
 import retrofit2.Response as RetrofitResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class RegisterRepositoryImpl(
   private val registerService: RegisterService,
@@ -52,6 +53,7 @@ internal class RegisterRepositoryImpl(
         response.getBodyOrFailure(Failure(Failure.Kind.UNEXPECTED, null))
       }
     } catch (t: Throwable) {
+      if (t is CancellationException) throw t
       Response(data = null, failure = t.getFailure())
     }
   }
