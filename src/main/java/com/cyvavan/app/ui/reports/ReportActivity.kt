@@ -3,8 +3,8 @@
  * the toolbar title following the view model's title LiveData. In onCreate it reads the
  * report_type extra from the view model's intent stream on the main thread and passes it to
  * selectType. The view model is scoped to this activity, so fragments sharing it see that
- * selection. Back presses finish the activity when V() on the controller returns false, and the
- * intent subscription is kept in disposables until onStop.
+ * selection. Back presses finish the activity when navigateUp() on the controller returns false,
+ * and the intent subscription is kept in disposables until onDestroy.
  */
 package com.cyvavan.app.ui.reports
 
@@ -108,9 +108,9 @@ class ReportActivity : BaseActivity() {
         if (!navController.navigateUp()) finish()
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         disposables.clear()
-        super.onStop()
+        super.onDestroy()
     }
 
 
