@@ -123,6 +123,7 @@ class DriverFilesFragmentTest {
         prefs.saveString("time_zone", "UTC")
         server.addDriverFile(key, 5, "../evil.ddd", "AAAA")
         server.addDriverFile(key, 6, "gone.ddd", "AAAA")
+        server.addDriverFile(key, 6, "kept.ddd", "BBBB", System.currentTimeMillis() / 1000 - 3600)
         val error = App.instance.getString(R.string.unknown_error)
 
         for (driver in listOf(5L, 6L)) {
@@ -131,13 +132,19 @@ class DriverFilesFragmentTest {
                 .add(android.R.id.content, DriverFilesFragment().withArgs("driver_id" to driver)).commitNow()
             val rv = activity.findViewById<RecyclerView>(R.id.relativeRecycler)
             idleUntil { texts(rv).isNotEmpty() }
-            if (driver == 6L) server.account(key)!!.driverFiles[6]!!.clear()
+            if (driver == 6L) server.account(key)!!.driverFiles[6]!!.removeIf { it.fileName == "gone.ddd" }
             org.robolectric.shadows.ShadowToast.reset()
             rv.getChildAt(0).findViewById<android.view.View>(R.id.download_icon).performClick()
             idleUntil { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
             assertEquals(error, org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
             assertEquals(null, shadowOf(activity).nextStartedActivity)
             assertTrue(!File(activity.filesDir, "evil.ddd").exists())
+            if (driver == 6L) {
+                // The failed download leaves the next one working.
+                rv.getChildAt(1).findViewById<android.view.View>(R.id.download_icon).performClick()
+                idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+                assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivity.action)
+            }
         }
     }
 }

@@ -122,4 +122,24 @@ class WeeklyScheduleFragmentTest {
         idleUntil { list.adapter!!.itemCount == 9 }
         assertEquals(9, list.adapter!!.itemCount)
     }
+
+    @Test
+    fun workAddedToAnEarlierWeekRaisesTheLaterWeeksTotalByAsMuch() {
+        val key = server.createAccount("weeks3@example.com", "x")
+        // A new driver: a week off sick, then a week of 5 h of work.
+        val off = WTDWeek(listOf(WTDDay("sick", 20, "day2", 0)), 0, 0, 0, now - 14 * day, now - 8 * day)
+        val worked = WTDWeek(listOf(WTDDay("workingDay", 10, "day1", 5 * 3600)), 5 * 3600 / 17, 5 * 3600, 5 * 3600, now - 7 * day, now - day)
+        server.seed(key) { wtdWeeks[42] = mutableListOf(worked, off); wtdLookbehind = 17 }
+        val (activity, fragment) = open(key)
+        val list = activity.findViewById<RecyclerView>(R.id.rv_content)
+        idleUntil { list.childCount >= 2 }
+
+        list.getChildAt(0).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+            .putParcelableArrayListExtra("edited_item", arrayListOf(WTDDay("workingDay", 20, "day2", 10 * 3600))).putExtra("edited_position", 0))
+        val totals = { fragment.adapter.items.filterIsInstance<WeeklyScheduleWeekItem>().map { it.week.totalLookbehindWorkingTime } }
+        idleUntil { totals().first() == 10 * 3600 }
+        assertEquals(listOf(10 * 3600, 15 * 3600), totals())
+    }
 }

@@ -108,4 +108,19 @@ class NotifyActivityTest {
         assertFalse(prefs.getBoolean("has_notifications", true))
         assertFalse(empty.isFinishing)
     }
+
+    @Test
+    fun leavingWhileTheListLoadsLoadsItAgainOnReturn() {
+        val key = server.createAccount("notify4@example.com", "x")
+        server.addNotification(key, "Card file analysed")
+        prefs.saveString("apiKey", key)
+        prefs.saveString("time_zone", "UTC")
+        // While the test holds the server's accounts, the server can't answer, so the user leaves before the list comes.
+        val accounts = StubServer::class.java.getDeclaredField("accounts").apply { isAccessible = true }.get(server)!!
+        val screen = synchronized(accounts) { Robolectric.buildActivity(NotifyActivity::class.java).setup().pause().stop() }
+        screen.restart().start().resume()
+        val list = screen.get().findViewById<RecyclerView>(R.id.rv_notifications)
+        idleUntil { "Card file analysed" in texts(list) }
+        assertTrue("Card file analysed" in texts(list))
+    }
 }
