@@ -569,7 +569,7 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
     val paymentMethod = localPaymentMethods?.firstOrNull { it.id == paymentMethodToActivate }
     val paymentMethodType = paymentMethod?.type
 
-    if (paymentMethodType != "PayPal") {
+    if (paymentMethodType != PAYPAL) {
       val subscriptionToActivate = pendingSubscription ?: currentSubscription
       if (subscriptionToActivate == null) {
         processError(IllegalStateException("User has no subscription"))
@@ -591,7 +591,7 @@ class PaymentsViewModel() : ViewModel(), ClientTokenProvider {
     val paymentMethod = localPaymentMethods?.firstOrNull { it.id == paymentMethodToActivate }
     val paymentMethodType = paymentMethod?.type
 
-    if (paymentMethodType != "PayPal") {
+    if (paymentMethodType != PAYPAL) {
       val subscriptionToActivate =
           subscriptions.value?.firstOrNull { it.type == subscriptionTypeToActivate }
 

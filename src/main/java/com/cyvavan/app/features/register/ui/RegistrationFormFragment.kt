@@ -85,7 +85,7 @@ class RegistrationFormFragment : Fragment() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.typeface = Typeface.create(
-                    "sans-serif-medium",
+                    FAMILY_NAME,
                     Typeface.NORMAL
                 )
                 ds.color = ContextCompat.getColor(requireContext(), R.color.text_general)
@@ -110,7 +110,7 @@ class RegistrationFormFragment : Fragment() {
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+                ds.typeface = Typeface.create(FAMILY_NAME, Typeface.NORMAL)
                 ds.color = ContextCompat.getColor(requireContext(), R.color.text_general)
                 ds.isUnderlineText = false
             }
@@ -133,7 +133,7 @@ class RegistrationFormFragment : Fragment() {
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+                ds.typeface = Typeface.create(FAMILY_NAME, Typeface.NORMAL)
                 ds.color = ContextCompat.getColor(requireContext(), R.color.text_general)
                 ds.isUnderlineText = false
             }
@@ -168,7 +168,7 @@ class RegistrationFormFragment : Fragment() {
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
                 ds.typeface = Typeface.create(
-                    "sans-serif-medium",
+                    FAMILY_NAME,
                     Typeface.NORMAL
                 )
                 ds.color = ContextCompat.getColor(requireContext(), R.color.text_general)
@@ -193,7 +193,7 @@ class RegistrationFormFragment : Fragment() {
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+                ds.typeface = Typeface.create(FAMILY_NAME, Typeface.NORMAL)
                 ds.color = ContextCompat.getColor(requireContext(), R.color.text_general)
                 ds.isUnderlineText = false
             }
@@ -219,7 +219,7 @@ class RegistrationFormFragment : Fragment() {
 
             override fun updateDrawState(ds: TextPaint) {
                 super.updateDrawState(ds)
-                ds.typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
+                ds.typeface = Typeface.create(FAMILY_NAME, Typeface.NORMAL)
                 ds.color = ContextCompat.getColor(requireContext(), R.color.text_general)
                 ds.isUnderlineText = false
             }
