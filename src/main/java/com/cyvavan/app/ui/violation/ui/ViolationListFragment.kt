@@ -54,17 +54,17 @@ class ViolationListFragment : Fragment() {
                 binding.emptyLayout.isVisible = isListEmpty
                 binding.contentLayout.isVisible = loadStates.refresh is LoadState.Error
 
-                val isAppend = loadStates.source.refresh is LoadState.Loading
+                val isRefreshing = loadStates.source.refresh is LoadState.Loading
 
                 // While loading, only the progress bar is shown
-                if (isAppend) {
+                if (isRefreshing) {
                     binding.recyclerView.isVisible = false
                     binding.emptyLayout.isVisible = false
                 }
 
                 // Shown only while the refresh state is Loading, so the list and the empty view are
                 // hidden underneath it.
-                binding.progressBar.isVisible = isAppend
+                binding.progressBar.isVisible = isRefreshing
             }
 
 
