@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import modules.AppModule;
-import modules.AuthRequest;
+import modules.NetModule;
 
 import retrofit2.Retrofit;
 
@@ -27,7 +27,7 @@ public final class DaggerNetComponent {
   public static final class Builder {
     private AppModule appModule;
 
-    private AuthRequest authRequest;
+    private NetModule netModule;
 
     private Builder() {
     }
@@ -37,15 +37,15 @@ public final class DaggerNetComponent {
       return this;
     }
 
-    public Builder authRequest(AuthRequest authRequest) {
-      this.authRequest = Preconditions.checkNotNull(authRequest);
+    public Builder netModule(NetModule netModule) {
+      this.netModule = Preconditions.checkNotNull(netModule);
       return this;
     }
 
     public NetComponent build() {
       Preconditions.checkBuilderRequirement(appModule, AppModule.class);
-      Preconditions.checkBuilderRequirement(authRequest, AuthRequest.class);
-      return new NetComponentImpl(appModule, authRequest);
+      Preconditions.checkBuilderRequirement(netModule, NetModule.class);
+      return new NetComponentImpl(appModule, netModule);
     }
   }
 
@@ -56,8 +56,8 @@ public final class DaggerNetComponent {
 
     private final Provider<DeviceIdPreferences> deviceIdPreferencesProvider;
 
-    private NetComponentImpl(AppModule appModule, AuthRequest authRequest) {
-      this.retrofitProvider = DoubleCheck.provider(() -> authRequest.retrofit());
+    private NetComponentImpl(AppModule appModule, NetModule netModule) {
+      this.retrofitProvider = DoubleCheck.provider(() -> netModule.retrofit());
       this.userPreferencesProvider = DoubleCheck.provider(() -> new UserPreferences(appModule.application()));
       this.deviceIdPreferencesProvider = DoubleCheck.provider(() -> new DeviceIdPreferences(appModule.application()));
     }

@@ -4,12 +4,12 @@ import app.preferences.DeviceIdPreferences
 import app.preferences.UserPreferences
 import dagger.Component
 import modules.AppModule
-import modules.AuthRequest
+import modules.NetModule
 import retrofit2.Retrofit
 import javax.inject.Singleton
 
 @Singleton
-@Component(modules = [AppModule::class, AuthRequest::class])
+@Component(modules = [AppModule::class, NetModule::class])
 interface NetComponent {
     fun retrofit(): Retrofit
 

@@ -14,7 +14,7 @@ import filepreferences.DaggerFilePreferencesComponent
 import filepreferences.FilePreferencesComponent
 import filepreferences.FilePreferencesModule
 import modules.AppModule
-import modules.AuthRequest
+import modules.NetModule
 import net.DaggerNetComponent
 import net.NetComponent
 import app.di.NetworkComponent
@@ -111,11 +111,11 @@ class App : MultiDexApplication() {
     }
 
     private fun initNetComponent(appModule: AppModule) {
-        val authRequest = AuthRequest("https://service.example/")
+        val netModule = NetModule("https://service.example/")
         netComponent = DaggerNetComponent
             .builder()
             .appModule(appModule)
-            .authRequest(authRequest)
+            .netModule(netModule)
             .build()
     }
 

@@ -20,7 +20,7 @@ import org.json.JSONObject
 
 import app.network.DriverRequest
 
-import util.AuthRequest
+import util.CcidMessageTypes
 import util.ResponseDump
 import io.reactivex.rxjava3.kotlin.addTo
 
@@ -243,18 +243,18 @@ class ReaderInterface (
         // A response shorter than the 10-byte header cannot carry the type, sequence and status
         // bytes checked below, so it is treated as a reader fault.
         if (response.size < 10) {
-            throw CardReaderFaultyException(command.name, ResponseDump.dump(response), AuthRequest.codeName(type))
+            throw CardReaderFaultyException(command.name, ResponseDump.dump(response), CcidMessageTypes.codeName(type))
         }
         if (response[0] != type) {
-            throw CardReaderFaultyException(command.name, ResponseDump.dump(response), AuthRequest.codeName(type))
+            throw CardReaderFaultyException(command.name, ResponseDump.dump(response), CcidMessageTypes.codeName(type))
         }
         // Byte 6 must echo the sequence number written into the request header; a mismatch means
         // the reply belongs to a different exchange.
         if (response[6] != sequence.toByte()) {
-            throw CardReaderFaultyException(command.name, ResponseDump.dump(response), AuthRequest.codeName(type))
+            throw CardReaderFaultyException(command.name, ResponseDump.dump(response), CcidMessageTypes.codeName(type))
         }
         if (response[7].toInt() and 0x03 == 0x01 && response[8] == 0.toByte()) {
-            throw CardReaderFaultyException(command.name, ResponseDump.dump(response), AuthRequest.codeName(type))
+            throw CardReaderFaultyException(command.name, ResponseDump.dump(response), CcidMessageTypes.codeName(type))
         }
         // A status byte of exactly 0x42 is reported as a removed card rather than a generic fault,
         // so callers can tell the two apart.
@@ -262,7 +262,7 @@ class ReaderInterface (
             throw CardRemovedException()
         }
         if (response[7].toInt() and 0x03 != 0.toByte().toInt()) {
-            throw CardReaderFaultyException(command.name, ResponseDump.dump(response), AuthRequest.codeName(type))
+            throw CardReaderFaultyException(command.name, ResponseDump.dump(response), CcidMessageTypes.codeName(type))
         }
         // Only the top two bits of the status byte are kept here. For example 0x42 masks to 0x40,
         // 0x81 masks to 0x80, and 0x00 stays 0x00.
@@ -276,7 +276,7 @@ class ReaderInterface (
         } else if (slotStatus == 0.toByte()) {
             return SlotStatus.ACTIVE
         } else {
-            throw CardReaderFaultyException(command.name, ResponseDump.dump(response), AuthRequest.codeName(type))
+            throw CardReaderFaultyException(command.name, ResponseDump.dump(response), CcidMessageTypes.codeName(type))
         }
     }
 
@@ -320,7 +320,7 @@ class ReaderInterface (
             throw CardReaderFaultyException(
                 command.name, data?.let { ResponseDump.dump(
                     it
-                ) }, AuthRequest.codeName(rtn))
+                ) }, CcidMessageTypes.codeName(rtn))
         }
         // The read buffer holds the 10-byte header plus 261 payload bytes, so any longer reply is
         // cut off at 271 bytes.
@@ -336,7 +336,7 @@ class ReaderInterface (
                 throw CardReaderFaultyException(
                     command.name, data?.let { ResponseDump.dump(
                         it
-                    ) }, AuthRequest.codeName(rtn))
+                    ) }, CcidMessageTypes.codeName(rtn))
             }
 
             //Invalidates the response of APDU

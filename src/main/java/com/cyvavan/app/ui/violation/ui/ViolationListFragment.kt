@@ -18,7 +18,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
 import model.ViolationItem
 import viewmodel.CalendarViewModel
-import adapter.AuthRequest
+import adapter.LoadingFooterAdapter
 import adapter.ViolationAdapter
 import adapter.ViolationSource
 import adapter.ViolationViewHolder
@@ -77,7 +77,7 @@ class ViolationListFragment : Fragment() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter =
             adapter.withLoadStateFooter(
-                AuthRequest(),
+                LoadingFooterAdapter(),
             )
     }
 

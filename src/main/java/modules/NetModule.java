@@ -9,10 +9,10 @@ import retrofit2.Retrofit;
  * The RxJava 3 Retrofit of {@code net.NetComponent}; every call authenticates by its apiKey parameter.
  */
 @Module
-public final class AuthRequest {
+public final class NetModule {
     private final String baseUrl;
 
-    public AuthRequest(String baseUrl) {
+    public NetModule(String baseUrl) {
         this.baseUrl = baseUrl;
     }
 

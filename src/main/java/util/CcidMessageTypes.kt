@@ -3,7 +3,7 @@ package util
 /**
  * Names of the USB CCID message types exchanged with the card reader.
  */
-object AuthRequest {
+object CcidMessageTypes {
 
     fun codeName(type: Byte): String = when (type.toInt() and 0xFF) {
         0x62 -> "PC_to_RDR_IccPowerOn"

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyvavan.app.R
 
 /** The footer of a paged list: a progress bar while the next page loads. */
-class AuthRequest : LoadStateAdapter<AuthRequest.Holder>() {
+class LoadingFooterAdapter : LoadStateAdapter<LoadingFooterAdapter.Holder>() {
 
     class Holder(parent: ViewGroup) : RecyclerView.ViewHolder(
         LayoutInflater.from(parent.context).inflate(R.layout.list_loading_footer, parent, false)
