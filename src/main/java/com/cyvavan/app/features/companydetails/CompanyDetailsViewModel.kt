@@ -179,7 +179,7 @@ class CompanyDetailsViewModel(
             error = model.companyNameError,
             inputType = InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE
         ).apply {
-            actionChanged = CompanyDetailsViewModelBuildStateClosure1x1(this@CompanyDetailsViewModel)
+            actionChanged = CompanyDetailsCompanyNameAction(this@CompanyDetailsViewModel)
         })
 
         items.add(InputItem(
@@ -188,7 +188,7 @@ class CompanyDetailsViewModel(
             error = model.emailError,
             inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         ).apply {
-            actionChanged = CompanyDetailsViewModelBuildStateClosure2x1(this@CompanyDetailsViewModel)
+            actionChanged = CompanyDetailsEmailAction(this@CompanyDetailsViewModel)
         })
         items.add(InputItem(
             hintId = R.string.phone,
@@ -196,7 +196,7 @@ class CompanyDetailsViewModel(
             error = model.phoneError,
             inputType = InputType.TYPE_CLASS_PHONE
         ).apply {
-            actionChanged = CompanyDetailsViewModelBuildStateClosure3x1(this@CompanyDetailsViewModel)
+            actionChanged = CompanyDetailsPhoneAction(this@CompanyDetailsViewModel)
         })
         items.add(InputItem(
             hintId = R.string.invoice_emails,
@@ -204,7 +204,7 @@ class CompanyDetailsViewModel(
             error = model.invoiceEmailsError,
             inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         ).apply {
-            actionChanged = CompanyDetailsViewModelBuildStateClosure4x1(this@CompanyDetailsViewModel)
+            actionChanged = CompanyDetailsInvoiceEmailsAction(this@CompanyDetailsViewModel)
         })
         items.add(InputItem(
             hintId = R.string.register_number,
@@ -212,7 +212,7 @@ class CompanyDetailsViewModel(
             error = model.registerNumberError,
             inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         ).apply {
-            actionChanged = CompanyDetailsViewModelBuildStateClosure5x1(this@CompanyDetailsViewModel)
+            actionChanged = CompanyDetailsRegistrationNumberAction(this@CompanyDetailsViewModel)
         })
         items.add(InputItem(
             hintId = R.string.vat_number,
@@ -220,7 +220,7 @@ class CompanyDetailsViewModel(
             error = model.vatNumberError,
             inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         ).apply {
-            actionChanged = CompanyDetailsViewModelBuildStateClosure6x1(this@CompanyDetailsViewModel)
+            actionChanged = CompanyDetailsVatNumberAction(this@CompanyDetailsViewModel)
         })
         items.add(InputItem(
             hintId = R.string.bank,
@@ -228,7 +228,7 @@ class CompanyDetailsViewModel(
             error = model.bankError,
             inputType = InputType.TYPE_CLASS_TEXT
         ).apply {
-            actionChanged = CompanyDetailsViewModelBuildStateClosure7x1(this@CompanyDetailsViewModel)
+            actionChanged = CompanyDetailsBankAction(this@CompanyDetailsViewModel)
         })
         items.add(InputItem(
             hintId = R.string.bank_account_number,
@@ -236,7 +236,7 @@ class CompanyDetailsViewModel(
             error = model.bankAccountNumberError,
             inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         ).apply {
-            actionChanged = CompanyDetailsViewModelBuildStateClosure8x1(this@CompanyDetailsViewModel)
+            actionChanged = CompanyDetailsBankAccountNumberAction(this@CompanyDetailsViewModel)
         })
         items.add(InputItem(
             hintId = R.string.legal_address,
@@ -245,7 +245,7 @@ class CompanyDetailsViewModel(
             inputType = InputType.TYPE_CLASS_TEXT,
             isLastInputItem = true
         ).apply {
-            actionChanged = CompanyDetailsViewModelBuildStateClosure9x1(this@CompanyDetailsViewModel)
+            actionChanged = CompanyDetailsLegalAddressAction(this@CompanyDetailsViewModel)
         })
 
         items.add(SpinnerItem(
@@ -254,7 +254,7 @@ class CompanyDetailsViewModel(
             current = model.country,
             error = model.countryError
         ).apply {
-            actionChanged = CompanyDetailsViewModelBuildStateClosure11x1(this@CompanyDetailsViewModel)
+            actionChanged = CompanyDetailsCountryAction(this@CompanyDetailsViewModel)
         })
 
         items.add(SpinnerItem(
@@ -263,14 +263,14 @@ class CompanyDetailsViewModel(
             current = model.language,
             error = model.languageError
         ).apply {
-            actionChanged = CompanyDetailsViewModelBuildStateClosure13x1(this@CompanyDetailsViewModel)
+            actionChanged = CompanyDetailsLanguageAction(this@CompanyDetailsViewModel)
         })
 
         items.add(ButtonItem(
             titleId = R.string.save_changes,
             isEnabled = model.canSaveChanges()
         ).apply {
-            action = CompanyDetailsViewModelBuildStateClosure14x1(this@CompanyDetailsViewModel)
+            action = CompanyDetailsUpdateAction(this@CompanyDetailsViewModel)
         })
 
         return State.Data(

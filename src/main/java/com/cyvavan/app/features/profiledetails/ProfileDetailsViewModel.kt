@@ -173,7 +173,7 @@ class ProfileDetailsViewModel(
                         model.usernameError,
                         InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE
                     ).apply {
-                        actionChanged = ProfileDetailsViewModelBuildStateClosure1x1x1(this@ProfileDetailsViewModel)
+                        actionChanged = ProfileDetailsUsernameAction(this@ProfileDetailsViewModel)
                     }
                 )
             }
@@ -185,7 +185,7 @@ class ProfileDetailsViewModel(
                         model.fullNameError,
                         InputType.TYPE_TEXT_FLAG_AUTO_COMPLETE
                     ).apply {
-                        actionChanged = ProfileDetailsViewModelBuildStateClosure2x1x1(this@ProfileDetailsViewModel)
+                        actionChanged = ProfileDetailsFullNameAction(this@ProfileDetailsViewModel)
                     }
                 )
             }
@@ -197,7 +197,7 @@ class ProfileDetailsViewModel(
                         model.emailError,
                         InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     ).apply {
-                        actionChanged = ProfileDetailsViewModelBuildStateClosure3x1x1(this@ProfileDetailsViewModel)
+                        actionChanged = ProfileDetailsEmailAction(this@ProfileDetailsViewModel)
                     }
                 )
             }
@@ -209,7 +209,7 @@ class ProfileDetailsViewModel(
                         model.phoneError,
                         InputType.TYPE_CLASS_PHONE
                     ).apply {
-                        actionChanged = ProfileDetailsViewModelBuildStateClosure4x1x1(this@ProfileDetailsViewModel)
+                        actionChanged = ProfileDetailsPhoneAction(this@ProfileDetailsViewModel)
                     }
                 )
             }
@@ -222,7 +222,7 @@ class ProfileDetailsViewModel(
                         InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS,
                         true
                     ).apply {
-                        actionChanged = ProfileDetailsViewModelBuildStateClosure5x1x1(this@ProfileDetailsViewModel)
+                        actionChanged = ProfileDetailsAddressAction(this@ProfileDetailsViewModel)
                     }
                 )
             }
@@ -234,7 +234,7 @@ class ProfileDetailsViewModel(
                         model.country,
                         model.countryError
                     ).apply {
-                        actionChanged = ProfileDetailsViewModelBuildStateClosure6x2x1(this@ProfileDetailsViewModel)
+                        actionChanged = ProfileDetailsCountryAction(this@ProfileDetailsViewModel)
                     }
                 )
             }
@@ -243,7 +243,7 @@ class ProfileDetailsViewModel(
                     R.string.save_changes,
                     model.canSaveChanges()
                 ).apply {
-                    action = ProfileDetailsViewModelBuildStateClosure7x1(this@ProfileDetailsViewModel)
+                    action = ProfileDetailsSaveAction(this@ProfileDetailsViewModel)
                 }
             )
         }

@@ -1,6 +1,6 @@
 package com.cyvavan.app.features.companydetails
 
-internal class CompanyDetailsViewModelBuildStateClosure5x1 (private val receiver: Any?) : (String) -> Unit {
+internal class CompanyDetailsRegistrationNumberAction (private val receiver: Any?) : (String) -> Unit {
     override fun invoke(arg1: String) {
         (receiver as CompanyDetailsViewModel).actionRegistrationNumber(arg1)
     }
