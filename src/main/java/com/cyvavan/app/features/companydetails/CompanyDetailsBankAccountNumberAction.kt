@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.companydetails
 
-internal class CompanyDetailsBankAccountNumberAction (private val receiver: Any?) : (String) -> Unit {
+internal class CompanyDetailsBankAccountNumberAction (private val viewModel: CompanyDetailsViewModel) : (String) -> Unit {
     override fun invoke(arg1: String) {
-        (receiver as CompanyDetailsViewModel).actionBankAccountNumber(arg1)
+        viewModel.actionBankAccountNumber(arg1)
     }
 }

@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.companydetails
 
-internal class CompanyDetailsBankAction (private val receiver: Any?) : (String) -> Unit {
+internal class CompanyDetailsBankAction (private val viewModel: CompanyDetailsViewModel) : (String) -> Unit {
     override fun invoke(arg1: String) {
-        (receiver as CompanyDetailsViewModel).actionBank(arg1)
+        viewModel.actionBank(arg1)
     }
 }

@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.companydetails
 
-internal class CompanyDetailsCompanyNameAction (private val receiver: Any?) : (String) -> Unit {
+internal class CompanyDetailsCompanyNameAction (private val viewModel: CompanyDetailsViewModel) : (String) -> Unit {
     override fun invoke(arg1: String) {
-        (receiver as CompanyDetailsViewModel).actionCompanyNameChanged(arg1)
+        viewModel.actionCompanyNameChanged(arg1)
     }
 }

@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.companydetails
 
-internal class CompanyDetailsCountryAction (private val receiver: Any?) : (String) -> Unit {
+internal class CompanyDetailsCountryAction (private val viewModel: CompanyDetailsViewModel) : (String) -> Unit {
     override fun invoke(arg1: String) {
-        (receiver as CompanyDetailsViewModel).actionCountry(arg1)
+        viewModel.actionCountry(arg1)
     }
 }

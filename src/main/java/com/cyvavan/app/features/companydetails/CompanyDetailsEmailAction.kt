@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.companydetails
 
-internal class CompanyDetailsEmailAction (private val receiver: Any?) : (String) -> Unit {
+internal class CompanyDetailsEmailAction (private val viewModel: CompanyDetailsViewModel) : (String) -> Unit {
     override fun invoke(arg1: String) {
-        (receiver as CompanyDetailsViewModel).actionEmailChanged(arg1)
+        viewModel.actionEmailChanged(arg1)
     }
 }

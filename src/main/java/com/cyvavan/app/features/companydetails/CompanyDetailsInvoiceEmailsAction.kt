@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.companydetails
 
-internal class CompanyDetailsInvoiceEmailsAction (private val receiver: Any?) : (String) -> Unit {
+internal class CompanyDetailsInvoiceEmailsAction (private val viewModel: CompanyDetailsViewModel) : (String) -> Unit {
     override fun invoke(arg1: String) {
-        (receiver as CompanyDetailsViewModel).actionInvoiceEmailsChanged(arg1)
+        viewModel.actionInvoiceEmailsChanged(arg1)
     }
 }

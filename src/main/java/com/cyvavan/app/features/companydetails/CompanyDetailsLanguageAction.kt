@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.companydetails
 
-internal class CompanyDetailsLanguageAction (private val receiver: Any?) : (String) -> Unit {
+internal class CompanyDetailsLanguageAction (private val viewModel: CompanyDetailsViewModel) : (String) -> Unit {
     override fun invoke(arg1: String) {
-        (receiver as CompanyDetailsViewModel).actionLanguage(arg1)
+        viewModel.actionLanguage(arg1)
     }
 }

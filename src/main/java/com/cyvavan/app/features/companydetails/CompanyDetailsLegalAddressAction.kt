@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.companydetails
 
-internal class CompanyDetailsLegalAddressAction (private val receiver: Any?) : (String) -> Unit {
+internal class CompanyDetailsLegalAddressAction (private val viewModel: CompanyDetailsViewModel) : (String) -> Unit {
     override fun invoke(arg1: String) {
-        (receiver as CompanyDetailsViewModel).actionLegalAddress(arg1)
+        viewModel.actionLegalAddress(arg1)
     }
 }

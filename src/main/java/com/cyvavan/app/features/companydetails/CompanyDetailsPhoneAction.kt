@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.companydetails
 
-internal class CompanyDetailsPhoneAction (private val receiver: Any?) : (String) -> Unit {
+internal class CompanyDetailsPhoneAction (private val viewModel: CompanyDetailsViewModel) : (String) -> Unit {
     override fun invoke(arg1: String) {
-        (receiver as CompanyDetailsViewModel).actionPhoneChanged(arg1)
+        viewModel.actionPhoneChanged(arg1)
     }
 }

@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.companydetails
 
-internal class CompanyDetailsRegistrationNumberAction (private val receiver: Any?) : (String) -> Unit {
+internal class CompanyDetailsRegistrationNumberAction (private val viewModel: CompanyDetailsViewModel) : (String) -> Unit {
     override fun invoke(arg1: String) {
-        (receiver as CompanyDetailsViewModel).actionRegistrationNumber(arg1)
+        viewModel.actionRegistrationNumber(arg1)
     }
 }

@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.companydetails
 
-internal class CompanyDetailsUpdateAction (private val receiver: Any?) : () -> Unit {
+internal class CompanyDetailsUpdateAction (private val viewModel: CompanyDetailsViewModel) : () -> Unit {
     override fun invoke() {
-        (receiver as CompanyDetailsViewModel).actionUpdateCompanyDetails()
+        viewModel.actionUpdateCompanyDetails()
     }
 }

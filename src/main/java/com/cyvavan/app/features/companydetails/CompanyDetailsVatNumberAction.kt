@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.companydetails
 
-internal class CompanyDetailsVatNumberAction (private val receiver: Any?) : (String) -> Unit {
+internal class CompanyDetailsVatNumberAction (private val viewModel: CompanyDetailsViewModel) : (String) -> Unit {
     override fun invoke(arg1: String) {
-        (receiver as CompanyDetailsViewModel).actionVatNumber(arg1)
+        viewModel.actionVatNumber(arg1)
     }
 }

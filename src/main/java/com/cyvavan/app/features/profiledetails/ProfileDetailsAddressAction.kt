@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.profiledetails
 
-internal class ProfileDetailsAddressAction(private val receiver: Any?) : (String) -> Unit {
+internal class ProfileDetailsAddressAction(private val viewModel: ProfileDetailsViewModel) : (String) -> Unit {
     override fun invoke(p0: String) {
-        (this.receiver as ProfileDetailsViewModel).actionAddressChanged(p0)
+        viewModel.actionAddressChanged(p0)
     }
 }

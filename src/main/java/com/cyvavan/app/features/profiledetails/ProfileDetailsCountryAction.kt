@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.profiledetails
 
-internal class ProfileDetailsCountryAction(private val receiver: Any?) : (String) -> Unit {
+internal class ProfileDetailsCountryAction(private val viewModel: ProfileDetailsViewModel) : (String) -> Unit {
     override fun invoke(p0: String) {
-        (this.receiver as ProfileDetailsViewModel).actionCountryChanged(p0)
+        viewModel.actionCountryChanged(p0)
     }
 }

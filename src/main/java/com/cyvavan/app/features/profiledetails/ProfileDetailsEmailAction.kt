@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.profiledetails
 
-internal class ProfileDetailsEmailAction(private val receiver: Any?) : (String) -> Unit {
+internal class ProfileDetailsEmailAction(private val viewModel: ProfileDetailsViewModel) : (String) -> Unit {
     override fun invoke(p0: String) {
-        (this.receiver as ProfileDetailsViewModel).actionEmailChanged(p0)
+        viewModel.actionEmailChanged(p0)
     }
 }

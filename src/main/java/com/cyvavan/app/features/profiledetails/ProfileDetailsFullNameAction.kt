@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.profiledetails
 
-internal class ProfileDetailsFullNameAction(private val receiver: Any?) : (String) -> Unit {
+internal class ProfileDetailsFullNameAction(private val viewModel: ProfileDetailsViewModel) : (String) -> Unit {
     override fun invoke(p0: String) {
-        (this.receiver as ProfileDetailsViewModel).actionFullNameChanged(p0)
+        viewModel.actionFullNameChanged(p0)
     }
 }

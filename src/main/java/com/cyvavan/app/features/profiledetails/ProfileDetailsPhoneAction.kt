@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.profiledetails
 
-internal class ProfileDetailsPhoneAction(private val receiver: Any?) : (String) -> Unit {
+internal class ProfileDetailsPhoneAction(private val viewModel: ProfileDetailsViewModel) : (String) -> Unit {
     override fun invoke(p0: String) {
-        (this.receiver as ProfileDetailsViewModel).actionPhoneChanged(p0)
+        viewModel.actionPhoneChanged(p0)
     }
 }

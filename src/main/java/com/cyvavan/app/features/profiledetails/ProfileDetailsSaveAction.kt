@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.profiledetails
 
-internal class ProfileDetailsSaveAction(private val receiver: Any?) : () -> Unit {
+internal class ProfileDetailsSaveAction(private val viewModel: ProfileDetailsViewModel) : () -> Unit {
     override fun invoke() {
-        (this.receiver as ProfileDetailsViewModel).actionSaveChanges()
+        viewModel.actionSaveChanges()
     }
 }

@@ -1,7 +1,7 @@
 package com.cyvavan.app.features.profiledetails
 
-internal class ProfileDetailsUsernameAction(private val receiver: Any?) : (String) -> Unit {
+internal class ProfileDetailsUsernameAction(private val viewModel: ProfileDetailsViewModel) : (String) -> Unit {
     override fun invoke(p0: String) {
-        (this.receiver as ProfileDetailsViewModel).actionUsernameChanged(p0)
+        viewModel.actionUsernameChanged(p0)
     }
 }
