@@ -237,7 +237,7 @@ class CardAttachActivity: AppUpdateActivity() {
         super.onStart()
 
         // These subscriptions are made again on every start and added to disposables, which onStop
-        // passes to d(). insertedSubject is also the download button's clickListener.
+        // clears. insertedSubject is also the download button's clickListener.
         insertedSubject.observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 if (hasStoragePermission()) {

@@ -33,7 +33,7 @@ class ReportActivity : BaseActivity() {
     private lateinit var navController: NavController
 
     /**
-     * Collects the subscription made in onCreate so that onStop can call d() on it.
+     * Collects the subscription made in onCreate so that onDestroy can clear it.
      */
     private val disposables = CompositeDisposable()
 

@@ -2,7 +2,7 @@
  * Lists the report items for the report type given in the navigation arguments, using the view
  * model it shares with the host activity. The list is filled in onViewCreated, and the enter
  * transition waits for the first pre-draw. While the fragment is started, items emitted by the
- * open stream launch a vehicle or driver screen, and d() runs on that subscription in onStop.
+ * open stream launch a vehicle or driver screen, and onStop clears that subscription.
  */
 package com.cyvavan.app.ui.reports
 
@@ -60,7 +60,7 @@ class ReportListFragment : Fragment() {
     override fun onStart() {
         super.onStart()
 
-        // Subscribed in onStart so it pairs with the d() call in onStop each time the fragment
+        // Subscribed in onStart so it pairs with the clear() call in onStop each time the fragment
         // becomes visible.
         val openSub = viewModel.openSubject
             .observeOn(AndroidSchedulers.mainThread())
