@@ -157,7 +157,8 @@ class PaymentsActivityTest {
         assertNull(server.account(key)!!.billing.subscriptionPlan)
         assertFalse(paypal.active)
 
-        waitFor(activity) { currentFragment(activity) is PaymentOverviewFragment }
+        // The server's answer to the plan change, not only the server's state, must reach the app before leaving.
+        waitFor(activity) { currentFragment(activity) is PaymentOverviewFragment && activity.viewModel.updateDashboardActivity }
         views(activity.window.decorView).filterIsInstance<androidx.appcompat.widget.Toolbar>().first()
             .let { toolbar -> views(toolbar).first { it is android.widget.ImageButton } }.performClick()
         var home: Intent? = null
