@@ -246,7 +246,8 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
             .addTo(disposables)
     }
 
-    // Decodes the Base64 content into a file under the "driver" directory
+    // Decodes the Base64 content into a file under the "driver" directory; a failure reaches the
+    // download stream, which reports it and tells the user
     private fun writeBase64FileFor(s: String, name: String): File {
         val dir = File(activity?.filesDir, "driver")
         dir.mkdirs()
@@ -261,10 +262,6 @@ class DriverFilesFragment : Fragment(), OnLoadMoreListener {
             }
             stream = FileOutputStream(file.path)
             stream.write(Base64.decode(s, Base64.DEFAULT))
-        } catch (e: IOException) {
-            SlackErrorReporter.reportThrowable(e)
-            e.printStackTrace()
-            throw e
         } finally {
             try {
                 stream?.close()
