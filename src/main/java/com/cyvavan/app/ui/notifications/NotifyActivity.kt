@@ -119,6 +119,17 @@ class NotifyActivity : BaseActivity() {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 
+    /**
+     * Restores the flag and removes the placeholder before re-inserting, so the row goes back at
+     * its old index without the placeholder shifting it.
+     */
+    private fun restoreRow(holder: BindableItem, position: Int) {
+        userPreferences.saveBoolean("has_notifications", true)
+        adapter.removePlaceholder()
+        adapter.addItem(holder, position)
+        adapter.notifyDataSetChanged()
+    }
+
     private fun showUndoSnackbar(
         holder: BindableItem,
         position: Int
@@ -129,12 +140,7 @@ class NotifyActivity : BaseActivity() {
         snackbar = Snackbar
             .make(binding.container, getString(R.string.notification_removed), Snackbar.LENGTH_INDEFINITE)
             .setAction(R.string.undo_string) {
-                // Undo restores the flag and removes the placeholder before re-inserting, so the
-                // item goes back at its old index without the placeholder shifting it.
-                userPreferences.saveBoolean("has_notifications", true)
-                adapter.removePlaceholder()
-                adapter.addItem(holder, position)
-                adapter.notifyDataSetChanged()
+                restoreRow(holder, position)
                 undoPressed = true
             }
             .setActionTextColor(ContextCompat.getColor(this, R.color.colorPrimary))
@@ -150,10 +156,7 @@ class NotifyActivity : BaseActivity() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({}, {
                             // The server kept the notification, so it is shown again.
-                            userPreferences.saveBoolean("has_notifications", true)
-                            adapter.removePlaceholder()
-                            adapter.addItem(holder, minOf(position, adapter.items.size))
-                            adapter.notifyDataSetChanged()
+                            restoreRow(holder, minOf(position, adapter.items.size))
                             viewModel.updateNotifications(adapter.items)
                         })
                         .addTo(disposables)
