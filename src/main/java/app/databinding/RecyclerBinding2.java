@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,20 +16,20 @@ import com.cyvavan.app.base.BaseRecyclerView;
  */
 public final class RecyclerBinding2 {
     /**
-     * The root is the recycler itself. This layout has no children to look up.
+     * The root is the layout that wraps the recycler.
      */
-    private final BaseRecyclerView rootView;
+    private final RelativeLayout rootView;
 
     @NonNull
     public final BaseRecyclerView recyclerView;
 
-    private RecyclerBinding2(@NonNull BaseRecyclerView rootView, @NonNull BaseRecyclerView recyclerView) {
+    private RecyclerBinding2(@NonNull RelativeLayout rootView, @NonNull BaseRecyclerView recyclerView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
     }
 
     @NonNull
-    public BaseRecyclerView getRoot() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 
@@ -48,9 +49,8 @@ public final class RecyclerBinding2 {
             throw new NullPointerException("rootView");
         }
 
-        @NonNull BaseRecyclerView recyclerView = (BaseRecyclerView) rootView;
+        @NonNull BaseRecyclerView recyclerView = rootView.findViewById(R.id.list_wrapper);
 
-        // Both fields hold the same view.
-        return new RecyclerBinding2((BaseRecyclerView) rootView, recyclerView);
+        return new RecyclerBinding2((RelativeLayout) rootView, recyclerView);
     }
 }

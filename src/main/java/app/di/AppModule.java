@@ -11,6 +11,8 @@ import com.cyvavan.app.core.networking.EmptyListToNullJsonAdapterFactory;
 import dagger.Module;
 import dagger.Provides;
 
+import javax.inject.Named;
+
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -76,6 +78,7 @@ public final class AppModule {
      * The coroutine Retrofit: its services return Deferred of retrofit2.Response.
      */
     @Provides
+    @Named("coroutews")
     Retrofit api(OkHttpClient httpClient, ApiConfig config, MoshiConverterFactory converterFactory) {
         return new Retrofit.Builder()
                 .baseUrl(config.getBaseUrl())

@@ -25,6 +25,8 @@ class BindingTest {
         assertNotNull(binding.inputEdit)
         assertTrue(binding.inputLayout.editText === binding.inputEdit)
         assertNotNull(binding.recyclerView)
+        val list = RecyclerBinding2.inflate(inflater, null, false)
+        assertTrue(list.root.getChildAt(0) === list.recyclerView)
     }
 
     @Test

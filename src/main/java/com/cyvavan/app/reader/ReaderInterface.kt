@@ -403,8 +403,10 @@ class ReaderInterface (
                 it.cancel(false)
                 readerStateRequester = null
             }
+            // A closed reader polls no more: callers make a new one to open again.
+            cardStateListenerPool.shutdown()
             // The connection is only released and closed when an interface was set, and both
-            // fields are reset so open() can search for the interface again.
+            // fields are reset.
             if(usbInterface != null){
                 usbConnection?.releaseInterface(usbInterface)
                 usbConnection?.close()

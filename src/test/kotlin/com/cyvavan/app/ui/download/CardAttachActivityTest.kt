@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.Button
 import com.cyvavan.app.App
 import com.cyvavan.app.R
+import com.cyvavan.app.reader.ReaderInterface
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +77,21 @@ class CardAttachActivityTest {
         assertEquals(CardDownloadActivity::class.java.name, next.component?.className)
         assertTrue(next.getBooleanExtra("isKiosk", false))
         activity.finish()
+        reader.unplug()
+    }
+
+    @Test
+    fun leavingTheScreenStopsTheReadersCardPolling() {
+        login()
+        val reader = UsbCardReaderStandIn().plugIn(permission = true)
+        val screen = Robolectric.buildActivity(CardAttachActivity::class.java).setup()
+        assertTrue(waitFor { screen.get().findViewById<Button>(R.id.item_button).isEnabled })
+        val open = CardAttachActivity::class.java.getDeclaredField("reader").apply { isAccessible = true }.get(screen.get())
+        val polling = ReaderInterface::class.java.getDeclaredField("cardStateListenerPool").apply { isAccessible = true }
+            .get(open) as java.util.concurrent.ExecutorService
+
+        screen.pause().stop().destroy()
+        assertTrue(polling.awaitTermination(10, java.util.concurrent.TimeUnit.SECONDS))
         reader.unplug()
     }
 

@@ -96,8 +96,8 @@ class FilterableActivity : BaseActivity() {
     }
 
     /**
-     * Back does not call super. Like the clear, apply and header taps, it pushes onto
-     * filterSubject.
+     * Back does not call super. Like the header tap, it pushes onto filterSubject. Apply returns
+     * the current range and clear the default one.
      */
     override fun onBackPressed() {
         filterSubject.onNext(Any())
@@ -191,7 +191,8 @@ class FilterableActivity : BaseActivity() {
 
     private fun finishWithResult(intent: Intent): Unit = setResult(Activity.RESULT_OK, intent).also { finish() }
     private fun finishCancelled(any: Any): Unit = setResult(Activity.RESULT_CANCELED).also { finish() }
-    private fun emitClearFilter(any: Any) = filterSubject.onNext(Any())
-    private fun emitApplyFilter(any: Any) = filterSubject.onNext(Any())
+    private fun emitClearFilter(any: Any) = finishWithResult(ResultMapper(Intent()))
+    private fun emitApplyFilter(any: Any) = viewModel.filterSelections().take(1).map(ResultMapper)
+            .subscribe(this::finishWithResult).addTo(disposables)
     private fun emitResetFilter(any: Any) = filterSubject.onNext(Any())
 }

@@ -56,6 +56,26 @@ class FilterableActivityTest {
     }
 
     @Test
+    fun applyReturnsTheOpenedRangeAndClearTheDefaultOne() {
+        val opener = Intent().putExtra("filter_type", "date").putExtra("start_date", start).putExtra("end_date", end)
+            .setClassName("app", FilterableActivity::class.java.name)
+        val applied = Robolectric.buildActivity(FilterableActivity::class.java, opener).setup().get()
+        idle()
+        MainContentBinding.bind(applied.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).leftFrame.performClick()
+        idle()
+        assertTrue(applied.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(applied).resultCode)
+        assertEquals(listOf(start, end), listOf("start_date", "end_date").map { shadowOf(applied).resultIntent.getLongExtra(it, 0) })
+
+        val cleared = Robolectric.buildActivity(FilterableActivity::class.java, opener).setup().get()
+        idle()
+        MainContentBinding.bind(cleared.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)).rightFrame.performClick()
+        idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(cleared).resultCode)
+        assertEquals(app.core.DateRangeUtils.defaultDate(true), shadowOf(cleared).resultIntent.getLongExtra("start_date", 0))
+    }
+
+    @Test
     fun reversedRangeIsRefusedAndTheCancelRowCancels() {
         val intent = Intent().putExtra("start_date", end).putExtra("end_date", start)
         val range = Robolectric.buildActivity(RangeActivity::class.java, intent).setup().get()

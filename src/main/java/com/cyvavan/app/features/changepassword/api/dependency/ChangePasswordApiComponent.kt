@@ -2,6 +2,7 @@ package com.cyvavan.app.features.changepassword.api.dependency
 
 import com.cyvavan.app.core.dependency.scopes.FeatureScope
 import com.cyvavan.app.features.changepassword.api.provider.IChangePasswordProvider
+import dagger.BindsInstance
 import dagger.Component
 import app.di.NetworkComponent2
 import app.preferences.UserPreferences
@@ -11,6 +12,7 @@ import app.preferences.UserPreferences
  * without seeing the network or preferences graph.
  */
 @FeatureScope
+@Component(modules = [ChangePasswordApiModule::class], dependencies = [NetworkComponent2::class])
 interface ChangePasswordApiComponent {
 
   // region API
@@ -29,7 +31,7 @@ interface ChangePasswordApiComponent {
      */
     fun create(
       networkComponent: NetworkComponent2,
-      userPreferences: UserPreferences,
+      @BindsInstance userPreferences: UserPreferences,
     ): ChangePasswordApiComponent
   }
 

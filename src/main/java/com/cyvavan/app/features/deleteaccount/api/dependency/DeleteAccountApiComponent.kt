@@ -12,6 +12,7 @@ import app.preferences.UserPreferences
  * only the provider exposed here.
  */
 @FeatureScope
+@Component(modules = [DeleteAccountApiModule::class], dependencies = [NetworkComponent2::class])
 interface DeleteAccountApiComponent {
 
     //----------------------------------------------------------------------------------------------

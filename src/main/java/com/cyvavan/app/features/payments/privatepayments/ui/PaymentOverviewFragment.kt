@@ -23,6 +23,7 @@ import com.cyvavan.app.App
 import com.cyvavan.app.R
 import com.cyvavan.app.core.extensions.errorSnack
 import com.cyvavan.app.features.payments.privatepayments.PaymentsViewModel
+import com.cyvavan.app.features.payments.privatepayments.PaymentsViewModelShowErrorSnackBarClosure
 import com.cyvavan.app.features.subscriptions.models.Subscription
 import app.billing.BtUserDataQuery
 import app.databinding.RefreshListBinding
@@ -240,6 +241,8 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // The view model outlives this view; the 3-D Secure popup needs no view and stays set.
+        viewModel.showErrorSnackBar = PaymentsViewModelShowErrorSnackBarClosure
         _binding = null
     }
 
@@ -284,8 +287,8 @@ class PaymentOverviewFragment: Fragment(), DropInListener, ThreeDSecureListener 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The view model holds these fragment callbacks and keeps them after the view is
-        // destroyed, so they are reassigned on each view creation.
+        // The view model holds these fragment callbacks, so they are reassigned on each view
+        // creation; onDestroyView drops the one that needs the view.
         viewModel.showThreeDsPopup = ::startThreeDSecureFlow
         viewModel.showErrorSnackBar = ::showErrorSnackBar
 

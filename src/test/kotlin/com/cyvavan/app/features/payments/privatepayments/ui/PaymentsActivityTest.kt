@@ -167,6 +167,22 @@ class PaymentsActivityTest {
     }
 
     @Test
+    fun anErrorThatArrivesWhileThePlanListCoversTheOverviewLeavesTheScreenOpen() {
+        val key = server.createAccount("covered@example.com", "x")
+        seedMethods(key, "PayPal" to false)
+        App.instance.userPreferencesComponent.userPreferences().saveString("apiKey", key)
+        val activity = Robolectric.buildActivity(PaymentsActivity::class.java).setup().get()
+        waitFor(activity) { text(activity, "PayPal account") != null }
+
+        switchOf(activity, "PayPal account").performClick()
+        waitFor(activity) { currentFragment(activity) is SubscriptionSelectFragment }
+        activity.viewModel.processError(IllegalStateException("Card declined"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(currentFragment(activity) is SubscriptionSelectFragment)
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun aCancelledDropInShowsNothingAndANonceTheServerRefusesShowsItsMessage() {
         val (key, activity) = open("refused@example.com")
         waitFor(activity) { addButton(activity) != null }

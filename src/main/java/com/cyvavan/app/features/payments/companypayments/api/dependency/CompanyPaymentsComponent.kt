@@ -12,7 +12,7 @@ import app.preferences.UserPreferences
  * through its modules.
  */
 @Component(
-        modules = [CompanyPaymentsModule::class],
+        modules = [CompanyPaymentsModule::class, CompanyPaymentsApiModule::class],
         dependencies = [NetworkComponent2::class]
 )
 @FeatureScope
