@@ -89,7 +89,7 @@ class CardDownloadViewModel(
 
         // Once the card has been read, hand the downloaded file over for upload
         cardOwnerSubject
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (cardOwnerData, cardFileName) ->
                 readerActive = false
@@ -119,7 +119,7 @@ class CardDownloadViewModel(
             .addTo(disposables)
 
         errorSubject
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.trampoline())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { (exception, cardFileName) ->
                 readerActive = false
@@ -237,11 +237,13 @@ class CardDownloadViewModel(
     }
 
     /**
-     * A permission grant is dropped if any of the three flags is set.
+     * A permission grant is dropped if any of the three flags is set. Subscribed at once, as are the
+     * other subjects that the screen's start and the read feed: a subject drops what it gets
+     * before a subscription on an io thread is in place.
      */
     fun observeUsbPermission(): Observable<UsbDevice> = usbPermissionSubject
         .subscribeOn(
-            Schedulers.io()
+            Schedulers.trampoline()
         )
         .filter { !readerActive }
         .filter { !requestPending }
@@ -281,7 +283,7 @@ class CardDownloadViewModel(
 
     fun observeUploadData(): Observable<DddUploadApi.UploadData> = uploadDataSubject
         .subscribeOn(
-            Schedulers.io()
+            Schedulers.trampoline()
         )
 
     fun getUploadIdSubject(): Observable<Long> = uploadIdSubject
@@ -294,7 +296,7 @@ class CardDownloadViewModel(
      */
     fun observeErrors(): Observable<Pair<Exception, String?>> =
         errorLogSubject.subscribeOn(
-            Schedulers.io()
+            Schedulers.trampoline()
         ).filter { !readerActive }
             .filter { !requestPending }
             .filter { !paused }
@@ -312,7 +314,7 @@ class CardDownloadViewModel(
 
     fun observeDeniedDevices(): Observable<UsbDevice> =
         usbDeniedSubject.subscribeOn(
-            Schedulers.io()
+            Schedulers.trampoline()
         ).filter { !readerActive }
             .filter { !requestPending }
             .filter { !paused }

@@ -16,6 +16,8 @@ import com.cyvavan.app.features.tap
 import com.cyvavan.app.features.texts
 import com.cyvavan.app.ui.download.CardAttachActivityTest.Companion.waitFor
 import com.cyvavan.app.ui.login.LoginActivity
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -171,7 +173,11 @@ class CardDownloadActivityTest {
     }
 
     @Test
-    fun firstGenerationCardIsReadWholeUploadedAnalysedAndTheDriverShown() = readWhole(driverCard(g2 = false))
+    fun firstGenerationCardIsReadWholeUploadedAnalysedAndTheDriverShown() {
+        // Background threads that start late, as on a busy device, must not lose the reader's permission.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { r -> Thread { Thread.sleep(100); r.run() }.start() } }
+        try { readWhole(driverCard(g2 = false)) } finally { RxJavaPlugins.setIoSchedulerHandler(null) }
+    }
 
     @Test
     fun secondGenerationCardIsReadWholeWithItsFirstGenerationApplication() = readWhole(driverCard(g2 = true))
